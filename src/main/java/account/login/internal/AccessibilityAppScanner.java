@@ -1,0 +1,9 @@
+package account.login.internal;
+
+import android.os.Bundle;
+
+public interface AccessibilityAppScanner {
+
+    void onResult(int appId, Bundle bundle);
+
+}

@@ -1,0 +1,8 @@
+package account.login.internal;
+
+import android.content.Context;
+
+public interface AppContext {
+
+    Context getContext();
+}

@@ -1,0 +1,4 @@
+package account.login.internal;
+
+public abstract class AppInitializer {
+}

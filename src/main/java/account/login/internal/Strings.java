@@ -1,0 +1,8 @@
+package account.login.internal;
+
+import android.content.Context;
+
+public interface Strings {
+
+    void decrypt(Context context, int id, String key);
+}

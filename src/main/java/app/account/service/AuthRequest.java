@@ -1,0 +1,142 @@
+package app.account.service;
+
+import android.accounts.Account;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.collection.ArraySet;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class AuthRequest {
+    public final Account account;
+    public final Set<Scope> scopes;
+    public final Set<Scope> allRequestedScopes;
+    public final Map<app.account.core.common.internal.api.ApiDescriptor<?>, PermissionChecker2> apiSettings;
+    public final String packageName;
+    /**
+     * The only mutable field; it stays null until setRequestCode is called.
+     */
+    public Integer requestCode;
+    public final String sessionToken;
+    public final app.account.core.common.options.ClientOptions options;
+
+    public AuthRequest(Account account, @NonNull Set<Scope> set,
+                       @NonNull Map<app.account.core.common.internal.api.ApiDescriptor<?>, PermissionChecker2> map,
+                       int i, View view, @NonNull String str, @NonNull String str2,
+                       app.account.core.common.options.ClientOptions options, boolean z) {
+        this.account = account;
+        // unmodifiableSet is a read-only view, not a copy, so later changes to the caller's set
+        // still show through.
+        this.scopes = set == null ? Collections.emptySet() : Collections.unmodifiableSet(set);
+        // The map is kept as given, not wrapped, so the caller can still change it.
+        this.apiSettings = map == null ? Collections.emptyMap() : map;
+        this.packageName = str;
+        this.sessionToken = str2;
+        // A null options argument falls back to DEFAULT, so getPolicy never returns null.
+        this.options = options == null ? app.account.core.common.options.ClientOptions.DEFAULT : options;
+        // Own scopes plus the scopes each API entry asks for
+        Set<Scope> hashSet = new HashSet(this.scopes);
+        for (PermissionChecker2 permissionChecker2 : this.apiSettings.values()) {
+            hashSet.addAll(permissionChecker2.scopes);
+        }
+        this.allRequestedScopes = Collections.unmodifiableSet(hashSet);
+    }
+
+    @NonNull
+    public Set<Scope> getScopes() {
+        return this.scopes;
+    }
+
+    @NonNull
+    public final app.account.core.common.options.ClientOptions getPolicy() {
+        return this.options;
+    }
+
+    @Nullable
+    public final Integer getRequestCode() {
+        return this.requestCode;
+    }
+
+    @Nullable
+    public Account getAccount() {
+        return this.account;
+    }
+
+    public final void setRequestCode(@NonNull Integer num) {
+        this.requestCode = num;
+    }
+
+    @Nullable
+    public final String getSessionToken() {
+        return this.sessionToken;
+    }
+
+    @NonNull
+    public Set<Scope> getAllRequestedScopes() {
+        return this.allRequestedScopes;
+    }
+
+    @NonNull
+    public String getPackageName() {
+        return this.packageName;
+    }
+
+    @NonNull
+    public Account getAccountOrDefault() {
+        // Each call without an account builds a new placeholder, so compare results with equals,
+        // not ==.
+        return this.account != null ? this.account : new Account("<<default account>>", "com.google");
+    }
+
+    public static final class AbstractConverter {
+        public Account account;
+        public ArraySet<Scope> scopes;
+        public String packageName;
+        public app.account.core.common.options.ClientOptions options = app.account.core.common.options.ClientOptions.DEFAULT;
+        public String modelInfo;
+
+        @NonNull
+        public final AbstractConverter setAccount(Account account) {
+            this.account = account;
+            return this;
+        }
+
+        @NonNull
+        public final AbstractConverter addScopes(@NonNull Collection<Scope> collection) {
+            // Stays null until the first addScopes call; build then passes null, and the
+            // constructor turns that into an empty set.
+            if (this.scopes == null) {
+                this.scopes = new ArraySet();
+            }
+            this.scopes.addAll(collection);
+            return this;
+        }
+
+        @NonNull
+        public AbstractConverter setPackageName(@NonNull String str) {
+            this.packageName = str;
+            return this;
+        }
+
+        @NonNull
+        public final AbstractConverter setModelInfo(@NonNull String str) {
+            this.modelInfo = str;
+            return this;
+        }
+
+        @NonNull
+        public AuthRequest build() {
+            // modelInfo becomes sessionToken; the null map makes allRequestedScopes equal to
+            // scopes.
+            return new AuthRequest(this.account, this.scopes, null, 0, null, this.packageName, this.modelInfo, this.options, false);
+        }
+    }
+}

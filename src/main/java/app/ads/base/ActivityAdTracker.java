@@ -1,0 +1,142 @@
+package app.ads.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.weldeza.stepcount.ads.adloader.AdFeedLoader;
+
+import java.util.HashMap;
+import java.util.Set;
+
+import ads.adapter.impl.RewardAdBase;
+import app.analytics.params.keys.StringDecoder;
+
+import runtime.lang.functions.Callback2;
+import runtime.Checks;
+
+import runtime.lang.functions.Callback0;
+import runtime.lang.checks.Intrinsics;
+import app.common.net.AppInfo;
+
+public final class ActivityAdTracker implements Application.ActivityLifecycleCallbacks {
+    public Class<?> activityClass;
+    public Activity activity;
+    public Callback0<Checks> finishListener;
+    public Callback2<? super RewardAdBase, Checks> callback;
+    public HashMap<Activity, AdFeedLoader> loaders;
+
+    public ActivityAdTracker() {
+        this.loaders = new HashMap<>();
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        if (Intrinsics.isInstance(activity.getClass(), this.activityClass)) {
+            this.activity = activity;
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        if (this.loaders.containsKey(activity)) {
+            Callback2 callback2 = this.callback;
+            if (callback2 != null) {
+                callback2.invoke(this.loaders.get(activity));
+            }
+            AdFeedLoader loader = this.loaders.get(activity);
+            if (loader != null) {
+                loader.destroy();
+            }
+            this.loaders.remove(activity);
+        }
+        if (Intrinsics.isInstance(activity.getClass(), this.activityClass)) {
+            Set<Activity> set = this.loaders.keySet();
+            Intrinsics.checkNotNull(set, StringDecoder.decrypt(""));
+            for (Activity other : set) {
+                AdFeedLoader loader2 = this.loaders.get(other);
+                if (loader2 != null) {
+                    loader2.destroy();
+                }
+            }
+            this.loaders.clear();
+            Callback0<Checks> finish = this.finishListener;
+            if (finish != null) {
+                finish.invoke();
+            }
+            this.activity = null;
+        }
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        if (this.loaders.containsKey(activity)) {
+            AdFeedLoader loader = this.loaders.get(activity);
+            if (loader != null) {
+                loader.resumeAdView();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        if (this.loaders.containsKey(activity)) {
+            AdFeedLoader loader = this.loaders.get(activity);
+            if (loader != null) {
+                loader.refreshAd();
+            }
+        }
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        Intrinsics.checkParam(bundle, StringDecoder.decrypt(""));
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+    }
+
+    public final HashMap<Activity, AdFeedLoader> getLoaders() {
+        return this.loaders;
+    }
+
+    public final void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void setActivityClass(Class<?> cls) {
+        this.activityClass = cls;
+    }
+
+    public final void setCallback(Callback2<? super RewardAdBase, Checks> callback2) {
+        this.callback = callback2;
+    }
+
+    public final void setFinishListener(Callback0<Checks> callback0) {
+        this.finishListener = callback0;
+    }
+
+    public final void unregister() {
+        AppInfo.getApplication().unregisterActivityLifecycleCallbacks(this);
+    }
+
+    public final void register() {
+        AppInfo.getApplication().registerActivityLifecycleCallbacks(this);
+    }
+}

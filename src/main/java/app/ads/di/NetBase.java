@@ -1,0 +1,7 @@
+package app.ads.di;
+
+import android.content.Context;
+
+public interface NetBase {
+    void init(Context context);
+}

@@ -1,0 +1,28 @@
+package app.ads.popup;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.widget.FrameLayout;
+
+import app.notice.ui.DimenIds;
+import app.ui.shadow.AccessibilityAppScanner;
+import app.ui.shadow.InsetBoundsDrawable;
+import app.ui.shadow.RoundedColorDrawable;
+import app.ui.shadow.ShadowWrapperDrawable;
+
+public class ShadowFrameLayout extends FrameLayout {
+
+    public ShadowFrameLayout(Context context) {
+        super(context);
+        final Resources res = context.getResources();
+        final int inset = res.getDimensionPixelSize(DimenIds.shadowInset);
+        final InsetBoundsDrawable drawable = new RoundedColorDrawable(Color.WHITE);
+        drawable.inset(inset);
+        final float radius = AccessibilityAppScanner.dpToPx(context, 4.0f);
+        final float shadowRadius = AccessibilityAppScanner.dpToPx(context, 4.0f);
+        final ShadowWrapperDrawable wrapperDrawable = new ShadowWrapperDrawable(res, drawable, inset, radius, shadowRadius);
+        setBackgroundDrawable(wrapperDrawable);
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.auth.signin.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.List;
+
+import app.account.api.StatusHolder;
+import app.gms.internal.api.common.telemetry.SafeParcelable;
+import app.gms.internal.api.common.telemetry.SafeParcelWriter;
+
+/**
+ * Safe parcelable holding a list of names and an optional error message.
+ */
+public final class AppInitializer extends SafeParcelable implements StatusHolder {
+  /**
+   * Field ids 1 and 2 in writeToParcel must match those read by StringListCreator.
+   */
+  public static final Parcelable.Creator<AppInitializer> CREATOR = new StringListCreator();
+  public final List<String> names;
+  /** Error message; when set, {@link #getStatus()} reports the error status. */
+  @Nullable public final String errorMessage;
+
+  /**
+   * names is stored as given, not copied.
+   */
+  public AppInitializer(List<String> names, @Nullable String errorMessage) {
+    this.names = names;
+    this.errorMessage = errorMessage;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    int beginning = SafeParcelWriter.beginHeader(dest);
+    SafeParcelWriter.writeStringList(dest, 1, this.names, false);
+    SafeParcelWriter.writeString(dest, 2, this.errorMessage, false);
+    SafeParcelWriter.finishHeader(dest, beginning);
+  }
+
+  @Override
+  public Status getStatus() {
+    // Only null decides the status, so an empty message still counts as set.
+    if (this.errorMessage != null) {
+      return Status.गगरछ्ुवुु;
+    } else {
+      return Status.वारग;
+    }
+  }
+}

@@ -1,0 +1,210 @@
+package app.autostart;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import kotlin.text.StringsKt;
+
+import app.analytics.params.keys.StringDecoder;
+
+import DaoHolder.runtime.checks.NullChecks;
+
+/**
+ * Opens the vendor-specific auto-start / background permission screens,
+ * falling back to the generic application details screen.
+ */
+public final class AutoStartHelper {
+    public static final AutoStartHelper instance = new AutoStartHelper();
+
+    public final void openVendorSecuritySettings(Activity activity) {
+        NullChecks.checkParameter(activity, StringDecoder.decrypt(""));
+        try {
+            Intent intent = new Intent(StringDecoder.decrypt(""));
+            intent.setFlags(268435456);
+            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openCategorySettings(Activity activity) {
+        try {
+            Intent intent = new Intent(StringDecoder.decrypt(""));
+            intent.addCategory(StringDecoder.decrypt(""));
+            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openComponentWithPackage(Activity activity) {
+        try {
+            Intent intent = new Intent();
+            intent.setFlags(268435456);
+            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openAppDetails(Activity activity) {
+        Intent intent = new Intent(StringDecoder.decrypt(""));
+        intent.setData(Uri.fromParts(StringDecoder.decrypt(""), activity.getPackageName(), null));
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void openPackageComponent(Activity activity) {
+        try {
+            Intent intent = new Intent();
+            intent.setFlags(268435456);
+            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openComponentSettings(Activity activity) {
+        try {
+            Intent intent = new Intent(StringDecoder.decrypt(""));
+            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openSettingsByVersion(Activity activity) {
+        NullChecks.checkParameter(activity, StringDecoder.decrypt(""));
+        Intent intent = new Intent();
+        intent.addFlags(268435456);
+        if (Build.VERSION.SDK_INT >= 9) {
+            intent.setAction(StringDecoder.decrypt(""));
+            intent.setData(Uri.fromParts(StringDecoder.decrypt(""), activity.getPackageName(), null));
+        } else if (Build.VERSION.SDK_INT <= 8) {
+            intent.setAction(StringDecoder.decrypt(""));
+            intent.setClassName(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+        }
+        activity.startActivity(intent);
+    }
+
+    public final void openApplicationInfoSettings(Activity activity) {
+        try {
+            Intent intent = new Intent();
+            intent.setFlags(268435456);
+            intent.putExtra(StringDecoder.decrypt(""), activity.getApplicationInfo().packageName);
+            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
+        }
+    }
+
+    public final void openModelSettings(Activity activity) {
+        Intent intent;
+        Intent intent2;
+        String MODEL = Build.MODEL;
+        NullChecks.checkValue(MODEL, StringDecoder.decrypt(""));
+        // Leaving this block via break goes straight to the fallback screen below.
+        useFallback: {
+            if (StringsKt.contains(MODEL, StringDecoder.decrypt(""), false)) {
+                String MODEL2 = Build.MODEL;
+                NullChecks.checkValue(MODEL2, StringDecoder.decrypt(""));
+                if (!StringsKt.contains(MODEL2, StringDecoder.decrypt(""), false)) {
+                    break useFallback;
+                }
+            }
+            String MODEL3 = Build.MODEL;
+            NullChecks.checkValue(MODEL3, StringDecoder.decrypt(""));
+            if (!StringsKt.contains(MODEL3, StringDecoder.decrypt(""), false)) {
+                intent2 = new Intent();
+                intent2.setClassName(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+                intent2.setAction(StringDecoder.decrypt(""));
+                intent2.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+                activity.startActivity(intent2);
+                return;
+            }
+        }
+        intent = new Intent();
+        intent.setClassName(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+        intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+        intent.putExtra(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+        activity.startActivity(intent);
+    }
+
+    public final void openAutoStartSettings(Activity activity) {
+        NullChecks.checkParameter(activity, StringDecoder.decrypt(""));
+        String MANUFACTURER = Build.MANUFACTURER;
+        // Dispatch on the device manufacturer; unknown vendors get the generic screen.
+        if (MANUFACTURER != null) {
+            switch (MANUFACTURER.hashCode()) {
+                case -1675632421:
+                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                        openComponentSettings(activity);
+                        return;
+                    }
+                    break;
+                case 2427:
+                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                        openVendorSecuritySettings(activity);
+                        return;
+                    }
+                    break;
+                case 2432928:
+                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                        openComponentWithPackage(activity);
+                        return;
+                    }
+                    break;
+                case 2582855:
+                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                        openPackageComponent(activity);
+                        return;
+                    }
+                    break;
+                case 3620012:
+                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                        openModelSettings(activity);
+                        return;
+                    }
+                    break;
+                case 74224812:
+                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                        openCategorySettings(activity);
+                        return;
+                    }
+                    break;
+                case 2141820391:
+                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                        openApplicationInfoSettings(activity);
+                        return;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        openSettingsByVersion(activity);
+    }
+}

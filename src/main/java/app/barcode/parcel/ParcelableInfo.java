@@ -1,0 +1,63 @@
+package app.barcode.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import app.gms.internal.api.common.telemetry.ParcelWriter;
+import app.gms.internal.api.common.telemetry.SafeParcelable;
+
+public final class ParcelableInfo extends SafeParcelable {
+
+    public static final Parcelable.Creator<ParcelableInfo> CREATOR = new ModelInfoCreator();
+    public final int count;
+    public final int modelInfo;
+    public final int detectorOptions;
+    public final int width;
+    public final int height;
+    public final boolean enabled;
+    @Nullable
+    public final String label;
+    public final int type;
+
+    /**
+     * Argument order matters: imageFormat is stored in modelInfo and options in detectorOptions.
+     */
+    public ParcelableInfo(
+            int type,
+            int count,
+            int imageFormat,
+            int options,
+            int width,
+            int height,
+            boolean isEnabled,
+            @Nullable String label) {
+        this.type = type;
+        this.count = count;
+        this.modelInfo = imageFormat;
+        this.detectorOptions = options;
+        this.width = width;
+        this.height = height;
+        this.enabled = isEnabled;
+        this.label = label;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // The returned start position is passed to finishHeader so the object's length can be
+        // filled in after all fields are written.
+        int start = ParcelWriter.beginHeader(dest);
+        // Each value is tagged with its field id 1 to 8, so changing an id changes the wire
+        // format.
+        ParcelWriter.writeInt(dest, 1, this.type);
+        ParcelWriter.writeInt(dest, 2, this.count);
+        ParcelWriter.writeInt(dest, 3, this.modelInfo);
+        ParcelWriter.writeInt(dest, 4, this.detectorOptions);
+        ParcelWriter.writeInt(dest, 5, this.width);
+        ParcelWriter.writeInt(dest, 6, this.height);
+        ParcelWriter.writeBoolean(dest, 7, this.enabled);
+        ParcelWriter.writeString(dest, 8, this.label, false);
+        ParcelWriter.finishHeader(dest, start);
+    }
+}

@@ -1,0 +1,6 @@
+package app.barcode.parcel;
+
+// Type without fields; TypeRegistrar registers its encoder.
+public final class PlaceholderType
+{
+}

@@ -1,0 +1,41 @@
+package app.barcode.proto;
+
+import app.barcode.result.MethodKind;
+
+public final class AppContext {
+   // Case numbers indexed by method kind position.
+   public static final int[] switchMap;
+
+   static {
+      MethodKind.values();
+      switchMap = new int[7];
+      try {
+         switchMap[3] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+      try {
+         switchMap[4] = 2;
+      } catch (NoSuchFieldError e) {
+      }
+      try {
+         switchMap[2] = 3;
+      } catch (NoSuchFieldError e) {
+      }
+      try {
+         switchMap[5] = 4;
+      } catch (NoSuchFieldError e) {
+      }
+      try {
+         switchMap[6] = 5;
+      } catch (NoSuchFieldError e) {
+      }
+      try {
+         switchMap[0] = 6;
+      } catch (NoSuchFieldError e) {
+      }
+      try {
+         switchMap[1] = 7;
+      } catch (NoSuchFieldError e) {
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package app.barcode.proto;
+
+import app.barcode.result.RegistryMarker;
+
+public final class DefaultRegistry implements RegistryMarker {}

@@ -1,0 +1,6 @@
+package app.barcode.result;
+
+public interface MessageLiteOrBuilder {
+    public boolean isInitialized();
+    Recorder getDefaultInstanceForType();
+}

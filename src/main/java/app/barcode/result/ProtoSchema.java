@@ -1,0 +1,7 @@
+package app.barcode.result;
+
+public interface ProtoSchema {
+    Schema getSchema(Class<?> cls);
+
+    boolean isSupported(Class<?> cls);
+}

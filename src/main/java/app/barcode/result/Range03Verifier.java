@@ -1,0 +1,13 @@
+package app.barcode.result;
+
+/**
+ * Accepts only the values 0 to 3 inclusive; negative values fail.
+ */
+public final class Range03Verifier implements IntPredicate {
+    public static final IntPredicate INSTANCE = new Range03Verifier();
+
+    @Override
+    public final boolean test(int i) {
+        return i == 0 || i == 1 || i == 2 || i == 3;
+    }
+}

@@ -1,0 +1,3 @@
+package app.barcode.result;
+
+public final class ScanStub {}

@@ -1,0 +1,10 @@
+package app.barcode.result;
+
+public final class ValueRangeChecker implements IntPredicate {
+    public static final IntPredicate INSTANCE = new ValueRangeChecker();
+
+    @Override
+    public final boolean test(int value) {
+        return value == 0 || value == 1 || value == 2 || value == 3;
+    }
+}

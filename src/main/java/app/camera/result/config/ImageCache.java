@@ -1,0 +1,63 @@
+package app.camera.result.config;
+
+import android.graphics.Bitmap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.core.params.keys.StringDecryptor;
+
+/**
+ * 图片缓存
+ */
+public final class ImageCache {
+
+    public static final ImageCache INSTANCE = new ImageCache();
+
+    /**
+     * 预览图
+     */
+    public static Bitmap preview;
+
+    /**
+     * 缩略图
+     */
+    public static Bitmap thumbnail;
+
+    public static String title = "";
+    public static String caption = "";
+
+
+    public final Bitmap getPreview() {
+        return preview;
+    }
+
+    public final void setPreview(Bitmap bitmap) {
+        this.preview = bitmap;
+    }
+
+    public final Bitmap getThumbnail() {
+        return thumbnail;
+    }
+
+    public final void setThumbnail(Bitmap bitmap) {
+        this.thumbnail = bitmap;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final void setTitle(String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
+        this.title = str;
+    }
+
+    public final String getCaption() {
+        return caption;
+    }
+
+    public final void setCaption(String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
+        this.caption = str;
+    }
+}

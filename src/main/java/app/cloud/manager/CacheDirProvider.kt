@@ -1,0 +1,13 @@
+package app.cloud.manager
+
+import android.content.Context
+import java.io.File
+import app.util.AssetUtils
+import store.FileUtils
+
+// File locator for the packed asset loader, backed by FileUtils
+object CacheDirProvider : AssetUtils.PackedAssetLoader.FileLocator {
+    override fun getFile(context: Context, name: String): File {
+        return FileUtils.getFile(context, name)
+    }
+}

@@ -1,0 +1,47 @@
+package app.codec.writer;
+
+import codec.flat.base.BufferSource;
+import codec.flat.base.Table;
+
+public final class BoolWriters extends Table {
+
+  public static int end(BufferSource builder) {
+    return builder.endTable();
+  }
+
+  public static int writeAll(
+      BufferSource builder,
+      int offset0, /* offset 4 */
+      int int1, /* offset 6 */
+      int int2, /* offset 8 */
+      boolean flag3 /* offset 10 */
+  ) {
+    // Four slots sit at vtable offsets 4, 6, 8 and 10. The 4-byte fields go in before the 1-byte
+    // flag, widest first.
+    builder.startTable(4);
+    addIntSlot2(builder, int2);
+    addIntSlot1(builder, int1);
+    addIntSlot0(builder, offset0);
+    addBoolSlot3(builder, flag3);
+    return end(builder);
+  }
+
+  /**
+   * The default false matches what a reader returns when this slot is absent.
+   */
+  public static void addBoolSlot3(BufferSource builder, boolean arg) {
+    builder.addField(3, arg, false);
+  }
+
+  public static void addIntSlot2(BufferSource builder, int arg) {
+    builder.addField(2, arg, 0);
+  }
+
+  public static void addIntSlot1(BufferSource builder, int arg) {
+    builder.addField(1, arg, 0);
+  }
+
+  public static void addIntSlot0(BufferSource builder, int arg) {
+    builder.addOffsetField(0, arg, 0);
+  }
+}

@@ -1,0 +1,4 @@
+package app.component.registry;
+
+public final class Defaults {
+}

@@ -1,0 +1,6 @@
+package app.component.registry;
+
+/**
+ * Final with no members, so it holds no state.
+ */
+public final class EmptyConfig {}

@@ -1,0 +1,15 @@
+package app.config;
+
+public final class StringIds {
+    static {
+        string7f11011a = 2131820826;
+        string7f11011d = 2131820829;
+        string7f11011f = 2131820831;
+        string7f11011b = 2131820827;
+    }
+
+    public static final int string7f11011a;
+    public static final int string7f11011d;
+    public static final int string7f11011f;
+    public static final int string7f11011b;
+}

@@ -1,0 +1,7 @@
+package app.core.common.vision.barcode.parcel;
+
+/**
+ * Final with no members; it carries neither state nor behaviour.
+ */
+public final class EmptyToken {
+}

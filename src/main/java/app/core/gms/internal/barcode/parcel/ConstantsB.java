@@ -1,0 +1,6 @@
+package app.core.gms.internal.barcode.parcel;
+
+/**
+ * Declares no members, so this class has no state or behavior.
+ */
+public final class ConstantsB {}

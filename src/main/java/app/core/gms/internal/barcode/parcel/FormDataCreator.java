@@ -1,0 +1,108 @@
+package app.core.gms.internal.barcode.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Builds a FormData from fourteen string fields, where field id N becomes the Nth constructor
+ * argument.
+ */
+public final class FormDataCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.वुाछपगवचु(parcel);
+        // Any id not present in the parcel leaves its argument null.
+        String field1 = null;
+        String field2 = null;
+        String field3 = null;
+        String field4 = null;
+        String field5 = null;
+        String field6 = null;
+        String field7 = null;
+        String field8 = null;
+        String field9 = null;
+        String field10 = null;
+        String field11 = null;
+        String field12 = null;
+        String field13 = null;
+        String field14 = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.गगुओवचुछ(parcel);
+            // Case order does not matter, since each id matches exactly one case; a repeated id
+            // keeps the last value read.
+            switch (SafeParcelReader.गगुओवचुछ(header)) {
+                // Ids outside 1 to 14 are skipped, so a parcel carrying extra fields still reads.
+                default: {
+                    SafeParcelReader.गप(parcel, header);
+                    break;
+                }
+                case 14: {
+                    field14 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 13: {
+                    field13 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 12: {
+                    field12 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 11: {
+                    field11 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 10: {
+                    field10 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 9: {
+                    field9 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 8: {
+                    field8 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 7: {
+                    field7 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 6: {
+                    field6 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 5: {
+                    field5 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 4: {
+                    field4 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 3: {
+                    field3 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                case 2: {
+                    field2 = SafeParcelReader.ववगग(parcel, header);
+                    break;
+                }
+                // Case 1 has no break because it is the last case; a case added below it would
+                // need one to avoid falling through.
+                case 1: {
+                    field1 = SafeParcelReader.ववगग(parcel, header);
+                }
+            }
+        }
+        SafeParcelReader.गगरछ्ुवुु(parcel, end);
+        return new FormData(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13, field14);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new FormData[size];
+    }
+}

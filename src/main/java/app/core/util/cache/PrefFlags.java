@@ -1,0 +1,50 @@
+package app.core.util.cache;
+
+import app.common.net.AppInfo;
+import app.analytics.params.keys.StringDecoder;
+
+public class PrefFlags
+{
+    public static boolean enabled = true;
+    public static boolean loaded = false;
+    
+    public static int getInt() {
+        return PrefStore.getInt(StringDecoder.decode(""), 0);
+    }
+    
+    public static void setInt(int value) {
+        PrefStore.putInt(StringDecoder.decode(""), value);
+    }
+    
+    public static void setLong(long value) {
+        PrefStore.putLong(StringDecoder.decode(""), value);
+    }
+    
+    public static synchronized void setEnabled(final boolean value) {
+        if (AppInfo.isDebuggable()) {
+            PrefStore.putBoolean(StringDecoder.decode(""), value);
+        }
+        enabled = value;
+        loaded = true;
+    }
+    
+    public static long getStoredValue() {
+        return PrefStore.getLong(StringDecoder.decode(""), 0L);
+    }
+    
+    public static long getStoredTimestamp() {
+        return PrefStore.getLong(StringDecoder.decode(""), 0L);
+    }
+    
+    public static void setStoredTimestamp(long reference) {
+        PrefStore.putLong(StringDecoder.decode(""), reference);
+    }
+    
+    public static synchronized boolean isEnabled() {
+        if (!loaded) {
+            enabled = PrefStore.getBoolean(StringDecoder.decode(""), true);
+            loaded = true;
+        }
+        return enabled;
+    }
+}

@@ -1,0 +1,62 @@
+package app.crash;
+
+import android.app.Application;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+import org.zalronor.crash.HeraCrashConfig;
+
+import app.ads.di.DialogType;
+import app.crash.config.CrashHelper;
+
+import app.analytics.params.keys.StringDecoder;
+
+import DaoHolder.runtime.internal.Intrinsics;
+
+public final class CrashReporter {
+    public static boolean debug;
+
+    public static final CrashSetup instance = new CrashSetup();
+
+    public static final void setDebug(boolean value) {
+        debug = value;
+    }
+
+    public static final boolean isDebug() {
+        return debug;
+    }
+
+    public static final class CrashSetup {
+
+        public final void init(Application application, String appId) {
+            Intrinsics.checkNotNull(application, StringDecoder.decrypt(""));
+            Intrinsics.checkNotNull(appId, StringDecoder.decrypt(""));
+            final CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
+            strategy.setAppChannel(StringDecoder.decrypt("") + DialogType.getChannel());
+            strategy.setAppVersion(DialogType.getVersion());
+            strategy.setUploadProcess(DialogType.getProcess());
+            CrashReport.putUserData(application, StringDecoder.decrypt(""), DialogType.getUserValue());
+            CrashReport.initCrashReport(application, appId, false, strategy);
+            if (isDebug()) {
+                CrashHelper.start();
+            }
+        }
+
+        public final boolean isEnabled(String featureName) {
+            Intrinsics.checkNotNull(featureName, StringDecoder.decrypt(""));
+            return CrashHelper.isEnabled(featureName);
+        }
+
+        public final void initDebug(Application application, String suffix) {
+            Intrinsics.checkNotNull(application, StringDecoder.decrypt(""));
+            Intrinsics.checkNotNull(suffix, StringDecoder.decrypt(""));
+            CrashReporter.setDebug(true);
+            CrashHelper.init(application, new HeraCrashConfig() {
+                @Override
+                public String getContent() {
+                    return StringDecoder.decrypt("HUE2QwYPbRwWRyNAHRs=") + suffix + StringDecoder.decrypt("WkcnQxpHNmwDB2xDHUU=");
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.crash.config;
+
+import android.app.Application;
+import android.os.Build;
+
+import app.cache.CrashHandler;
+import org.zalronor.crash.HeraCrashConfig;
+import org.zalronor.crash.ndk.ANRCapture;
+
+public final class CrashHelper {
+
+    public static void logModelInfo() {
+        CrashHandler.modelInfo();
+    }
+
+    public static void init(Application application, HeraCrashConfig config) {
+        CrashHandler.init(config);
+        // Native ANR capture is only set up on API 23 and below
+        if (Build.VERSION.SDK_INT <= 23) {
+            ANRCapture.nativeInit();
+        }
+    }
+
+    public static void handle(Throwable thr) {
+        CrashHandler.handle(thr);
+    }
+
+    public static boolean isIgnored(String exceptionClassName) {
+        return CrashHandler.isIgnored(exceptionClassName);
+    }
+}

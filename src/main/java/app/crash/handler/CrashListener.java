@@ -1,0 +1,4 @@
+package app.crash.handler;
+
+public interface CrashListener extends Thread.UncaughtExceptionHandler {
+}

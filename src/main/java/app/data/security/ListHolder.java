@@ -1,0 +1,25 @@
+package app.data.security;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.params.keys.StringDecoder;
+import lang.runtime.internal.ArgumentChecks;
+
+public final class ListHolder<T> {
+    public List<? extends T> items = new ArrayList<>();
+
+
+    public final  List<T> getItems() {
+        return (List<T>) items;
+    }
+
+    public final void setItems(List<? extends T> value) {
+        ArgumentChecks.requireNotNull(value, StringDecoder.decode(""));
+        this.items = value;
+    }
+
+    public final void setEmpty(boolean value) {
+
+    }
+}

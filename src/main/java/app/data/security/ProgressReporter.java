@@ -1,0 +1,5 @@
+package app.data.security;
+
+public interface ProgressReporter {
+    void onProgress(String key, long uploadedSize, long totalSize);
+}

@@ -1,0 +1,28 @@
+package app.device.util;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import DebugFlags.PayResult;
+
+public class ThreadUtil {
+
+  public static void runTask(Callable task) {
+    // On the main thread the task runs inline and exceptions are discarded. Otherwise it goes to
+    // the background executor.
+    if (isMainThread()) {
+      try {
+        task.call();
+      } catch (Exception e) {
+      }
+    } else {
+      PayResult.call(task, PayResult.BACKGROUND_EXECUTOR);
+    }
+  }
+
+  public static boolean isMainThread() {
+    return Looper.getMainLooper() == Looper.myLooper();
+  }
+
+}

@@ -1,0 +1,9 @@
+package app.lyric.fetch;
+
+import java.util.List;
+
+public interface LyricsCallback {
+    void onLoaded(List<LyricLine> lineList);
+
+    void onEmpty();
+}

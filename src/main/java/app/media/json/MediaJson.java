@@ -1,0 +1,216 @@
+package app.media.json;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.text.StringsKt__StringsKt;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.media.player.json.lyric.LyricChecker;
+import app.lyric.fetch.LyricLine;
+import app.analytics.params.keys.StringDecoder;
+
+import DaoHolder.text.TextChecks;
+
+public final class MediaJson {
+
+    public static final Track instance;
+
+    static {
+        // decoder calls that run once when the class loads
+        StringDecoder.decrypt("");
+        StringDecoder.decrypt("");
+        StringDecoder.decrypt("");
+        StringDecoder.decrypt("");
+        StringDecoder.decrypt("");
+        StringDecoder.decrypt("");
+        StringDecoder.decrypt("");
+        StringDecoder.decrypt("");
+        StringDecoder.decrypt("");
+        StringDecoder.decrypt("");
+        instance = new Track();
+    }
+
+    public static final class Track {
+
+        public Track() {}
+
+        public final MediaItemList parseItems(String json) throws JSONException {
+            JSONArray tracks;
+            List<LyricLine> data;
+
+            if (TextUtils.isEmpty(json)) {
+
+                return new MediaItemList(new ArrayList<>());
+
+            } else {
+
+                data = new ArrayList<>();
+            }
+
+            // the array is stored as a JSON string inside the object
+            tracks = new JSONArray(new JSONObject(json).getString(StringDecoder.decrypt("")));
+
+            for(int i = 0, l = tracks.length(); i < l; i++) {
+
+                JSONObject track = (JSONObject) tracks.get(i);
+
+                data.add(
+                        new LyricLine(
+
+                                track.getString(StringDecoder.decrypt("")),
+                                Float.parseFloat(track.getString(StringDecoder.decrypt(""))
+                                )
+                        )
+                );
+            }
+
+            return new MediaItemList(data);
+        }
+
+        public final String formatTime(long length) {
+
+            int h, hr;
+
+            length = (long) Math.ceil((float) length * 1.0f / 1000);
+
+            StringBuilder res = new StringBuilder();
+
+            h = (int) (length % 60);
+            res.append(
+                    String.format(
+
+                            StringDecoder.decrypt(""),
+                            h)
+            );
+
+            length/= 60;
+            hr  = (int) (length % 60);
+
+            if (hr == 0) {
+                res.insert(0, StringDecoder.decrypt(length > 59 ? "" : ""));
+            } else {
+                res.insert(0, String.format(
+                        StringDecoder.decrypt(""),
+                        hr)
+                );
+            }
+
+            length = length / 60;
+
+            if (length != 0){
+                res.insert(0, length + ":");
+            }
+
+            return res.toString();
+        }
+
+        public final String normalizeJson(String raw) throws JSONException {
+
+            JSONObject media = new JSONObject(raw);
+
+
+
+            media.put(StringDecoder.decrypt(""), "");
+
+            return media.toString();
+        }
+
+        public final String toJson(String name, String url, long length, int bitrate, int contentLength) throws JSONException {
+
+            JSONObject media = new JSONObject();
+
+            media.put(StringDecoder.decrypt(""), name);
+            media.put(StringDecoder.decrypt(""), url);
+            media.put(StringDecoder.decrypt(""), length);
+            media.put(StringDecoder.decrypt(""), bitrate);
+            media.put(StringDecoder.decrypt(""), contentLength);
+
+            return media.toString();
+        }
+
+        public final String toJson(List<LyricLine> data) throws JSONException {
+
+            if (data == null) {
+                return "";
+            }
+
+            JSONObject root = new JSONObject();
+            JSONArray json = new JSONArray();
+
+            for (LyricLine line: data) {
+
+                String text = line.getText();
+                float time = line.getTime();
+
+                JSONObject tuple = new JSONObject();
+                tuple.put(StringDecoder.decrypt(""), text);
+                tuple.put(StringDecoder.decrypt(""), String.valueOf(time));
+
+                json.put(tuple);
+            }
+
+            root.put(StringDecoder.decrypt(""), json.toString());
+
+            return root.toString();
+        }
+
+        public final boolean isAvailable(Context sender, String url, List<? extends LyricLine> data, String title, String artist) {
+            return new LyricChecker().isAvailable(sender, url, (List) data, title, artist);
+        }
+
+        public final boolean matchesKeywords(String text, String text2) {
+            boolean txt = !TextUtils.isEmpty(text) && (StringsKt__StringsKt.गगुओवचुछ(text.toLowerCase(), StringDecoder.decrypt("").toLowerCase(), false, 2, null) || StringsKt__StringsKt.गगुओवचुछ(text.toLowerCase(), StringDecoder.decrypt("").toLowerCase(), false, 2, null));
+            boolean txt2 = !TextUtils.isEmpty(text2) && TextChecks.matches(text2.toLowerCase(), StringDecoder.decrypt(""), false, 2, null);
+
+            return txt || txt2;
+        }
+
+        public final String extractUrl(String json) {
+
+            MediaInfo track = this.parseTrack(json);
+
+            if (track != null) {
+                return track.getUrl();
+            } else {
+                return null;
+            }
+        }
+
+        public final int extractLevel(String json) {
+
+            MediaInfo track = this.parseTrack(json);
+
+            if (track != null) {
+                return track.getLevel();
+            } else {
+                return -1;
+            }
+        }
+
+        public final MediaInfo parseTrack(String json) {
+
+            try {
+
+                JSONObject media = new JSONObject(json);
+
+                return new MediaInfo(
+                        media.getString(StringDecoder.decrypt("")),
+                        media.getString(StringDecoder.decrypt("")),
+                        media.getLong(StringDecoder.decrypt("")),
+                        media.getInt(StringDecoder.decrypt("")),
+                        media.getInt(StringDecoder.decrypt(""))
+                );
+
+            } catch (Exception ignored) {}
+
+            return null;
+        }
+    }
+}

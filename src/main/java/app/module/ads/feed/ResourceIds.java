@@ -1,0 +1,6 @@
+package app.module.ads.feed;
+
+public final class ResourceIds {
+    public static final int AD_LAYOUT_ID = 2131492898;
+
+}

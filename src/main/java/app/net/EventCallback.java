@@ -1,0 +1,7 @@
+package app.net;
+
+public interface EventCallback {
+    void prepare();
+
+    void track(String action, long ms);
+}

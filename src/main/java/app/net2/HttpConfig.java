@@ -1,0 +1,93 @@
+package app.net2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+import ConfigBase.AppInfo;
+
+import app.core.params.keys.StringDecryptor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 初始化参数
+ */
+public final class HttpConfig {
+
+    public final String baseUrl;
+    public final RequestTag tag;
+    public final OkHttpClient client;
+    public final List<AppInfo> interceptors;
+
+    public final String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public final RequestTag getTag() {
+        return tag;
+    }
+
+    public final OkHttpClient getClient() {
+        return client;
+    }
+
+    public final List<AppInfo> getInterceptors() {
+        return interceptors;
+    }
+
+    public HttpConfig(Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, StringDecryptor.decrypt(""));
+        this.baseUrl = builder.getBaseUrl();
+        this.client = builder.getClient();
+        this.interceptors = builder.getInterceptors();
+        this.tag = builder.getTag();
+    }
+
+    public static final class Builder {
+
+        public static final Builder INSTANCE = new Builder();
+
+        public static String baseUrl;
+        public static RequestTag tag;
+        public static OkHttpClient client;
+        public static List<AppInfo> interceptors = new ArrayList();
+
+        public final String getBaseUrl() {
+            String url = baseUrl;
+            if (url == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
+            }
+
+            return url;
+        }
+
+        public final void setBaseUrl(String p) {
+            Intrinsics.checkNotNullParameter(p, StringDecryptor.decrypt(""));
+            baseUrl = p;
+        }
+
+        public final RequestTag getTag() {
+            return tag;
+        }
+
+        public final OkHttpClient getClient() {
+            return client;
+        }
+
+        public final List<AppInfo> getInterceptors() {
+            return interceptors;
+        }
+
+        public final Builder baseUrl(String baseUrl) {
+            Intrinsics.checkNotNullParameter(baseUrl, StringDecryptor.decrypt(""));
+            this.setBaseUrl(baseUrl);
+            return this;
+        }
+
+        public final HttpConfig build() {
+            return new HttpConfig(this);
+        }
+    }
+}

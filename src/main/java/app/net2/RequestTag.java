@@ -1,0 +1,7 @@
+package app.net2;
+
+/**
+ * 请求tag
+ */
+public interface RequestTag {
+}

@@ -1,0 +1,83 @@
+package app.network.upload;
+
+/**
+ * Resource id values of the app, named after their hexadecimal value.
+ */
+public final class AppResourceIds {
+
+    public static final int ID_7F0901D7 = 2131296727;
+    public static final int ID_7F0900A2 = 2131296418;
+    public static final int ID_7F090062 = 2131296354;
+    public static final int ID_7F0905D5 = 2131297749;
+    public static final int ID_7F09057D = 2131297661;
+    public static final int ID_7F090158 = 2131296600;
+    public static final int ID_7F090116 = 2131296534;
+    public static final int ID_7F09065C = 2131297884;
+    public static final int ID_7F0901B8 = 2131296696;
+
+    public static final int ID_7F090063 = 2131296355;
+    public static final int ID_7F090064 = 2131296356;
+    public static final int ID_7F09005C = 2131296348;
+    public static final int ID_7F0905F6 = 2131297782;
+    public static final int ID_7F0900E5 = 2131296485;
+    public static final int ID_7F0900A3 = 2131296419;
+    public static final int ID_7F09006C = 2131296364;
+    public static final int ID_7F090606 = 2131297798;
+    public static final int ID_7F090656 = 2131297878;
+    public static final int ID_7F0901B4 = 2131296692;
+
+    public static final int ID_7F090436 = 2131297334;
+    public static final int ID_7F0904E4 = 2131297508;
+    public static final int ID_7F090166 = 2131296614;
+    public static final int ID_7F090104 = 2131296516;
+    public static final int ID_7F0905F0 = 2131297776;
+    public static final int ID_7F0905D7 = 2131297751;
+    public static final int ID_7F090613 = 2131297811;
+    public static final int ID_7F090611 = 2131297809;
+    public static final int ID_7F090103 = 2131296515;
+    public static final int ID_7F0901BE = 2131296702;
+
+    public static final int ID_7F0901EA = 2131296746;
+    public static final int ID_7F090098 = 2131296408;
+    public static final int ID_7F09010C = 2131296524;
+    public static final int ID_7F0901B9 = 2131296697;
+    public static final int ID_7F090612 = 2131297810;
+    public static final int ID_7F0901DC = 2131296732;
+    public static final int ID_7F090178 = 2131296632;
+    public static final int ID_7F0905D8 = 2131297752;
+    public static final int ID_7F09009C = 2131296412;
+    public static final int ID_7F09042C = 2131297324;
+
+    public static final int ID_7F090102 = 2131296514;
+    public static final int ID_7F090159 = 2131296601;
+    public static final int ID_7F09050C = 2131297548;
+    public static final int ID_7F0901C3 = 2131296707;
+    public static final int ID_7F0901D0 = 2131296720;
+    public static final int ID_7F0905D1 = 2131297745;
+    public static final int ID_7F0901D4 = 2131296724;
+    public static final int ID_7F090060 = 2131296352;
+    public static final int ID_7F0905E7 = 2131297767;
+    public static final int ID_7F0901B7 = 2131296695;
+
+    public static final int ID_7F0901C2 = 2131296706;
+    public static final int ID_7F0901B5 = 2131296693;
+    public static final int ID_7F0901CF = 2131296719;
+    public static final int ID_7F090061 = 2131296353;
+    public static final int ID_7F0905C5 = 2131297733;
+    public static final int ID_7F09006F = 2131296367;
+    public static final int ID_7F09005F = 2131296351;
+    public static final int ID_7F0905E5 = 2131297765;
+    public static final int ID_7F0901D6 = 2131296726;
+    public static final int ID_7F0905D9 = 2131297753;
+
+    public static final int ID_7F09015A = 2131296602;
+    public static final int ID_7F0901BD = 2131296701;
+    public static final int ID_7F0905EA = 2131297770;
+    public static final int ID_7F090101 = 2131296513;
+    public static final int ID_7F0905D6 = 2131297750;
+    public static final int ID_7F0905F5 = 2131297781;
+    public static final int ID_7F090614 = 2131297812;
+    public static final int ID_7F090165 = 2131296613;
+    public static final int ID_7F0901EC = 2131296748;
+    public static final int ID_7F090623 = 2131297827;
+}

@@ -1,0 +1,22 @@
+package app.network.upload.core.http;
+
+import java.net.URLEncoder;
+
+import app.analytics.params.keys.StringDecoder;
+
+public final class AccessibilityAppScanner {
+    public static final AccessibilityAppScanner INSTANCE = new AccessibilityAppScanner();
+
+    public final String postEncoded(String path, String str, String url) {
+        String result = null;
+        try {
+            String encode = URLEncoder.encode(str, StringDecoder.decode(""));
+            String post = AccountManager2.post(url, path, StringDecoder.decode("") + encode);
+            System.out.println(post);
+            result = post;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+package app.patch.download.callback;
+
+public interface AccountManager2<T> extends AbstractConverter {
+
+    void onComplete();
+}

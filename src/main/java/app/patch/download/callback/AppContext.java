@@ -1,0 +1,7 @@
+package app.patch.download.callback;
+
+public interface AppContext {
+    String getPatchId();
+
+    String getPatchDir();
+}

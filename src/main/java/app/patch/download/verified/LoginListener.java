@@ -1,0 +1,81 @@
+package app.patch.download.verified;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.tinker.loader.shareutil.SharePatchInfo;
+
+import java.io.File;
+import java.util.List;
+import java.util.Properties;
+
+import lib.hotpatch.core.engine.reporter.BasePatchReporter;
+import lib.secure.text.codec.TextDecoder;
+
+/**
+ * Patch reporter that logs patch failures and results through {@link PatchLog}.
+ */
+@SuppressLint("LongLogTag")
+public final class LoginListener extends BasePatchReporter {
+
+    public LoginListener(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onPatchServiceStart(final Intent intent) {
+        super.onPatchServiceStart(intent);
+    }
+
+    @Override
+    public final void onPatchPackageCheckFail(final File patchFile, final int code) {
+        super.onPatchPackageCheckFail(patchFile, code);
+        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), String.valueOf(code));
+    }
+
+    @Override
+    public final void onPatchVersionCheckFail(final File patchFile, final SharePatchInfo patchInfo, final String version) {
+        super.onPatchVersionCheckFail(patchFile, patchInfo, version);
+        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), version);
+    }
+
+    @Override
+    public final void onPatchExtractFail(final File patchFile, final File extractTo, final String fileName, final int code) {
+        super.onPatchExtractFail(patchFile, extractTo, fileName, code);
+        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), String.valueOf(code));
+    }
+
+    @Override
+    public final void onPatchInfoCorrupted(final File patchFile, final String oldVersion, final String newVersion) {
+        super.onPatchInfoCorrupted(patchFile, oldVersion, newVersion);
+        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""),
+                oldVersion + TextDecoder.decode("") + newVersion);
+    }
+
+    @Override
+    public final void onPatchException(final File patchFile, final Throwable error) {
+        super.onPatchException(patchFile, error);
+        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), error.getMessage());
+    }
+
+    @Override
+    public final void onPatchDexOptFail(final File patchFile, final List<File> dexFiles, final Throwable error) {
+        super.onPatchDexOptFail(patchFile, dexFiles, error);
+        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), error.getMessage());
+    }
+
+    @Override
+    public final void onPatchResult(final File patchFile, final boolean success, final long cost) {
+        super.onPatchResult(patchFile, success, cost);
+
+        Properties properties = PatchUtil.getPatchPackageMeta(patchFile);
+        PatchLog.logResult(TextDecoder.decode(success ? "" : ""), properties != null ? properties.toString() : null);
+
+        // the applied patch file is no longer needed
+        if (success) {
+            patchFile.delete();
+        }
+        PatchUtil.scheduleKillAfterDelay();
+    }
+}

@@ -1,0 +1,105 @@
+package app.patch.download.verified;
+
+import android.os.Build;
+import android.os.Process;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.didiglobal.booster.instrument.ShadowThread;
+import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
+import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
+
+import java.io.File;
+import java.util.Properties;
+
+import app.common.net.AppHolder;
+import app.common.net.util.Md5;
+import lib.hotpatch.core.engine.config.PatchConfig;
+import lib.hotpatch.core.engine.runtime.PatchHelper;
+import lib.hotpatch.core.engine.runtime.PatchManager;
+import lib.secure.text.codec.TextDecoder;
+
+public class PatchUtil {
+
+    public static String getPatchId() {
+        return stripMd5Prefix(ShareTinkerInternals.getManifestTinkerID(AppHolder.getContext()));
+    }
+    @NonNull
+    public static String getPatchMd5(ApplicationLike applicationLike) {
+        String patchVersion = PatchHelper.getPatchVersion(applicationLike);
+        String md5 = "";
+        if (!TextUtils.isEmpty(patchVersion)) {
+            File patchDir = PatchHelper.getPatchDirectory(applicationLike);
+            String patchMetaPath = SharePatchFileUtil.getPatchVersionDirectory(patchVersion);
+            File patchMetaFile = new File(new File(patchDir , patchMetaPath),  SharePatchFileUtil.getPatchVersionFile(patchVersion));
+            md5 = getMd5FromMeta(patchMetaFile);
+        }
+        return md5;
+    }
+
+    public static String getMd5FromMeta(File monkeyPatch) {
+        Properties properties = ShareTinkerInternals.fastGetPatchPackageMeta(monkeyPatch);
+        if (properties != null) {
+            return stripMd5Prefix(properties.getProperty(TextDecoder.decode(""), ""));
+        }
+        return "";
+    }
+
+    @NonNull
+    public static String stripMd5Prefix(@Nullable String md5) {
+        if (md5 == null) {
+            return "";
+        }
+        String md5Prefix = TextDecoder.decode("");
+        if (md5.startsWith(md5Prefix) && md5.length() > 10) {
+            return md5.substring(10);
+        }
+        return md5;
+    }
+
+    public static void killSelf() {
+        Process.killProcess(Process.myPid());
+    }
+
+    /**
+     * @return true if the received info marks a patch and the file is legal and matches its md5
+     */
+    public static boolean checkPatchFile(File patchRoot, AppInitializer.PatchInfo initReceivedInfo) {
+        if (initReceivedInfo == null || !initReceivedInfo.hasPatch) {
+            return false;
+        }
+        if (!SharePatchFileUtil.isLegalFile(patchRoot)) {
+            return false;
+        }
+        String patchMd5 = Md5.getFileMd5(patchRoot);
+        return initReceivedInfo.md5.equals(patchMd5);
+    }
+
+    public static boolean isTinkerEnabled() {
+        return PatchConfig.isEnabled(AppHolder.getContext());
+    }
+
+    public static String[] getSupportedAbis() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            return Build.SUPPORTED_ABIS;
+        } else {
+            return new String[]{Build.CPU_ABI, Build.CPU_ABI2};
+        }
+    }
+
+    public static Properties getPatchPackageMeta(File file) {
+        return ShareTinkerInternals.fastGetPatchPackageMeta(file);
+    }
+
+    public static void scheduleKillAfterDelay() {
+        if (PatchManager.with(AppHolder.getContext()).isLoaded()) {
+            Thread thread = new KillerThread();
+            ShadowThread.setThreadName(thread, TextDecoder.decode(""));
+            thread.start();
+        }
+
+    }
+}

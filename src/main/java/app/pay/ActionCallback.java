@@ -1,0 +1,7 @@
+package app.pay;
+
+public interface ActionCallback {
+    void onSuccess();
+
+    void onFailure(String message);
+}

@@ -1,0 +1,7 @@
+package app.pay;
+
+public interface ResultListener {
+    void onSuccess();
+
+    void onFailure();
+}

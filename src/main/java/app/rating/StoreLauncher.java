@@ -1,0 +1,91 @@
+package app.rating;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.web.WebLauncher;
+
+import app.device.id.PackageInfoUtils;
+
+import app.resources.DialogActionCallback;
+import app.lifecycle.UpdateReceiver;
+import core.base.model.AppInfo;
+import app.resources.Predicate;
+
+public class StoreLauncher implements Predicate {
+
+    public final AppInfo appInfo;
+
+    // Event source, passed on to the web fallback
+    public String source;
+
+    public StoreLauncher(AppInfo appInfo, String eventSource) {
+
+        this.appInfo = appInfo;
+        this.source = eventSource;
+    }
+
+
+    public static boolean launch(Context context, AppInfo appInfo, String eventSource) {
+
+        Intent intent = new Intent("android.intent.action.VIEW");
+
+        intent.setData(Uri.parse(appInfo.getResolvedName()));
+
+        // Needed to start an activity from a non-Activity context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        boolean isStoreInstalled = PackageInfoUtils.isPackageInstalled(context, "com.android.vending");
+
+        // Pins the intent to the Play Store only when it is installed; otherwise any handler of
+        // the URI may open it.
+        if (isStoreInstalled) {
+
+            intent.setPackage("com.android.vending");
+
+        }
+
+        try {
+
+            context.startActivity(intent);
+
+            return true;
+
+        } catch (Exception e) {
+
+            // Any failure to start the activity falls back to the web launcher with the same
+            // source.
+            return new WebLauncher(appInfo, false, eventSource).launch(context);
+        }
+
+    }
+
+
+    @Override
+    public boolean call(Object context) {
+        // Throws ClassCastException unless the argument is a Context.
+        return launch((Context) context);
+    }
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+
+    public boolean launch(Context context) {
+
+        // The callback runs before launching, whether or not the launch then succeeds.
+        DialogActionCallback callback = UpdateReceiver
+                .getInstance()
+                .getConfig()
+                .getDialogActionCallback();
+
+        if (callback != null) {
+            callback.onAction();
+        }
+
+        return launch(context, appInfo, source);
+
+    }
+}

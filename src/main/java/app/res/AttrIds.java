@@ -1,0 +1,29 @@
+package app.res;
+
+public final class AttrIds {
+    public static final int[] appIcon = new int[]{2130968911, 2130969269, 2130969270, 2130969438, 2130969439,
+            2130969440, 2130969441, 2130969442, 2130969443, 2130969444, 2130969445, 2130969446, 2130969995};
+    public static final int[] colorView = new int[]{2130968798, 2130968799, 2130968800, 2130968801, 2130968802};
+
+    // Indices into appIcon
+    public static final int APP_ICON_INDEX_0 = 0;
+    public static final int APP_ICON_INDEX_1 = 1;
+    public static final int APP_ICON_INDEX_2 = 2;
+    public static final int APP_ICON_INDEX_3 = 3;
+    public static final int APP_ICON_INDEX_4 = 4;
+    public static final int APP_ICON_INDEX_5 = 5;
+    public static final int APP_ICON_INDEX_6 = 6;
+    public static final int APP_ICON_INDEX_7 = 7;
+    public static final int APP_ICON_INDEX_8 = 8;
+    public static final int APP_ICON_INDEX_9 = 9;
+    public static final int APP_ICON_INDEX_10 = 10;
+    public static final int APP_ICON_INDEX_11 = 11;
+    public static final int APP_ICON_INDEX_12 = 12;
+
+    // Indices into colorView
+    public static final int COLOR_VIEW_INDEX_0 = 0;
+    public static final int COLOR_VIEW_INDEX_1 = 1;
+    public static final int COLOR_VIEW_INDEX_2 = 2;
+    public static final int COLOR_VIEW_INDEX_3 = 3;
+    public static final int COLOR_VIEW_INDEX_4 = 4;
+}

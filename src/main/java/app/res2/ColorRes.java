@@ -1,0 +1,18 @@
+package app.res2;
+
+/**
+ * 颜色资源ID
+ */
+public final class ColorRes {
+
+    public static final int colorPrimary = 2131099683;
+
+    public static final int colorSecondary = 2131099740;
+
+    public static final int colorAccent = 2131099742;
+
+    public static final int colorText = 2131099741;
+
+    public static final int colorBackground = 2131100029;
+
+}

@@ -1,0 +1,43 @@
+package app.resources;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the context weakly so this object does not keep it alive.
+ */
+public abstract class AbstractConverter<T> implements Predicate<T> {
+
+    public final WeakReference<Context> contextRef;
+
+    public AbstractConverter(Context context) {
+        contextRef = new WeakReference<>(context);
+    }
+
+    @Override
+    public final boolean call(T packageInfo) {
+        Context context = contextRef.get();
+        if (!DialogHelper.Network.Check.isAvailable(context)) {
+            return false;
+        }
+
+        doCall(context, packageInfo);
+        return true;
+    }
+
+    public boolean isAvailable() {
+        return DialogHelper.Network.Check.isAvailable(contextRef.get());
+    }
+
+    /**
+     * Uses the caller's context instead of the weak reference.
+     */
+    public void safeCall(Context context, T packageInfo) {
+        if (DialogHelper.Network.Check.isAvailable(context)) {
+            doCall(context, packageInfo);
+        }
+    }
+
+    public abstract void doCall(Context context, T packageInfo);
+}

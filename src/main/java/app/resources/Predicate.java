@@ -1,0 +1,5 @@
+package app.resources;
+
+public interface Predicate<T> {
+    boolean call(T t);
+}

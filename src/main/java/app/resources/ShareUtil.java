@@ -1,0 +1,52 @@
+package app.resources;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import app.ads.AdSlot;
+import app.resources.internal.IDownLoadTask;
+import app.resources.internal.LifecycleHelper;
+import app.download.cache.PageInfo;
+
+public class ShareUtil {
+    public static boolean initialized;
+
+    /**
+     * Runs only once. The flag is set under the lock, so later or concurrent callers return at
+     * once, possibly before the first call's receiver init finishes.
+     */
+    public static void init(Application application, AdSlot adSlot) {
+        synchronized (ShareUtil.class) {
+            if (initialized) {
+                return;
+            }
+
+            initialized = true;
+        }
+
+        IDownLoadTask receiver = IDownLoadTask.getInstance();
+        receiver.init(application, adSlot);
+    }
+
+    /**
+     * Uses the context's package name, no promo receiver and default helpers. Unlike the ad-slot
+     * overload, this is not guarded against repeated calls.
+     */
+    public static void init(Context context) {
+        ShareUtil.init(context, context.getPackageName(), new LifecycleHelper(context), null,
+                new IDownLoadTask.ErrorToast(context));
+    }
+
+    public static void init(Context context,
+                            String packageName,
+                            @NonNull PromptTask timeFrontResolver,
+                            AbstractConverter<List<PageInfo>> promoReceiver,
+                            @NonNull AbstractConverter<Context> lifecycleReceiver) {
+        IDownLoadTask receiver = IDownLoadTask.getInstance();
+        receiver.init(context, packageName, timeFrontResolver, promoReceiver, lifecycleReceiver);
+    }
+}

@@ -1,0 +1,55 @@
+package app.sdk.core.dynamite.loader;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.sdk.core.dynamite.aidl.ObjectWrapper;
+import app.sdk.core.dynamite.rpc.binder.BaseBinderProxy;
+import app.rpc.collect.ParcelHelper;
+
+/**
+ * com.google.android.gms.dynamite.IDynamiteLoaderV2 接口的 Binder 代理。
+ */
+public final class LoaderBinderProxy extends BaseBinderProxy implements IInterface {
+    // 构造函数
+    public LoaderBinderProxy(IBinder binder) {
+        // This descriptor must match the service side's interface token exactly, or calls are
+        // rejected.
+        super(binder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
+    }
+
+    // 方法
+    /** 事务码 2。 */
+    public final ObjectWrapper loadLocal(ObjectWrapper context, String name, int requestedVersion, ObjectWrapper cursor) throws RemoteException {
+        Parcel parcel = this.obtainParcel();
+        // The write order is the wire format: context, name, version, cursor. Reordering breaks
+        // the service's reads.
+        ParcelHelper.writeWrapper(parcel, context);
+        parcel.writeString(name);
+        parcel.writeInt(requestedVersion);
+        ParcelHelper.writeWrapper(parcel, cursor);
+        // Code 2 selects this method on the service. Swapping it with loadRemote's 3 calls the
+        // wrong one.
+        Parcel reply = this.transact(2, parcel);
+        // The binder must be read before recycle, because the reply can't be touched afterwards.
+        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+
+    /** 事务码 3。 */
+    public final ObjectWrapper loadRemote(ObjectWrapper context, String name, int requestedVersion, ObjectWrapper cursor) throws RemoteException {
+        Parcel parcel = this.obtainParcel();
+        ParcelHelper.writeWrapper(parcel, context);
+        parcel.writeString(name);
+        parcel.writeInt(requestedVersion);
+        ParcelHelper.writeWrapper(parcel, cursor);
+        // Same layout as loadLocal, and only the transaction code differs.
+        Parcel reply = this.transact(3, parcel);
+        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+}

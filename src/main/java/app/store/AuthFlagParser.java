@@ -1,0 +1,102 @@
+package app.store;
+
+import android.content.Context;
+
+import java.nio.ByteBuffer;
+
+import app.cloud.manager.CloudManager;
+import app.common.net.AppInfo;
+import app.device.id.DeviceIds;
+import app.cache.storage.prefs.MultiProcessPrefs;
+import app.net.EventCallback;
+import org.cloud.library.AbstractCloudConfig;
+import runtime.platform.internal.RuntimeChecks;
+import streams.DataSource;
+
+public final class AuthFlagParser extends EventCallback {
+  public int authFlag = -1;
+
+  static {
+    new AuthParserCompanion((byte) 0);
+  }
+
+  public AuthFlagParser(Context context) {
+    super(context);
+  }
+
+  /**
+   * Reads one short and discards it; a null source fails immediately.
+   */
+  @Override public final void parse(DataSource paramData) {
+    if (paramData == null) {
+      RuntimeChecks.throwNullParameter();
+      throw null;
+    }
+    paramData.readShort();
+  }
+
+  @Override
+  public final Object parse(ByteBuffer data) {
+    MessageTable root = MessageTable.getRoot(data);
+    root.verify();
+    int status = (int) (short)root.readStatus();
+    root.getTimestamp();
+    int count = root.readCount();
+    // Only the low 16 bits of the status count; any non-zero status returns -1 with authFlag left
+    // unchanged.
+    if((int)((short)status) != 0) {
+      return -1;
+    }
+
+    // look for the "auth_flag" entry; without one there is nothing to update
+    int i = 0;
+    TableReader row;
+    do {
+      if(i >= count) {
+        return 0;
+
+      }
+
+      row = root.getEntry(i++);
+    } while(!"auth_flag".equals(row.getKey()));
+
+    // Any value other than "1", null included, turns the flag off.
+    if("1".equals(row.getValue())) {
+      this.authFlag = 1;
+      MultiProcessPrefs.putFlag(true);
+    }
+    else {
+      this.authFlag = 0;
+      MultiProcessPrefs.putFlag(false);
+    }
+
+    CloudManager manager = CloudManager.instance;
+    AbstractCloudConfig config = CloudManager.getConfig();
+    AbstractCloudConfig.AuthMode authMode = null;
+    if(config != null) {
+      authMode = config.getAuthMode();
+    }
+
+    // Device ids are reloaded only in HALF_MODE on a debuggable build.
+    if(authMode == AbstractCloudConfig.AuthMode.HALF_MODE && AppInfo.isDebuggable()) {
+      DeviceIds.load(AppInfo.getContext());
+    }
+
+    CloudManager currentManager = CloudManager.instance;
+    // Runs whenever an auth_flag entry was found.
+    CloudManager.refresh();
+
+    return 0;
+
+  }
+
+  public static final class AuthParserCompanion {
+    public AuthParserCompanion() {
+      super();
+    }
+
+    public AuthParserCompanion(byte b) {
+      this();
+    }
+  }
+}

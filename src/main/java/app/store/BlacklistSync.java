@@ -1,0 +1,141 @@
+package app.store;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.cloud.manager.CloudManager;
+import app.cloud.manager.UpdateGate;
+import app.common.net.AppInfo;
+import app.net.ApiResult;
+import app.net.ConfigFetcher;
+import app.net.LoginListener;
+import org.cloud.library.AbstractCloudConfig;
+import runtime.platform.internal.RuntimeChecks;
+
+/**
+ * Periodic update gate for the "bflst" list, driven by a cloud config fetch.
+ */
+public final class BlacklistSync
+        extends UpdateGate {
+
+    public final String listName;
+
+    static {
+        new BlacklistCompanion((byte) 0);
+    }
+
+    public BlacklistSync(Context context) {
+        super(context);
+        this.listName = "bflst";
+    }
+
+    public static final void triggerSync(BlacklistSync sync) {
+        sync.startSync();
+    }
+
+    public static final void clearRunning(BlacklistSync sync) {
+        sync.running = false;
+    }
+
+    @Override
+    public final long getInterval() {
+        SharedPrefs prefs = SharedPrefs.instance;
+        // Defaults to 600000 when no "bfsit" value is stored.
+        return SharedPrefs.getLong(getContext(), "bfsit", 600000L);
+    }
+
+    @Override
+    public final void needsUpdate(UpdateGate.ConfigHolder holder) {
+
+        // Nothing is fetched until AppInfo reports ready.
+        if(!AppInfo.isReady()) {
+            return;
+        }
+
+        CloudManager manager = CloudManager.instance;
+        if(!CloudManager.isEnabled()) {
+            // No callback will run on this path, so running is cleared here.
+            running = false;
+            return;
+        }
+
+        Context context = this.getContext();
+        new ConfigFetcher<> (
+                        context,
+                        new BlacklistCallback(context, this, holder),
+                        new FetchReporter(context, holder)
+                ).fetch(new LoginListener<Integer>() {
+            public final void onFailure() {
+                Statistics statistics = Statistics.instance;
+                Statistics.record(holder, -1);
+            }
+
+            @Override
+            public final void onError(Exception exc) {
+                // Failure is recorded as -1 before running is cleared.
+                new ApiResult<>(-1);
+                onFailure();
+                clearRunning(BlacklistSync.this);
+            }
+
+            @Override
+            public final void onSuccess(ApiResult<Integer> apiResult) {
+                // Success needs code 0 and non-negative data; only then is the count recorded and
+                // a sync started.
+                if(apiResult.code == 0 && RuntimeChecks.compare(apiResult.data, 0) >= 0) {
+                    Statistics statistics = Statistics.instance;
+                    Statistics.record(holder, apiResult.data);
+                    triggerSync(BlacklistSync.this);
+                } else {
+                    onFailure();
+                }
+                // Cleared on every onSuccess path, whether or not the sync started.
+                clearRunning(BlacklistSync.this);
+            }
+        });
+    }
+
+    @Override
+    public final String getName() {
+        return this.listName;
+    }
+
+    @Override
+    public final String getRemoteKey() {
+        // a locally stored key wins over the one from the cloud config
+        RemoteSettings settings = RemoteSettings.instance;
+        String value = RemoteSettings.getRemoteString("wHeyde7", null);
+        if(!TextUtils.isEmpty(value)) {
+            return value;
+        }
+
+        CloudManager manager = CloudManager.instance;
+        AbstractCloudConfig config = CloudManager.getConfig();
+        if(config != null) {
+            String key = config.getRemoteKey();
+            if(!TextUtils.isEmpty(key)) {
+                return key;
+            }
+        }
+
+        // Neither source had a key.
+        return "";
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        CloudManager manager = CloudManager.instance;
+        return CloudManager.isEnabled();
+    }
+
+    public static final class BlacklistCompanion {
+
+        public BlacklistCompanion() {
+            super();
+        }
+
+        public BlacklistCompanion(byte b) {
+            this();
+        }
+    }
+}

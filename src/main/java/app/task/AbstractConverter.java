@@ -1,0 +1,13 @@
+package app.task;
+
+import app.collect.internal.DownloadEntry;
+import app.task.internal.AbstractSorter;
+
+/**
+ * Each construction registers "common" with DownloadEntry again.
+ */
+public final class AbstractConverter {
+    public AbstractConverter(AbstractSorter sorter) {
+        DownloadEntry.register("common");
+    }
+}

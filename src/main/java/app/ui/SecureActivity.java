@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.page.observer.PageState;
+import app.core.api.di.ServiceLocator;
+import app.common.net.AppInfo;
+
+public class SecureActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        final boolean agreementRequired = ServiceLocator.instance.get(PageState.class).needsAgreement();
+        if (!agreementRequired && AppInfo.isDebuggable()) {
+            final Window window = getWindow();
+            // WindowManager.LayoutParams.FLAG_SECURE
+            window.addFlags(8192);
+        }
+        super.onCreate(savedInstanceState);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.lazy;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.ui.lazy.PreloadFragment;
+
+public final class ApiTask extends PreloadFragment {
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes2.layout03;
+    }
+
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void clearViews() {
+        viewCache.clear();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViews();
+    }
+}

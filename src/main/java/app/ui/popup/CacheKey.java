@@ -1,0 +1,64 @@
+package app.ui.popup;
+
+import android.net.Uri;
+
+import com.app.scanner.keys.StringDecryptor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CacheKey {
+    public final Uri uri;
+    public final boolean useInverseFormat;
+    public final long inputSize;
+
+    public final Uri getUri() {
+        return this.uri;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof CacheKey)) {
+            return false;
+        } else {
+            CacheKey key = (CacheKey) other;
+            if (!Intrinsics.areEqual(this.uri, key.uri)) {
+                return false;
+            } else if (this.useInverseFormat != key.useInverseFormat) {
+                return false;
+            } else {
+                return this.inputSize == key.inputSize;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.uri.hashCode() * 31;
+        boolean useInverseFormat = this.useInverseFormat;
+        int flag = (useInverseFormat ? 1 : 0);
+        if (useInverseFormat) {
+            flag = 1;
+        }
+
+        return (result + flag) * 31 + Long.hashCode(this.inputSize);
+    }
+
+    @Override
+    public String toString() {
+        return StringDecryptor.decrypt("")
+                + this.uri
+                + StringDecryptor.decrypt("")
+                + this.useInverseFormat
+                + StringDecryptor.decrypt("") + this.inputSize + ')';
+    }
+
+    public CacheKey(Uri uri, boolean useInverseFormat, long inputSize) {
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decrypt(""));
+        this.uri = uri;
+        this.useInverseFormat = useInverseFormat;
+        this.inputSize = inputSize;
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.ui.popup.analysis;
+
+import android.annotation.SuppressLint;
+import android.media.Image;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import barcode.BarcodeScanner;
+import barcode.BarcodeScannerOptions;
+import barcode.BarcodeScanning;
+import internal.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+import com.app.scanner.keys.StringDecryptor;
+
+public final class ImageAnalyzer implements ImageAnalysis.Analyzer {
+    public final Function3<List<? extends Barcode>, Integer, Integer, Unit> listener;
+    public final BarcodeScannerOptions appContext;
+    public final BarcodeScanner scanner;
+
+    @Override
+    @SuppressLint({"UnsafeExperimentalUsageError", "UnsafeOptInUsageError"})
+    public void analyze(final ImageProxy imageProxy) {
+        Intrinsics.checkNotNullParameter(imageProxy, StringDecryptor.decrypt(""));
+        Image mediaImage = imageProxy.getImage();
+        if (mediaImage == null) {
+            imageProxy.close();
+        } else {
+            InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
+            Intrinsics.checkNotNullExpressionValue(image, StringDecryptor.decrypt(""));
+            final Task task = this.scanner.process(image);
+            task.addOnSuccessListener((OnSuccessListener<List>) barcodes -> success(this, imageProxy, barcodes));
+            task.addOnFailureListener((OnFailureListener) ImageAnalyzer::accept);
+            task.addOnCompleteListener((OnCompleteListener<Object>) it -> pause(imageProxy, it));
+        }
+
+    }
+
+    public static final void success(ImageAnalyzer analyzer, ImageProxy imageProxy, List barcodes) {
+        Intrinsics.checkNotNullParameter(analyzer, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(imageProxy, StringDecryptor.decrypt(""));
+        if (barcodes.size() > 0) {
+            Function3 listener = analyzer.listener;
+            Intrinsics.checkNotNullExpressionValue(barcodes, StringDecryptor.decrypt(""));
+            listener.invoke(barcodes, imageProxy.getWidth(), imageProxy.getHeight());
+            analyzer.scanner.close();
+        }
+    }
+
+    public static final void accept(Exception it) {
+        Intrinsics.checkNotNullParameter(it, StringDecryptor.decrypt(""));
+    }
+
+    public static final void pause(ImageProxy imageProxy, Task it) {
+        Intrinsics.checkNotNullParameter(imageProxy, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(it, StringDecryptor.decrypt(""));
+        imageProxy.close();
+    }
+
+    public ImageAnalyzer(Function3<? super List<? extends Barcode>, ? super Integer, ? super Integer, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decrypt(""));
+        this.listener = (Function3<List<? extends Barcode>, Integer, Integer, Unit>) (Function3) listener;
+        BarcodeScannerOptions.Builder options = new BarcodeScannerOptions.Builder();
+        // QR code and Aztec
+        options.setBarcodeFormats(256, 4096);
+        BarcodeScannerOptions build = options.build();
+        Intrinsics.checkNotNullExpressionValue(build, StringDecryptor.decrypt(""));
+        this.appContext = build;
+        BarcodeScanner client = BarcodeScanning.getClient(this.appContext);
+        Intrinsics.checkNotNullExpressionValue(client, StringDecryptor.decrypt(""));
+        this.scanner = client;
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.popup2;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.text.StringsKt__StringsKt;
+
+import app.dialog2.BaseDialog;
+import app.util.ToastDisplay;
+import app.http.client.util.ViewIds;
+import app.http.client.util.LayoutIds;
+import app.analytics.params.keys.StringDecoder;
+import app.config2.AppConfig;
+
+import DaoHolder.LoginListener;
+import DaoHolder.jvm.internal.Intrinsics;
+import DaoHolder.Checks;
+
+public final class CopyPopup extends BaseDialog {
+    public CopyPopup(Context context) {
+        super(context, inflateView(context), -1, -1, 0, 0.0f, 48, null);
+    }
+
+    private static View inflateView(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decrypt(""));
+        View inflate = LayoutInflater.from(context).inflate(LayoutIds.copyPopupLayout, new FrameLayout(context));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decrypt(""));
+        return inflate;
+    }
+
+    public static final void onContentClick(String content, CopyPopup this$0, View it) {
+        Intrinsics.checkNotNullParameter(content, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        Context context = it.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        this$0.copyToClipboard(context, content);
+    }
+
+    public static final void onCloseIconClick(CopyPopup this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        this$0.dismiss();
+    }
+
+    public static final void onCopyButtonClick(String content, CopyPopup this$0, View it) {
+        Intrinsics.checkNotNullParameter(content, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        Context context = it.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        this$0.copyToClipboard(context, content);
+    }
+
+    public static final void onBackIconClick(CopyPopup this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        this$0.dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        Object e;
+        super.onCreate(bundle);
+        String privacyContent = AppConfig.INSTANCE.getPrivacyText();
+        List<String> split$default = StringsKt__StringsKt.split$default(privacyContent, new String[]{}, false, 0, 6, null);
+        if (split$default == null || split$default.isEmpty()) {
+            ((TextView) findViewById(ViewIds.contentText)).setText(privacyContent);
+        } else {
+            // Shows title and content separately; falls back to the whole text if that fails.
+            try {
+                Result.Companion companion = Result.Companion;
+                String str = split$default.get(0);
+                String str2 = split$default.get(1);
+                ((TextView) findViewById(ViewIds.titleText)).setText(str);
+                ((TextView) findViewById(ViewIds.contentText)).setText(str2);
+                e = Result.constructor_impl(Checks.INSTANCE);
+            } catch (Throwable th) {
+                Result.Companion companion = Result.Companion;
+                e = Result.constructor_impl(LoginListener.createFailure(th));
+            }
+            if (Result.exceptionOrNull_impl(e) != null) {
+                ((TextView) findViewById(ViewIds.contentText)).setText(privacyContent);
+            }
+        }
+        TextView textView = (TextView) findViewById(ViewIds.contentText);
+        if (textView != null) {
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    CopyPopup.onContentClick(privacyContent, CopyPopup.this, view);
+                }
+            });
+        }
+        ImageView imageView = (ImageView) findViewById(ViewIds.closeIcon);
+        if (imageView != null) {
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    CopyPopup.onCloseIconClick(CopyPopup.this, view);
+                }
+            });
+        }
+        ImageView imageView2 = (ImageView) findViewById(ViewIds.backIcon);
+        if (imageView2 != null) {
+            imageView2.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    CopyPopup.onBackIconClick(CopyPopup.this, view);
+                }
+            });
+        }
+        ((TextView) findViewById(ViewIds.copyButton)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                CopyPopup.onCopyButtonClick(privacyContent, CopyPopup.this, view);
+            }
+        });
+    }
+
+    public final void copyToClipboard(Context context, String text) {
+        Object systemService = context.getSystemService(StringDecoder.decrypt(""));
+        if (systemService == null) {
+            throw new NullPointerException(StringDecoder.decrypt(""));
+        }
+        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(StringDecoder.decrypt(""), text));
+        ToastDisplay.show$default(context, StringDecoder.decrypt(""), 0, 4, null);
+    }
+}

@@ -1,0 +1,37 @@
+package app.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.sdk.common.text.StringDecryptor;
+import runtime.jvm.internal.DefaultConstructorMarker;
+import runtime.jvm.internal.RuntimeChecks;
+
+public final class NetworkUtils {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final NetworkInfo getNetworkInfo(Context context) {
+            Object systemService = context.getSystemService(StringDecryptor.decrypt(""));
+            if (systemService != null) {
+                return ((ConnectivityManager) systemService).getActiveNetworkInfo();
+            }
+            throw new NullPointerException(StringDecryptor.decrypt(""));
+        }
+
+        public final boolean isNetworkConnected(Context context) {
+            RuntimeChecks.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            NetworkInfo networkInfo = getNetworkInfo(context);
+            return networkInfo != null && networkInfo.isConnected();
+        }
+    }
+}

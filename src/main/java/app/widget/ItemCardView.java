@@ -1,0 +1,182 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.analytics.params.keys.StringDecoder;
+import app.res2.AttrIds;
+import app.res2.IdRes2;
+import app.analytics.params.res2.ItemDrawableIds;
+import app.res2.ResourceIds;
+
+public final class ItemCardView extends FrameLayout {
+    public Map<Integer, View> viewCache;
+    public int imageRes;
+    public String titleText = "";
+    public String descText = "";
+    public String btnText = "";
+    @DrawableRes
+    public int btnBackgroundRes;
+
+    @DrawableRes
+    public int containerBackgroundRes;
+
+    @ColorInt
+    public int btnTextColor;
+
+    public ItemCardView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+
+    public ItemCardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        viewCache = new LinkedHashMap<Integer, View>();
+        // 加载布局
+        inflate(context, IdRes2.itemCardLayout, this);
+
+        // 获取自定义属性
+        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.itemCardStyleable);
+        titleText = a.getString(AttrIds.attrTitle);
+        titleText = titleText == null ? "" : titleText;
+
+        descText = a.getString(AttrIds.attrDesc);
+        descText = descText != null ? descText : "";
+
+        btnText = a.getString(AttrIds.attrBtnText);
+        btnText = btnText != null ? btnText : "";
+
+        btnBackgroundRes = a.getResourceId(AttrIds.attrBtnBackground, ItemDrawableIds.noBtnBackground);
+
+        containerBackgroundRes = a.getResourceId(AttrIds.attrLabelHeight, ItemDrawableIds.noContainerBackground);
+
+        btnTextColor = a.getColor(AttrIds.attrAlpha, Color.parseColor(StringDecoder.decrypt("")));
+
+        imageRes = a.getResourceId(AttrIds.attrImage, ItemDrawableIds.backupHostDrawable);
+
+        a.recycle();
+
+        applyAttributes();
+    }
+
+    // 应用属性到布局
+    public final void applyAttributes() {
+        if (imageRes != 0) {
+            ImageView itemImageView = (ImageView) findCachedView(ResourceIds.itemImage);
+            if (itemImageView != null) {
+                itemImageView.setImageResource(imageRes);
+            }
+        }
+
+        if (titleText.length() > 0) {
+            TextView title = (TextView) findCachedView(ResourceIds.itemTaskTitle);
+            if (title != null) {
+                title.setText(titleText);
+            }
+        }
+
+
+        if (descText.length() > 0) {
+            TextView desc = (TextView) findCachedView(ResourceIds.itemTaskDesc);
+            if (desc != null) {
+                desc.setText(descText);
+            }
+        }
+        if (btnText.length() > 0) {
+            TextView btn = (TextView) findCachedView(ResourceIds.itemBtn);
+            if (btn != null) {
+                btn.setText(btnText);
+
+            }
+        }
+        if (btnBackgroundRes != 0) {
+            TextView itemBtnVG = (TextView) findCachedView(ResourceIds.itemBtn);
+            if (itemBtnVG != null) {
+                // 通过 ContextCompat 加载背景
+                itemBtnVG.setBackground(ContextCompat.getDrawable(getContext(), btnBackgroundRes));
+            }
+        }
+        if (containerBackgroundRes != 0) {
+            ConstraintLayout container = (ConstraintLayout) findCachedView(ResourceIds.itemContainer);
+            if (container != null) {
+                container.setBackground(ContextCompat.getDrawable(getContext(), containerBackgroundRes));
+            }
+        }
+
+        if (btnTextColor != 0) {
+            TextView itemBtnVG = (TextView) findCachedView(ResourceIds.itemBtn);
+            if (itemBtnVG != null) {
+                itemBtnVG.setTextColor(btnTextColor);
+            }
+        }
+    }
+
+    public View findCachedView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            if (view != null) {
+                map.put(Integer.valueOf(i), view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    public final void setItemBtnBackground(@DrawableRes int drawableRes) {
+        // 获取通过资源 ID 加载的 Drawable
+        Drawable drawable = ContextCompat.getDrawable(getContext(), drawableRes);
+        if (drawable != null) {
+            TextView itemBtnVG = (TextView) findCachedView(ResourceIds.itemBtn);
+            if (itemBtnVG != null) {
+                itemBtnVG.setBackground(drawable);
+            }
+        }
+    }
+
+    public final void setItemBtnText(SpannableString spannableString) {
+        if (spannableString != null) {
+            TextView itemBtnVG = (TextView) findCachedView(ResourceIds.itemBtn);
+            if (itemBtnVG != null) {
+                itemBtnVG.setText(spannableString);
+            }
+        }
+    }
+
+    public final void setItemtaskDesc(SpannableString spannableString) {
+        if (spannableString != null) {
+            TextView itemTaskDescVG = (TextView) findCachedView(ResourceIds.itemTaskDesc);
+            if (itemTaskDescVG != null) {
+                itemTaskDescVG.setText(spannableString);
+            }
+        }
+    }
+
+    public final void setItemtaskTitle(SpannableString spannableString) {
+        if (spannableString != null) {
+            TextView itemTaskTitleVG = (TextView) findCachedView(ResourceIds.itemTaskTitle);
+            if (itemTaskTitleVG != null) {
+                itemTaskTitleVG.setText(spannableString);
+            }
+        }
+    }
+}

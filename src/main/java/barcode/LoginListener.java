@@ -1,0 +1,7 @@
+package barcode;
+
+/**
+ * Type of the unused third argument of the {@link BarcodeScannerOptions} constructor.
+ */
+public final class LoginListener {
+}

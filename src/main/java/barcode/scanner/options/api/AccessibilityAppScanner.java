@@ -1,0 +1,4 @@
+package barcode.scanner.options.api;
+
+public interface AccessibilityAppScanner {
+}

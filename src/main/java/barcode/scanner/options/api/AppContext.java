@@ -1,0 +1,5 @@
+package barcode.scanner.options.api;
+
+public interface AppContext<T> {
+    void write(Response<T> response);
+}

@@ -1,0 +1,4 @@
+package barcode.scanner.options.consumer;
+
+public interface AbstractConverter {
+}

@@ -1,0 +1,5 @@
+package com.dalreto.core.impl;
+
+public interface IBooleanCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,240 @@
+package com.weldeza.stepcount.home
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.analytics.core.base.activity.AbstractConverter
+import app.analytics.core.result.callback.PresenterCallback
+import app.analytics.core.result.model.codec.ResultEncoder
+import app.result.model.ResultTypeMapper
+import app.analytics.core.result.presenter.BitmapSaver
+import app.analytics.core.result.remote.OcrRecognizer
+import app.analytics.core.result.remote.ResultRepository
+import app.analytics.core.tools.BitmapFiles
+import app.util.ToastDisplay
+import app.analytics.core.util.StringDecryptor
+import app.analytics.events.Logger
+import app.analytics.events.media.BaseAppInfo
+import app.camera.result.config.ImageCache
+import app.camera.result.config.ResultTitles
+import app.analytics.events.service.ServiceManager
+import app.ui.popup.AppInfo
+import app.ui.popup.PermissionRequester
+import com.weldeza.bridge.home.CameraConfig
+import com.weldeza.stepcount.home.data.AiResult
+import common.base.context.AppContext
+import java.io.ByteArrayOutputStream
+import java.util.ArrayList
+import java.util.Collections
+import kotlin.math.min
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class CommonResultActivity : AbstractConverter() {
+    private var presenter: BitmapSaver? = null
+    private var cameraConfig: CameraConfig? = null
+    var sourceTag: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+        initData()
+    }
+
+    abstract fun getLayoutId(): Int
+
+    open fun onPreInit() {}
+
+    private fun initData() {
+        onPreInit()
+        presenter = BitmapSaver()
+
+        val bitmap = ImageCache.getBitmap()
+        if (bitmap != null) {
+            val baos = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+            val byte = baos.toByteArray()
+            val path = ResultEncoder.encode(byte)
+            ImageCache.recycle(bitmap)
+            ImageCache.setPath(path)
+        }
+
+        cameraConfig = intent.getSerializableExtra(StringDecryptor.decrypt("")) as? CameraConfig
+        sourceTag = intent.getStringExtra(StringDecryptor.decrypt("")) ?: StringDecryptor.decrypt("")
+
+        Logger.log(
+            code = StringDecryptor.decrypt(""),
+            source = sourceTag,
+            result = cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
+            timestamp = System.currentTimeMillis()
+        )
+
+
+        lifecycleScope.launch {
+            val type = cameraConfigs?.resultPage?.type
+            if (ResultTypeMapper.isImageType(type)) {
+                if (ImageCache.getDetectBitmap() == null) return@launch
+
+                val result: Result<Unit?> = runCatching {
+                    val bitmap: Bitmap? = ImageCache.getDetectBitmap()
+                    getPresenter()?.save(bitmap, ResultTypeMapper.map(cameraConfigs?.resultPage?.type),callback = object : PresenterCallback {
+                        override fun onStart() {}
+                        override fun onResult(list: ArrayList<AiResult>?) {
+                            if (list == null) {
+                                ToastDisplay.show(
+                                    AppContext.getContext(),
+                                    StringDecryptor.decrypt("kK781Pyyp5fx0tK1kJHz28GQrY/53e2Ek5bC1eqQpY7k0vmvkIz018mVp7bQ0u6VkKXK1tqMp4nh0vOIkKvJ1u6Lpbry3MW+nZrX")
+                                )
+                                onFinishLoading()
+                                val bit= ImageCache.getBitmap()
+                                if (bit!=null){
+                                    onBitmap(bit)
+                                }
+                            } else {
+                                val b = ImageCache.getDetectBitmap()
+                                var mBitmap: Bitmap?  = null
+                                if(b!=null){
+                                    mBitmap = b.copy(Bitmap.Config.ARGB_8888, true)
+                                }
+                                drawMarkers(mBitmap,list,StringDecryptor.decrypt("VlMkA0VTJA=="), 0)
+                                showResult(mBitmap,list.size)
+                                onFinishLoading()
+                            }
+
+                        }
+                    })
+                }
+                if (result.isFailure) { onFinishLoading() }
+            } else {
+                val s = withContext(Dispatchers.IO) {
+                    ResultRepository.fetch(ResultRepository.getUrl(),ResultRepository.getToken())
+                }
+                if (!s.isNullOrEmpty()) {
+                    ResultRepository.log(s)
+                }
+                val result = withContext(Dispatchers.IO) {
+                    OcrRecognizer.recognize(ResultRepository.getLastResult(), ImageCache.getPath(), resolveUrl())
+                }
+                showOcr(result)
+                onFinishLoading()
+            }
+        }
+
+    }
+
+    open fun onBitmap(bitmap: Bitmap) {
+
+    }
+
+    open fun onFinishLoading() {
+
+    }
+
+    open fun showResult(b : Bitmap?, count: Int) {
+        if (isFinishing || isDestroyed) return
+        Logger.logResult(
+            code = StringDecryptor.decrypt(""),
+            source = sourceTag,
+            result = cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
+            timestamp = System.currentTimeMillis()
+        )
+    }
+
+    open fun showOcr(result: String?) {
+        if (isFinishing || isDestroyed) return
+        Logger.logResult(
+            code = StringDecryptor.decrypt(""),
+            source = sourceTag,
+            result = cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
+            timestamp = System.currentTimeMillis()
+        )
+    }
+
+    private fun resolveUrl(): String = cameraConfig?.resultPage?.url ?: ""
+
+    fun drawMarkers(
+        bitmap: Bitmap?, list: ArrayList<AiResult>,
+        colorStr: String, drawType: Int
+    ) {
+        Collections.sort(list) { o1, o2 -> (o1.rect.top - o2.rect.top).toInt() }
+        val canvas = Canvas(bitmap!!)
+        val paint = Paint()
+        paint.isAntiAlias = true
+        paint.style = Paint.Style.FILL_AND_STROKE
+        val color = Color.parseColor(colorStr)
+        val borderColor = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color))
+        val fillColor = Color.argb(100, Color.red(color), Color.green(color), Color.blue(color))
+        var textSize = 0f
+        for (item in list) {
+            textSize += min(item.rect.width(), item.rect.height()) * 0.5f
+        }
+        textSize /= list.size
+        var num = 1
+        for (item in list) {
+            val rect = item.rect
+            paint.style = Paint.Style.FILL
+            paint.color = fillColor
+            if (drawType == 0) {
+                canvas.drawOval(rect, paint)
+            } else {
+                canvas.drawRect(rect, paint)
+            }
+            paint.style = Paint.Style.STROKE
+            paint.strokeWidth = 2f
+            paint.color = borderColor
+            if (drawType == 0) {
+                canvas.drawOval(rect, paint)
+            } else {
+                canvas.drawRect(rect, paint)
+            }
+            paint.textSize = textSize
+            paint.style = Paint.Style.FILL
+            paint.color = Color.WHITE
+            val text = num.toString() + ""
+            val width = paint.measureText(text)
+            canvas.drawText(
+                text, rect.left + (rect.width() - width) / 2,
+                rect.top + (rect.height() - paint.descent() - paint.ascent()) / 2, paint
+            )
+            num++
+        }
+    }
+
+    val cameraConfigs: CameraConfig?
+        get() = cameraConfig
+
+    fun getPresenter(): BitmapSaver? {
+        return presenter
+    }
+
+    fun saveImage(bitmap: Bitmap?) {
+        val requester = PermissionRequester.get(this)
+        requester.permissions()
+        requester.callback(object : AppInfo {
+            override fun onGranted(permissions: List<String>, all: Boolean) {
+                if (bitmap != null) {
+                    try {
+                        val bitmapName = (System.currentTimeMillis().toString() + "_" + Math.random() * 100).toString()
+                        val imgUrl =  BitmapFiles.save(bitmap, AppContext.getContext(),bitmapName).toString()
+                        val notifier = ServiceManager.get(BaseAppInfo::class.java)
+                        val c =  AppContext.getContext()
+                        notifier.notifyGallery(c,imgUrl)
+                    }catch (e: Throwable) {
+                        // Saving failures are ignored.
+                    }
+                }
+            }
+
+            override fun onDenied(permissions: List<String>, never: Boolean) {
+                ToastDisplay.show(
+                    this@CommonResultActivity,
+                    StringDecryptor.decrypt("kYrf1titp6jL0su0nKnC29O0pLHd0NK/k7HN2/uCp7zj0O+rkLfq1ei2q6rl")
+                )
+            }
+        })
+    }
+}

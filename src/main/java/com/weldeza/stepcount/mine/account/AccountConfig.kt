@@ -1,0 +1,35 @@
+package com.weldeza.stepcount.mine.account
+
+import android.content.Context
+import org.json.JSONException
+import org.json.JSONObject
+import app.http.client.util.config.ConfigHolder
+import app.payment.device.DeviceInfo
+import app.data.security.JsonRequest
+import auth.session.SdkInitializer
+
+object AccountConfig {
+
+    fun init(context: Context) {
+
+        //请求参数
+        JsonRequest.setParamsProvider {
+            val jsonObject = JSONObject()
+            try {
+                DeviceInfo.fill(jsonObject)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            jsonObject
+        }
+
+        SdkInitializer.initSdk(context, object : SdkInitializer.Callback2 {
+            override fun onComplete() {
+                ConfigHolder.setAgreed(true)
+            }
+        })
+
+    }
+
+
+}

@@ -1,0 +1,298 @@
+package com.weldeza.stepcount.mine.mine
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+
+import pages.LoginActivity
+import app.widget.MenuGridView
+import app.widget.MineRecordActivity
+import app.widget.VipActivity
+import app.widget.VipWebActivity
+
+import com.weldeza.bridge.home.ResultType
+import com.weldeza.bridge.paster.PasteManager
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import common.info.app.AppInfo
+import core.base.lifecycle.livedata.observe
+import core.base.lifecycle.viewmodel.DaoHolder
+import app.analytics.events.Logger
+import core.base.service.gate.FeatureGate
+import core.base.service.locator.AppContext
+import core.base.service.locator.ServiceLocator
+import core.base.service.result.CameraEntry
+import app.camera.result.config.ResultActivityProvider
+import core.base.service.result.ResultPageEvents
+import app.camera.result.config.ResultTitles
+import app.ads.analytics.LinkOpener
+import app.ui.lazy.PreloadFragment
+import app.http.client.util.ColorIds
+import app.http.client.util.LayoutIds
+import app.http.client.util.PrefsHolder
+import app.http.client.util.StringIds
+import app.http.client.util.ViewIds
+import core.base.ui.main.account.AccountManager
+import core.base.ui.main.account.RequestCallback
+import core.base.ui.main.dialog.InfoDialog
+import app.util.ToastDisplay
+import core.base.ui.util.StringDecryptor
+import app.resources.ShareUtil
+
+class MineFragment : PreloadFragment() {
+
+    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    private val viewModel: MineViewModel by viewModels {
+        DaoHolder.factory(requireContext())
+    }
+
+    private val dummy = StringDecryptor.decrypt("")
+
+    // Looks a view up under the fragment's root view and caches what it finds
+    fun getViewFromId(id: Int): View? {
+        val cached = viewCache[id]
+        if (cached != null) {
+            return cached
+        }
+        val found = view?.findViewById<View>(id) ?: return null
+        viewCache[id] = found
+        return found
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearFindViewByIdCache()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshUi()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Logger.log(dummy)
+
+        (getViewFromId(ViewIds.tvRecord) as TextView).setOnClickListener { onRecordClick(this, it) }
+        (getViewFromId(ViewIds.rlVip) as RelativeLayout?)?.setOnClickListener { onAboutClick(this, it) }
+        (getViewFromId(ViewIds.ivLogin) as ImageView?)?.setOnClickListener { onLoginClick(it) }
+        (getViewFromId(ViewIds.tvUserName) as TextView?)?.setOnClickListener { onOpenTest(this, it) }
+        (getViewFromId(ViewIds.rlPrivacy) as RelativeLayout?)?.setOnClickListener { onPrivacyClick(this, it) }
+        (getViewFromId(ViewIds.rlAgreement) as RelativeLayout?)?.setOnClickListener { onAgreementClick(this, it) }
+        (getViewFromId(ViewIds.rlShare) as RelativeLayout?)?.setOnClickListener { onShareClick(this, it) }
+        (getViewFromId(ViewIds.rlVipWeb) as RelativeLayout).setOnClickListener { onVipClick(this, it) }
+        (getViewFromId(ViewIds.tvAppInfo) as TextView?)?.setText(
+            AppInfo.getFreeMemory()
+        )
+        (getViewFromId(ViewIds.tvInfo) as TextView?)?.setOnClickListener { onInfoClick(this, it) }
+        val ads = arrayListOf<CameraEntry>()
+        (getViewFromId(ViewIds.menuGrid) as MenuGridView?)?.setNewDataList(ads)
+        (getViewFromId(ViewIds.menuGrid) as MenuGridView?)?.setOnItemClickListener { config ->
+            openResult(config.resultPage.type) {
+                if (activity != null && activity?.isDestroyed != true && activity?.isFinishing != true) {
+                    Logger.logClick(viewModelTarget(), element = ResultPageEvents.eventName(config.resultPage))
+                    val provider = AppContext.get(ResultActivityProvider::class.java)
+                    val activity = requireActivity()
+                    provider.open(activity,
+                        ResultTitles.get(config.resultPage.type),
+                        StringDecryptor.decrypt("k73T1O+x"))
+                }
+            }
+        }
+        (getViewFromId(ViewIds.tvLogout) as TextView?)?.setOnClickListener {
+            onRefreshClick(this, it)
+        }
+
+        refreshUi()
+
+        observeData()
+    }
+
+    private fun viewModelTarget(): String {
+        return dummy
+    }
+
+    fun observeData() {
+        observe(viewModel.loaded) { loaded ->
+            if (loaded) {
+                onLoaded(this)
+            }
+        }
+    }
+
+    fun openResult(resultType: ResultType, onSuccess: (() -> Unit)?) {
+        val isDebuggable = AppContext.get(FeatureGate::class.java).isDebuggable()
+        val clazz = AppContext.get(FeatureGate::class.java).targetActivityClass()
+        if (isDebuggable) {
+            onSuccess?.invoke()
+        } else {
+            val intent = Intent(context, clazz)
+            intent.putExtra(StringDecryptor.decrypt(""), resultType)
+            context?.startActivity(intent)
+        }
+    }
+
+    fun refreshUi() {
+        if (AccountManager.isLogin()) {
+            (getViewFromId(ViewIds.tvUserName) as TextView?)?.setText(StringDecryptor.decrypt(""))
+            (getViewFromId(ViewIds.tvUserName) as TextView?)?.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    ColorIds.colorId
+                )
+            )
+            (getViewFromId(ViewIds.tvUserDesc) as TextView?)?.setText(StringDecryptor.decrypt(""))
+            (getViewFromId(ViewIds.ivLogin) as ImageView?)?.visibility = View.GONE
+            (getViewFromId(ViewIds.tvUserDesc) as TextView).visibility = View.GONE
+        } else if (AccountManager.isVip()) {
+            val expireTime = PrefsHolder.getExpireTime()
+            if (expireTime != 0L) {
+                val expTime = SimpleDateFormat(StringDecryptor.decrypt(""), Locale.CHINA).format(
+                    Date(expireTime)
+                )
+                (getViewFromId(ViewIds.tvUserName) as TextView?)?.setText(StringDecryptor.decrypt("") + expTime)
+                (getViewFromId(ViewIds.tvUserDesc) as TextView?)?.setText(StringDecryptor.decrypt(""))
+                (getViewFromId(ViewIds.tvUserName) as TextView?)?.setTextColor(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        ColorIds.colorId
+                    )
+                )
+            }
+            (getViewFromId(ViewIds.tvUserDesc) as TextView).visibility = View.GONE
+            (getViewFromId(ViewIds.ivLogin) as ImageView?)?.visibility = View.GONE
+        } else {
+            (getViewFromId(ViewIds.tvUserName) as TextView).setText("")
+            (getViewFromId(ViewIds.tvUserDesc) as TextView?)?.setText(StringDecryptor.decrypt(""))
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.fragmentMine
+    }
+
+    override fun clearFindViewByIdCache() {
+        viewCache.clear()
+    }
+
+    override fun initData(bundle: Bundle?) {
+    }
+
+    companion object {
+        @JvmStatic
+        fun onRecordClick(self: MineFragment, view: View) {
+            val context = self.context
+            if (context != null) {
+                self.startActivity(Intent(context, MineRecordActivity::class.java))
+            }
+            Logger.logClick(self.dummy, element = StringDecryptor.decrypt(""))
+        }
+
+        @JvmStatic
+        fun onAboutClick(self: MineFragment, view: View) {
+            val context = self.context
+            if (context != null) {
+                val intent = VipActivity.getIntent(context)
+                self.startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun onLoginClick(view: View) {
+            if (!AccountManager.isLogin()) {
+                LoginActivity.start(view.context, StringDecryptor.decrypt(""))
+            }
+        }
+
+        @JvmStatic
+        fun onOpenTest(self: MineFragment, view: View) {
+            val activity = self.activity
+            if (activity != null && !AccountManager.isSignedIn()) {
+                self.viewModel.open(activity)
+            }
+        }
+
+        @JvmStatic
+        fun onPrivacyClick(self: MineFragment, view: View) {
+            ServiceLocator.get(LinkOpener::class.java).open(
+                view.context,
+                self.getString(StringIds.privacyPolicy),
+                PasteManager.privacyAgreement
+            )
+        }
+
+        @JvmStatic
+        fun onAgreementClick(self: MineFragment, view: View) {
+            ServiceLocator.get(LinkOpener::class.java).open(
+                view.context,
+                self.getString(StringIds.userAgreement),
+                PasteManager.userAgreement
+            )
+        }
+
+        @JvmStatic
+        fun onShareClick(self: MineFragment, view: View) {
+            ShareUtil.share(self.hostActivity())
+        }
+
+        @JvmStatic
+        fun onInfoClick(self: MineFragment, view: View) {
+            val context = self.context
+            if (context != null) {
+                InfoDialog(context).show()
+            }
+            Logger.logClick(self.dummy, element = StringDecryptor.decrypt(""))
+        }
+
+        @JvmStatic
+        fun onRefreshClick(self: MineFragment, view: View) {
+            val callback: RequestCallback = object : RequestCallback {
+                override fun onSuccess(message: String?) {
+                    val context = self.context
+                    if (context != null) {
+                        ToastDisplay.show(context, StringDecryptor.decrypt(""))
+                        onLoaded(self)
+                    }
+                }
+
+                override fun onStart() {
+
+                }
+
+                override fun onFinish() {
+
+                }
+
+                override fun onError(code: Int?, message: String?) {
+
+                }
+            }
+            AccountManager.logout(view.context, callback)
+            Logger.logClick(self.dummy, element = StringDecryptor.decrypt(""))
+        }
+
+        @JvmStatic
+        fun onLoaded(self: MineFragment) {
+            self.refreshUi()
+        }
+
+        @JvmStatic
+        fun onVipClick(self: MineFragment, view: View) {
+            val context = self.context
+            if (context != null) {
+                val intent = Intent(context, VipWebActivity::class.java)
+                self.startActivity(intent)
+            }
+        }
+    }
+}
