@@ -20,12 +20,12 @@ public final class AutoStartHelper {
     public static final AutoStartHelper instance = new AutoStartHelper();
 
     public final void openVendorSecuritySettings(Activity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decrypt(""));
+        NullChecks.checkParameter(activity, StringDecoder.decode(""));
         try {
-            Intent intent = new Intent(StringDecoder.decrypt(""));
+            Intent intent = new Intent(StringDecoder.decode(""));
             intent.setFlags(268435456);
-            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
-            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,9 +35,9 @@ public final class AutoStartHelper {
 
     public final void openCategorySettings(Activity activity) {
         try {
-            Intent intent = new Intent(StringDecoder.decrypt(""));
-            intent.addCategory(StringDecoder.decrypt(""));
-            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+            Intent intent = new Intent(StringDecoder.decode(""));
+            intent.addCategory(StringDecoder.decode(""));
+            intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,8 +49,8 @@ public final class AutoStartHelper {
         try {
             Intent intent = new Intent();
             intent.setFlags(268435456);
-            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
-            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,8 +59,8 @@ public final class AutoStartHelper {
     }
 
     public final void openAppDetails(Activity activity) {
-        Intent intent = new Intent(StringDecoder.decrypt(""));
-        intent.setData(Uri.fromParts(StringDecoder.decrypt(""), activity.getPackageName(), null));
+        Intent intent = new Intent(StringDecoder.decode(""));
+        intent.setData(Uri.fromParts(StringDecoder.decode(""), activity.getPackageName(), null));
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
@@ -72,8 +72,8 @@ public final class AutoStartHelper {
         try {
             Intent intent = new Intent();
             intent.setFlags(268435456);
-            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
-            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,9 +83,9 @@ public final class AutoStartHelper {
 
     public final void openComponentSettings(Activity activity) {
         try {
-            Intent intent = new Intent(StringDecoder.decrypt(""));
-            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
-            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            Intent intent = new Intent(StringDecoder.decode(""));
+            intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
+            intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,16 +94,16 @@ public final class AutoStartHelper {
     }
 
     public final void openSettingsByVersion(Activity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decrypt(""));
+        NullChecks.checkParameter(activity, StringDecoder.decode(""));
         Intent intent = new Intent();
         intent.addFlags(268435456);
         if (Build.VERSION.SDK_INT >= 9) {
-            intent.setAction(StringDecoder.decrypt(""));
-            intent.setData(Uri.fromParts(StringDecoder.decrypt(""), activity.getPackageName(), null));
+            intent.setAction(StringDecoder.decode(""));
+            intent.setData(Uri.fromParts(StringDecoder.decode(""), activity.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
-            intent.setAction(StringDecoder.decrypt(""));
-            intent.setClassName(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
-            intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+            intent.setAction(StringDecoder.decode(""));
+            intent.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
+            intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
         }
         activity.startActivity(intent);
     }
@@ -112,8 +112,8 @@ public final class AutoStartHelper {
         try {
             Intent intent = new Intent();
             intent.setFlags(268435456);
-            intent.putExtra(StringDecoder.decrypt(""), activity.getApplicationInfo().packageName);
-            intent.setComponent(new ComponentName(StringDecoder.decrypt(""), StringDecoder.decrypt("")));
+            intent.putExtra(StringDecoder.decode(""), activity.getApplicationInfo().packageName);
+            intent.setComponent(new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
             activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,78 +125,78 @@ public final class AutoStartHelper {
         Intent intent;
         Intent intent2;
         String MODEL = Build.MODEL;
-        NullChecks.checkValue(MODEL, StringDecoder.decrypt(""));
+        NullChecks.checkValue(MODEL, StringDecoder.decode(""));
         // Leaving this block via break goes straight to the fallback screen below.
         useFallback: {
-            if (StringsKt.contains(MODEL, StringDecoder.decrypt(""), false)) {
+            if (StringsKt.contains(MODEL, StringDecoder.decode(""), false)) {
                 String MODEL2 = Build.MODEL;
-                NullChecks.checkValue(MODEL2, StringDecoder.decrypt(""));
-                if (!StringsKt.contains(MODEL2, StringDecoder.decrypt(""), false)) {
+                NullChecks.checkValue(MODEL2, StringDecoder.decode(""));
+                if (!StringsKt.contains(MODEL2, StringDecoder.decode(""), false)) {
                     break useFallback;
                 }
             }
             String MODEL3 = Build.MODEL;
-            NullChecks.checkValue(MODEL3, StringDecoder.decrypt(""));
-            if (!StringsKt.contains(MODEL3, StringDecoder.decrypt(""), false)) {
+            NullChecks.checkValue(MODEL3, StringDecoder.decode(""));
+            if (!StringsKt.contains(MODEL3, StringDecoder.decode(""), false)) {
                 intent2 = new Intent();
-                intent2.setClassName(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
-                intent2.setAction(StringDecoder.decrypt(""));
-                intent2.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
+                intent2.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
+                intent2.setAction(StringDecoder.decode(""));
+                intent2.putExtra(StringDecoder.decode(""), activity.getPackageName());
                 activity.startActivity(intent2);
                 return;
             }
         }
         intent = new Intent();
-        intent.setClassName(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
-        intent.putExtra(StringDecoder.decrypt(""), activity.getPackageName());
-        intent.putExtra(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+        intent.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
+        intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
+        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         activity.startActivity(intent);
     }
 
     public final void openAutoStartSettings(Activity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decrypt(""));
+        NullChecks.checkParameter(activity, StringDecoder.decode(""));
         String MANUFACTURER = Build.MANUFACTURER;
         // Dispatch on the device manufacturer; unknown vendors get the generic screen.
         if (MANUFACTURER != null) {
             switch (MANUFACTURER.hashCode()) {
                 case -1675632421:
-                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                    if (MANUFACTURER.equals(StringDecoder.decode(""))) {
                         openComponentSettings(activity);
                         return;
                     }
                     break;
                 case 2427:
-                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                    if (MANUFACTURER.equals(StringDecoder.decode(""))) {
                         openVendorSecuritySettings(activity);
                         return;
                     }
                     break;
                 case 2432928:
-                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                    if (MANUFACTURER.equals(StringDecoder.decode(""))) {
                         openComponentWithPackage(activity);
                         return;
                     }
                     break;
                 case 2582855:
-                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                    if (MANUFACTURER.equals(StringDecoder.decode(""))) {
                         openPackageComponent(activity);
                         return;
                     }
                     break;
                 case 3620012:
-                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                    if (MANUFACTURER.equals(StringDecoder.decode(""))) {
                         openModelSettings(activity);
                         return;
                     }
                     break;
                 case 74224812:
-                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                    if (MANUFACTURER.equals(StringDecoder.decode(""))) {
                         openCategorySettings(activity);
                         return;
                     }
                     break;
                 case 2141820391:
-                    if (MANUFACTURER.equals(StringDecoder.decrypt(""))) {
+                    if (MANUFACTURER.equals(StringDecoder.decode(""))) {
                         openApplicationInfoSettings(activity);
                         return;
                     }

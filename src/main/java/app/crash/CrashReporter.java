@@ -29,13 +29,13 @@ public final class CrashReporter {
     public static final class CrashSetup {
 
         public final void init(Application application, String appId) {
-            Intrinsics.checkNotNull(application, StringDecoder.decrypt(""));
-            Intrinsics.checkNotNull(appId, StringDecoder.decrypt(""));
+            Intrinsics.checkNotNull(application, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(appId, StringDecoder.decode(""));
             final CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
-            strategy.setAppChannel(StringDecoder.decrypt("") + DialogType.getChannel());
+            strategy.setAppChannel(StringDecoder.decode("") + DialogType.getChannel());
             strategy.setAppVersion(DialogType.getVersion());
             strategy.setUploadProcess(DialogType.getProcess());
-            CrashReport.putUserData(application, StringDecoder.decrypt(""), DialogType.getUserValue());
+            CrashReport.putUserData(application, StringDecoder.decode(""), DialogType.getUserValue());
             CrashReport.initCrashReport(application, appId, false, strategy);
             if (isDebug()) {
                 CrashHelper.start();
@@ -43,18 +43,18 @@ public final class CrashReporter {
         }
 
         public final boolean isEnabled(String featureName) {
-            Intrinsics.checkNotNull(featureName, StringDecoder.decrypt(""));
+            Intrinsics.checkNotNull(featureName, StringDecoder.decode(""));
             return CrashHelper.isEnabled(featureName);
         }
 
         public final void initDebug(Application application, String suffix) {
-            Intrinsics.checkNotNull(application, StringDecoder.decrypt(""));
-            Intrinsics.checkNotNull(suffix, StringDecoder.decrypt(""));
+            Intrinsics.checkNotNull(application, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(suffix, StringDecoder.decode(""));
             CrashReporter.setDebug(true);
             CrashHelper.init(application, new HeraCrashConfig() {
                 @Override
                 public String getContent() {
-                    return StringDecoder.decrypt("HUE2QwYPbRwWRyNAHRs=") + suffix + StringDecoder.decrypt("WkcnQxpHNmwDB2xDHUU=");
+                    return StringDecoder.decode("HUE2QwYPbRwWRyNAHRs=") + suffix + StringDecoder.decode("WkcnQxpHNmwDB2xDHUU=");
                 }
             });
         }

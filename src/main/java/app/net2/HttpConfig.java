@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 
 import ConfigBase.AppInfo;
 
-import app.core.params.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class HttpConfig {
     }
 
     public HttpConfig(Builder builder) {
-        Intrinsics.checkNotNullParameter(builder, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(builder, StringDecoder.decode(""));
         this.baseUrl = builder.getBaseUrl();
         this.client = builder.getClient();
         this.interceptors = builder.getInterceptors();
@@ -57,14 +57,14 @@ public final class HttpConfig {
         public final String getBaseUrl() {
             String url = baseUrl;
             if (url == null) {
-                Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decrypt(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             }
 
             return url;
         }
 
         public final void setBaseUrl(String p) {
-            Intrinsics.checkNotNullParameter(p, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(p, StringDecoder.decode(""));
             baseUrl = p;
         }
 
@@ -81,7 +81,7 @@ public final class HttpConfig {
         }
 
         public final Builder baseUrl(String baseUrl) {
-            Intrinsics.checkNotNullParameter(baseUrl, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(baseUrl, StringDecoder.decode(""));
             this.setBaseUrl(baseUrl);
             return this;
         }

@@ -4,7 +4,7 @@ import com.weldeza.net.NetManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.params.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class NetHelper {
         }
 
         public final void init(HttpConfig config) {
-            Intrinsics.checkNotNullParameter(config, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullParameter(config, StringDecoder.decode(""));
             if (!NetHelper.getInitialized().get()) {
                 NetManager manager = NetManager.Companion.getInstance();
                 manager.setBaseUrl(config.getBaseUrl());

@@ -9,7 +9,7 @@ import okhttp3.Response;
 
 import app.net.ApiResult;
 import base.net.convert.AbstractConverter;
-import support.analytics.params.keys.StringDecoder;
+import app.analytics.params.keys.StringDecoder;
 
 public class ResponseCheck extends AbstractConverter<Boolean> {
 

@@ -12,7 +12,7 @@ import base.core.util.cache.ResultLogger;
 import app.channel.info.ChannelInfo;
 import app.net.ApiResult;
 import app.net.ConfigFetcher;
-import support.analytics.params.keys.StringDecoder;
+import app.analytics.params.keys.StringDecoder;
 
 public class SyncRunner {
 

@@ -8,7 +8,7 @@ import java.util.Random;
 import base.analytics.AppContext;
 import app.analytics.shumeng.BaseListener;
 import app.channel.info.ChannelInfo;
-import support.analytics.params.keys.StringDecoder;
+import app.analytics.params.keys.StringDecoder;
 
 public class SamplingReporter {
 

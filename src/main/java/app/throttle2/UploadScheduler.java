@@ -20,7 +20,7 @@ import app.core.util.cache.PrefStore;
 import app.channel.info.ChannelConfig;
 import app.channel.info.ChannelInfo;
 import app.channel.info.EventReporter;
-import support.analytics.params.keys.StringDecoder;
+import app.analytics.params.keys.StringDecoder;
 
 public class UploadScheduler {
 

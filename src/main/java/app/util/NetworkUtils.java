@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.sdk.common.text.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 import runtime.jvm.internal.DefaultConstructorMarker;
 import runtime.jvm.internal.RuntimeChecks;
 
@@ -21,15 +21,15 @@ public final class NetworkUtils {
         }
 
         public final NetworkInfo getNetworkInfo(Context context) {
-            Object systemService = context.getSystemService(StringDecryptor.decrypt(""));
+            Object systemService = context.getSystemService(StringDecoder.decode(""));
             if (systemService != null) {
                 return ((ConnectivityManager) systemService).getActiveNetworkInfo();
             }
-            throw new NullPointerException(StringDecryptor.decrypt(""));
+            throw new NullPointerException(StringDecoder.decode(""));
         }
 
         public final boolean isNetworkConnected(Context context) {
-            RuntimeChecks.checkNotNullParameter(context, StringDecryptor.decrypt(""));
+            RuntimeChecks.checkNotNullParameter(context, StringDecoder.decode(""));
             NetworkInfo networkInfo = getNetworkInfo(context);
             return networkInfo != null && networkInfo.isConnected();
         }

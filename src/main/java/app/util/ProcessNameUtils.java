@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.lang.reflect.Method;
 
-import app.sdk.common.text.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 import runtime.jvm.internal.DefaultConstructorMarker;
 import runtime.jvm.internal.RuntimeChecks;
 
@@ -32,9 +32,9 @@ public final class ProcessNameUtils {
                 return Application.getProcessName();
             }
             try {
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(StringDecryptor.decrypt("") + android.os.Process.myPid() + StringDecryptor.decrypt(""))));
+                BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(StringDecoder.decode("") + android.os.Process.myPid() + StringDecoder.decode(""))));
                 CharSequence readLine = bufferedReader.readLine();
-                RuntimeChecks.checkNotNullExpressionValue(readLine, StringDecryptor.decrypt(""));
+                RuntimeChecks.checkNotNullExpressionValue(readLine, StringDecoder.decode(""));
                 // Trim leading and trailing whitespace
                 int end = readLine.length() - 1;
                 int start = 0;
@@ -61,7 +61,7 @@ public final class ProcessNameUtils {
                 return processName;
             }
             try {
-                Method declaredMethod = Class.forName(StringDecryptor.decrypt(""), false, Application.class.getClassLoader()).getDeclaredMethod(StringDecryptor.decrypt(""));
+                Method declaredMethod = Class.forName(StringDecoder.decode(""), false, Application.class.getClassLoader()).getDeclaredMethod(StringDecoder.decode(""));
                 declaredMethod.setAccessible(true);
                 Object invoke = declaredMethod.invoke(null, new Object[0]);
                 if (invoke instanceof String) {

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Random;
 
-import app.sdk.common.text.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 public class RandomStrings {
 
@@ -25,7 +25,7 @@ public class RandomStrings {
             return "";
         }
         if (count < 0) {
-            throw new IllegalArgumentException(StringDecryptor.decrypt("") + count + StringDecryptor.decrypt(""));
+            throw new IllegalArgumentException(StringDecoder.decode("") + count + StringDecoder.decode(""));
         }
         char[] buffer = new char[count];
         if (start == 0 && end == 0) {

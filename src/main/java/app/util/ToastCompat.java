@@ -12,19 +12,19 @@ import com.didiglobal.booster.instrument.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import app.sdk.common.text.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 public class ToastCompat {
     public static Field sField_TN;
     public static Field sField_TN_Handler;
 
-    public static final String FIELD_NAME_TN = StringDecryptor.decrypt("");
+    public static final String FIELD_NAME_TN = StringDecoder.decode("");
 
     public static Toast currentToast = null;
 
     public static boolean initialized = false;
 
-    public static final String FIELD_NAME_HANDLER = StringDecryptor.decrypt("");
+    public static final String FIELD_NAME_HANDLER = StringDecoder.decode("");
 
     // Wraps the toast's internal handler so that exceptions while showing it are swallowed.
     public static class SafeHandler extends Handler {
@@ -56,7 +56,7 @@ public class ToastCompat {
     }
 
     static {
-        StringDecryptor.decrypt("");
+        StringDecoder.decode("");
     }
 
     public static boolean needsHook() {

@@ -68,13 +68,13 @@ public final class AnimatedSplashActivity extends SecureActivity {
 
     public final void startFirstAnimation() {
         // 4094: every optional argument after the first keeps its default
-        AccessibilityAppScanner.scan(StringDecoder.decrypt(""),
+        AccessibilityAppScanner.scan(StringDecoder.decode(""),
                 null, null, null, null, null, null, null, null, null, null, null, 4094, null);
         animatorSet = new AnimatorSet();
         logoAnimator = ObjectAnimator.ofFloat(findCachedView(ViewIds.logoId),
-                StringDecoder.decrypt(""), 1.0F, 0.0F);
+                StringDecoder.decode(""), 1.0F, 0.0F);
         titleAnimator = ObjectAnimator.ofFloat(findCachedView(ViewIds.titleId),
-                StringDecoder.decrypt(""), 0.0F, 1.0F);
+                StringDecoder.decode(""), 0.0F, 1.0F);
         if (animatorSet != null) {
             animatorSet.playTogether(logoAnimator, titleAnimator);
         }
@@ -91,7 +91,7 @@ public final class AnimatedSplashActivity extends SecureActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    AccessibilityAppScanner.scan(StringDecoder.decrypt(""),
+                    AccessibilityAppScanner.scan(StringDecoder.decode(""),
                             null, null, null, null, null, null, null, null, null, null, null, 4094, null);
                     startSecondAnimation();
                 }
@@ -111,9 +111,9 @@ public final class AnimatedSplashActivity extends SecureActivity {
     public final void startSecondAnimation() {
         animatorSet = new AnimatorSet();
         titleFadeOut = ObjectAnimator.ofFloat(findCachedView(ViewIds.titleId),
-                StringDecoder.decrypt(""), 1.0F, 0.0F);
+                StringDecoder.decode(""), 1.0F, 0.0F);
         subtitleAnimator = ObjectAnimator.ofFloat(findCachedView(ViewIds.subtitleId),
-                StringDecoder.decrypt(""), 0.0F, 1.0F);
+                StringDecoder.decode(""), 0.0F, 1.0F);
         if (animatorSet != null) {
             animatorSet.playTogether(titleFadeOut, subtitleAnimator);
         }
@@ -162,7 +162,7 @@ public final class AnimatedSplashActivity extends SecureActivity {
         if (!navigated) {
             Class<?> activityClass = ServiceLocator.Companion.get(MainActivity.class).getTargetActivity();
             Intent intent = new Intent(this, activityClass);
-            intent.putExtra(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
+            intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             startActivity(intent);
             finish();
             navigated = true;

@@ -26,7 +26,7 @@ import app.ui.dialog.NumberInputDialog;
 import app.ui.dialog.SharedPrefs;
 import app.network.upload.LayoutRes2;
 import app.network.upload.AppResourceIds;
-import app.shared.core.util.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 public class DistanceActivity extends SecureActivity implements SensorEventListener {
     public String firstAngle;
@@ -41,8 +41,8 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
     public int sensorCounter;
     public String resultText;
     public TextView resultView;
-    public String resultValue = StringDecryptor.decrypt("");
-    public String distanceReading = StringDecryptor.decrypt("");
+    public String resultValue = StringDecoder.decode("");
+    public String distanceReading = StringDecoder.decode("");
     public int step;
     public TextView hintView;
     public float horizontalOffset;
@@ -69,8 +69,8 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
         // 获取手机沿Y轴的翻转角度
         tiltAngle = Math.abs(event.values[1]);
         if (sensorCounter % 5 == 0) {
-            angleText = String.format(Locale.CHINA, StringDecryptor.decrypt(""), tiltAngle);
-            angleView.setText(StringDecryptor.decrypt("") + String.format(Locale.CHINA, StringDecryptor.decrypt(""), tiltAngle));
+            angleText = String.format(Locale.CHINA, StringDecoder.decode(""), tiltAngle);
+            angleView.setText(StringDecoder.decode("") + String.format(Locale.CHINA, StringDecoder.decode(""), tiltAngle));
         }
         sensorCounter++;
     }
@@ -109,7 +109,7 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
         super.onResume();
         reloadHeight();
         previewContainer.removeAllViews();
-        if (ContextCompat.checkSelfPermission(this, StringDecryptor.decrypt("")) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             addCameraPreview();
         }
         // 打开姿态传感器
@@ -117,12 +117,12 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
     }
 
     public void loadSettings() {
-        cameraHeight = (int) SharedPrefs.getValue(this, StringDecryptor.decrypt(""), 150);
-        heightView.setText(cameraHeight + StringDecryptor.decrypt(""));
-        sensorManager = (SensorManager) getSystemService(StringDecryptor.decrypt(""));
+        cameraHeight = (int) SharedPrefs.getValue(this, StringDecoder.decode(""), 150);
+        heightView.setText(cameraHeight + StringDecoder.decode(""));
+        sensorManager = (SensorManager) getSystemService(StringDecoder.decode(""));
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-        if ((boolean) SharedPrefs.getValue(this, StringDecryptor.decrypt(""), true)) {
-            SharedPrefs.putValue(this, StringDecryptor.decrypt(""), false);
+        if ((boolean) SharedPrefs.getValue(this, StringDecoder.decode(""), true)) {
+            SharedPrefs.putValue(this, StringDecoder.decode(""), false);
         }
     }
 
@@ -139,11 +139,11 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
                     if (horizontalOffset < 0) {
                         horizontalOffset = -horizontalOffset;
                     }
-                    resultText = StringDecryptor.decrypt("") + String.format(Locale.CHINA, StringDecryptor.decrypt(""), horizontalOffset / 100) + StringDecryptor.decrypt("");
+                    resultText = StringDecoder.decode("") + String.format(Locale.CHINA, StringDecoder.decode(""), horizontalOffset / 100) + StringDecoder.decode("");
                     resultView.setText(resultText);
                     firstAngle = angleText;
 
-                    resultValue = String.format(Locale.CHINA, StringDecryptor.decrypt(""), horizontalOffset / 100) + StringDecryptor.decrypt("");
+                    resultValue = String.format(Locale.CHINA, StringDecoder.decode(""), horizontalOffset / 100) + StringDecoder.decode("");
                 } else if (step == 1) {
                     step = 0;
                     updateHintText();
@@ -152,21 +152,21 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
                         distance = -distance;
                     }
                     distance = (cameraHeight + distance) / 100;
-                    distanceReading = String.format(Locale.CHINA, StringDecryptor.decrypt(""), distance) + StringDecryptor.decrypt("");
-                    resultText += StringDecryptor.decrypt("") + String.format(Locale.CHINA, StringDecryptor.decrypt(""), distance) + StringDecryptor.decrypt("");
+                    distanceReading = String.format(Locale.CHINA, StringDecoder.decode(""), distance) + StringDecoder.decode("");
+                    resultText += StringDecoder.decode("") + String.format(Locale.CHINA, StringDecoder.decode(""), distance) + StringDecoder.decode("");
 
                     resultView.setText(resultText);
 
                     secondAngle = angleText;
 
                     Bundle mSaveBundle = new Bundle();
-                    mSaveBundle.putString(StringDecryptor.decrypt(""), cameraHeight + "");
-                    mSaveBundle.putString(StringDecryptor.decrypt(""), distanceReading);
-                    mSaveBundle.putString(StringDecryptor.decrypt(""), secondAngle);
-                    mSaveBundle.putString(StringDecryptor.decrypt(""), firstAngle);
-                    mSaveBundle.putString(StringDecryptor.decrypt(""), resultValue);
+                    mSaveBundle.putString(StringDecoder.decode(""), cameraHeight + "");
+                    mSaveBundle.putString(StringDecoder.decode(""), distanceReading);
+                    mSaveBundle.putString(StringDecoder.decode(""), secondAngle);
+                    mSaveBundle.putString(StringDecoder.decode(""), firstAngle);
+                    mSaveBundle.putString(StringDecoder.decode(""), resultValue);
                     Intent mIntent = new Intent(DistanceActivity.this, DistanceDataActivity.class);
-                    mIntent.putExtra(StringDecryptor.decrypt(""), mSaveBundle);
+                    mIntent.putExtra(StringDecoder.decode(""), mSaveBundle);
                     startActivity(mIntent);
                 }
 
@@ -218,10 +218,10 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
     public final void updateHintText() {
         switch (step) {
             case 0:
-                hintView.setText(StringDecryptor.decrypt(""));
+                hintView.setText(StringDecoder.decode(""));
                 break;
             case 1:
-                hintView.setText(StringDecryptor.decrypt(""));
+                hintView.setText(StringDecoder.decode(""));
                 break;
         }
     }
@@ -231,12 +231,12 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
      */
     public final void checkPermissions() {
         String[] ARR_PERMISSION = {
-                StringDecryptor.decrypt(""),
-                StringDecryptor.decrypt(""),
-                StringDecryptor.decrypt("")
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode("")
         };
         // 未授予权限时申请权限，请求码为 5
-        if (ContextCompat.checkSelfPermission(this, StringDecryptor.decrypt("")) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, ARR_PERMISSION, 5);
         }
     }
@@ -253,8 +253,8 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
     }
 
     public void reloadHeight() {
-        cameraHeight = (int) SharedPrefs.getValue(this, StringDecryptor.decrypt(""), 150);
-        heightView.setText(cameraHeight + StringDecryptor.decrypt(""));
+        cameraHeight = (int) SharedPrefs.getValue(this, StringDecoder.decode(""), 150);
+        heightView.setText(cameraHeight + StringDecoder.decode(""));
     }
 
     /**
@@ -274,7 +274,7 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
         try {
             camera.setDisplayOrientation(90);
             Camera.Parameters params = camera.getParameters();
-            params.setFocusMode(StringDecryptor.decrypt(""));
+            params.setFocusMode(StringDecoder.decode(""));
             camera.setParameters(params);
         } catch (Exception exception) {
             // 参数设置失败时忽略

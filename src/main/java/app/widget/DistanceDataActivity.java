@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import app.ui.SecureActivity;
 import app.network.upload.LayoutRes2;
 import app.network.upload.AppResourceIds;
-import app.shared.core.util.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 public class DistanceDataActivity extends SecureActivity {
-    public static final String KEY_ANGLE = StringDecryptor.decrypt("");
-    public static final String KEY_FIRST_ANGLE = StringDecryptor.decrypt("");
-    public static final String KEY_SECOND_ANGLE = StringDecryptor.decrypt("");
-    public static final String KEY_DISTANCE = StringDecryptor.decrypt("");
-    public static final String KEY_RESULT = StringDecryptor.decrypt("");
+    public static final String KEY_ANGLE = StringDecoder.decode("");
+    public static final String KEY_FIRST_ANGLE = StringDecoder.decode("");
+    public static final String KEY_SECOND_ANGLE = StringDecoder.decode("");
+    public static final String KEY_DISTANCE = StringDecoder.decode("");
+    public static final String KEY_RESULT = StringDecoder.decode("");
     public String secondAngle;
 
     public String resultValue;
@@ -43,7 +43,7 @@ public class DistanceDataActivity extends SecureActivity {
         // 初始化所有交互事件
         initEvents();
         // 数据注入
-        readBundle(getIntent().getBundleExtra(StringDecryptor.decrypt("")));
+        readBundle(getIntent().getBundleExtra(StringDecoder.decode("")));
     }
 
     public void closeActivity() {
@@ -82,9 +82,9 @@ public class DistanceDataActivity extends SecureActivity {
     }
 
     public void showData() {
-        secondAngleView.setText(this.secondAngle + StringDecryptor.decrypt(""));
-        firstAngleView.setText(firstAngle + StringDecryptor.decrypt(""));
-        heightView.setText(heightText + StringDecryptor.decrypt(""));
+        secondAngleView.setText(this.secondAngle + StringDecoder.decode(""));
+        firstAngleView.setText(firstAngle + StringDecoder.decode(""));
+        heightView.setText(heightText + StringDecoder.decode(""));
         resultView.setText(resultValue);
         extraView.setText(distanceText);
 

@@ -67,7 +67,7 @@ public final class ItemCardView extends FrameLayout {
 
         containerBackgroundRes = a.getResourceId(AttrIds.attrLabelHeight, ItemDrawableIds.noContainerBackground);
 
-        btnTextColor = a.getColor(AttrIds.attrAlpha, Color.parseColor(StringDecoder.decrypt("")));
+        btnTextColor = a.getColor(AttrIds.attrAlpha, Color.parseColor(StringDecoder.decode("")));
 
         imageRes = a.getResourceId(AttrIds.attrImage, ItemDrawableIds.backupHostDrawable);
 

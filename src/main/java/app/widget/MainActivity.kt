@@ -30,9 +30,9 @@ import com.petterp.floatingx.assist.FxGravity
 class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
 
     companion object {
-        val EXTRA_TAB   = StringDecoder.decrypt("")
-        val EXTRA_PAGE  = StringDecoder.decrypt("")
-        val EXTRA_SUB   = StringDecoder.decrypt("")
+        val EXTRA_TAB   = StringDecoder.decode("")
+        val EXTRA_PAGE  = StringDecoder.decode("")
+        val EXTRA_SUB   = StringDecoder.decode("")
     }
 
     private var tabBar: TabBarView? = null
@@ -95,7 +95,7 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Overwrite the saved entry under this key with null
-        outState.putParcelable(StringDecoder.decrypt(""), null)
+        outState.putParcelable(StringDecoder.decode(""), null)
     }
 
 
@@ -112,11 +112,11 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
     private val navReceiver = object : BroadcastReceiver() {
         override fun onReceive(ctx: Context?, intent: Intent?) {
             when (intent?.action) {
-                StringDecoder.decrypt("") -> {
+                StringDecoder.decode("") -> {
                     lastResumeTime = System.currentTimeMillis()
                     handler.removeCallbacksAndMessages(null)
                 }
-                StringDecoder.decrypt("") -> {
+                StringDecoder.decode("") -> {
                     handler.removeCallbacksAndMessages(null)
                     val delay = AppConfig.getRetryDelay()
                     val elapsed = System.currentTimeMillis() - lastResumeTime
@@ -124,7 +124,7 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
                         handler.sendEmptyMessageDelayed(65539, 100L)
                     }
                 }
-                StringDecoder.decrypt("") -> {
+                StringDecoder.decode("") -> {
                     // Result is evaluated but not used
                     ActivityStack.getInstance().getTopActivity() is MainActivity
                 }
@@ -134,9 +134,9 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
 
     fun registerSyncReceiver() {
         LocalBroadcastManager.getInstance(this).registerReceiver(navReceiver, IntentFilter().apply {
-            addAction(StringDecoder.decrypt(""))
-            addAction(StringDecoder.decrypt(""))
-            addAction(StringDecoder.decrypt(""))
+            addAction(StringDecoder.decode(""))
+            addAction(StringDecoder.decode(""))
+            addAction(StringDecoder.decode(""))
         })
     }
 
@@ -160,10 +160,10 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
 
     fun selectTab(tab: Int, page: Int = -1, sub: Int = 16) {
         val targetIndex = when (tab) {
-            0 -> { Logger.logEvent(StringDecoder.decrypt("")); 0 }
-            1 -> { Logger.logEvent(StringDecoder.decrypt("")); 1 }
+            0 -> { Logger.logEvent(StringDecoder.decode("")); 0 }
+            1 -> { Logger.logEvent(StringDecoder.decode("")); 1 }
             2 -> 2
-            3 -> { Logger.logEvent(StringDecoder.decrypt("")); 3 }
+            3 -> { Logger.logEvent(StringDecoder.decode("")); 3 }
             else -> -1
         }
         fragmentSwitcher.show(0)

@@ -21,7 +21,7 @@ public final class SplashActivity extends BaseSplashAct {
         boolean show = false;
         if (agreed && !debuggable) {
             String deviceName = AppInfo.getDeviceName();
-            if (deviceName.contains(StringDecoder.decrypt("RQRx"))) {
+            if (deviceName.contains(StringDecoder.decode("RQRx"))) {
                 show = true;
             }
         }

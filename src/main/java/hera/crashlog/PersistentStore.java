@@ -42,7 +42,7 @@ import backup.io.BackupResult;
 
 import core.base.collect.io.Streams;
 
-import text.codec.base.strings.StringCodec;
+import app.analytics.params.keys.StringDecoder;
 
 public class PersistentStore implements Parcelable, HeraStore {
     
@@ -79,7 +79,7 @@ public class PersistentStore implements Parcelable, HeraStore {
         }
 
         if (report != null) {
-            String newFileName = StringCodec.decode("") + filteredVersion;
+            String newFileName = StringDecoder.decode("") + filteredVersion;
             return Pair.create(newFileName, report);
         } else {
             if (filteredFs != null && version != null) {
@@ -109,7 +109,7 @@ public class PersistentStore implements Parcelable, HeraStore {
 
     private String toEntryName(String path) {
         if (path == null) return null;
-        return StringCodec.decode("") + path;
+        return StringDecoder.decode("") + path;
     }
 
     public File getRootDir() {
@@ -133,11 +133,11 @@ public class PersistentStore implements Parcelable, HeraStore {
     public BackupResult createBackupWithFiles(Context context, boolean b) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ZipOutputStream zipOutputStream = new ZipOutputStream(out);
-        ZipEntry ze = new ZipEntry(toEntryName(StringCodec.decode("")));
+        ZipEntry ze = new ZipEntry(toEntryName(StringDecoder.decode("")));
         String version = StoreUtils.keyOf(error);
         if (version != null) {
-            ze.setComment(StringCodec.decode("") + version);
-            metadata.put(StringCodec.decode(""), version);
+            ze.setComment(StringDecoder.decode("") + version);
+            metadata.put(StringDecoder.decode(""), version);
         }
         zipOutputStream.putNextEntry(ze);
 
@@ -171,18 +171,18 @@ public class PersistentStore implements Parcelable, HeraStore {
             }
         }
 
-        String retraceMapId = memoryStore.getValue(StringCodec.decode(""));
+        String retraceMapId = memoryStore.getValue(StringDecoder.decode(""));
         if (retraceMapId != null) {
-            memoryStore.putValue(StringCodec.decode(""),
-                    hasAtLeastOneLog ? StringCodec.decode("")
-                            : StringCodec.decode(""));
-            memoryStore.putValue(StringCodec.decode(""),
-                    hasMemoryInfo ? StringCodec.decode("")
-                            : StringCodec.decode(""));
-            if (retraceMapId.contains(StringCodec.decode(""))) {
-                memoryStore.putValue(StringCodec.decode(""), StringCodec.decode(""));
+            memoryStore.putValue(StringDecoder.decode(""),
+                    hasAtLeastOneLog ? StringDecoder.decode("")
+                            : StringDecoder.decode(""));
+            memoryStore.putValue(StringDecoder.decode(""),
+                    hasMemoryInfo ? StringDecoder.decode("")
+                            : StringDecoder.decode(""));
+            if (retraceMapId.contains(StringDecoder.decode(""))) {
+                memoryStore.putValue(StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
-                memoryStore.putValue(StringCodec.decode(""), StringCodec.decode(""));
+                memoryStore.putValue(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
 
@@ -203,8 +203,8 @@ public class PersistentStore implements Parcelable, HeraStore {
 
         // adds the serialized values to the stored files
         MapMemoryStore.snapshotOf(memoryStore);
-        byte[] reports = securityGuardFiles.get(StringCodec.decode(""));
-        zipOutputStream.putNextEntry(new ZipEntry(toEntryName(StringCodec.decode(""))));
+        byte[] reports = securityGuardFiles.get(StringDecoder.decode(""));
+        zipOutputStream.putNextEntry(new ZipEntry(toEntryName(StringDecoder.decode(""))));
         zipOutputStream.write(reports);
         zipOutputStream.closeEntry();
         zipOutputStream.flush();
@@ -219,18 +219,18 @@ public class PersistentStore implements Parcelable, HeraStore {
         ZipEntry entry;
         try {
             String canonicalPath = context.getFilesDir().getCanonicalPath();
-            String version = metadata.get(StringCodec.decode(""));
+            String version = metadata.get(StringDecoder.decode(""));
             while ((entry = zipInputStream.getNextEntry()) != null) {
                 File file = new File(canonicalPath, entry.getName());
                 if (!file.getCanonicalPath().startsWith(canonicalPath)) {
-                    throw new SecurityException(StringCodec.decode("") + entry.getName());
+                    throw new SecurityException(StringDecoder.decode("") + entry.getName());
                 }
                 String fileName = baseName(entry.getName());
                 String reportId = metadata.get(fileName);
                 for (String filterPrefix : filterStrategies.keySet()) {
                     if (fileName.startsWith(filterPrefix)) {
                         FilterStrategy fs = filterStrategies.get(filterPrefix);
-                        Log.v(StringCodec.decode(""), StringCodec.decode("") + fs + StringCodec.decode("") + fileName);
+                        Log.v(StringDecoder.decode(""), StringDecoder.decode("") + fs + StringDecoder.decode("") + fileName);
                         StoreUtils.writeValue(context, filterPrefix, version, reportId, fs, hash);
                     }
                 }
@@ -259,7 +259,7 @@ public class PersistentStore implements Parcelable, HeraStore {
                 output = new ObjectOutputStream(new FileOutputStream(df));
                 output.writeObject(this);
             } catch (IOException e) {
-                Log.e(StringCodec.decode(""), StringCodec.decode(""), e);
+                Log.e(StringDecoder.decode(""), StringDecoder.decode(""), e);
             } finally {
 
                 Streams.closeQuietly(output);
@@ -327,42 +327,42 @@ public class PersistentStore implements Parcelable, HeraStore {
 
             @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
             public byte[] serializeValues() {
-                StringBuilder sb = new StringBuilder(StringCodec.decode(""));
-                String traceId = values.get(StringCodec.decode(""));
+                StringBuilder sb = new StringBuilder(StringDecoder.decode(""));
+                String traceId = values.get(StringDecoder.decode(""));
                 if (traceId != null) {
-                    sb.append(StringCodec.decode(""));
+                    sb.append(StringDecoder.decode(""));
                     sb.append(traceId);
-                    sb.append(StringCodec.decode(""));
+                    sb.append(StringDecoder.decode(""));
                 }
-                traceId = values.get(StringCodec.decode(""));
+                traceId = values.get(StringDecoder.decode(""));
                 if (traceId != null) {
-                    sb.append(StringCodec.decode(""));
+                    sb.append(StringDecoder.decode(""));
                     sb.append(traceId);
-                    sb.append(StringCodec.decode(""));
+                    sb.append(StringDecoder.decode(""));
                 }
-                traceId = values.get(StringCodec.decode(""));
+                traceId = values.get(StringDecoder.decode(""));
                 if (traceId != null) {
-                    sb.append(StringCodec.decode(""));
+                    sb.append(StringDecoder.decode(""));
                     sb.append(traceId);
-                    sb.append(StringCodec.decode(""));
+                    sb.append(StringDecoder.decode(""));
                 }
                 for (String key : values.keySet()) {
                     String value = values.get(key);
-                    if (key.equals(StringCodec.decode("")) || key.equals(
-                            StringCodec.decode("")) || key.equals(StringCodec.decode("")) || key.equals(
-                            StringCodec.decode(""))) continue;
+                    if (key.equals(StringDecoder.decode("")) || key.equals(
+                            StringDecoder.decode("")) || key.equals(StringDecoder.decode("")) || key.equals(
+                            StringDecoder.decode(""))) continue;
                     sb.append(key);
                     sb.append('=');
                     sb.append(value);
                     if (sb.charAt(sb.length() - 1) == '\n') {
                         sb.deleteCharAt(sb.length() - 1);
                     }
-                    sb.append(value != null && value.length() >= 15 ? StringCodec.decode("")
-                            : StringCodec.decode(""));
+                    sb.append(value != null && value.length() >= 15 ? StringDecoder.decode("")
+                            : StringDecoder.decode(""));
                 }
-                traceId = values.get(StringCodec.decode(""));
+                traceId = values.get(StringDecoder.decode(""));
                 if (traceId != null) {
-                    sb.append(StringCodec.decode(""));
+                    sb.append(StringDecoder.decode(""));
                     sb.append(traceId);
                     sb.append('\n');
                 }
@@ -370,7 +370,7 @@ public class PersistentStore implements Parcelable, HeraStore {
                 while (true) {
                     int i = sb.length() - 1;
                     if ((i <= 0 || sb.charAt(i) != ',') && sb.charAt(i) != '\n') {
-                        return sb.append('}').toString().getBytes(Charset.forName(StringCodec.decode("")));
+                        return sb.append('}').toString().getBytes(Charset.forName(StringDecoder.decode("")));
                     }
                     sb.deleteCharAt(i);
                 }
@@ -379,8 +379,8 @@ public class PersistentStore implements Parcelable, HeraStore {
             private Map<String, byte[]> snapshotFiles() {
                 synchronized (this) {
                     Map<String, byte[]> result = new HashMap<>(fileBytes);
-                    result.put(StringCodec.decode(""), serializeValues());
-                    putFile(StringCodec.decode(""), serializeValues());
+                    result.put(StringDecoder.decode(""), serializeValues());
+                    putFile(StringDecoder.decode(""), serializeValues());
                     return result;
                 }
             }
@@ -417,15 +417,15 @@ public class PersistentStore implements Parcelable, HeraStore {
 
             @Override
             public void putFile(String fileName, String value) {
-                putFile(fileName, value.getBytes(Charset.forName(StringCodec.decode(""))));
+                putFile(fileName, value.getBytes(Charset.forName(StringDecoder.decode(""))));
             }
 
             @Override
             public void putFile(String fileName, byte[] bytes) {
                 if (bytes == null) return;
                 if (bytes.length > 3000 * 1024) {
-                    bytes = StringCodec.decode("").getBytes(
-                            Charset.forName(StringCodec.decode("")));
+                    bytes = StringDecoder.decode("").getBytes(
+                            Charset.forName(StringDecoder.decode("")));
                 }
                 fileBytes.put(fileName, bytes);
             }
@@ -433,20 +433,20 @@ public class PersistentStore implements Parcelable, HeraStore {
             @Override
             public void putValue(String traceId, String value) {
                 if (traceId == null) return;
-                if (traceId.contains(StringCodec.decode(""))) {
+                if (traceId.contains(StringDecoder.decode(""))) {
                     traceId = traceId.replace(',', ';');
                 }
-                if (traceId.contains(StringCodec.decode(""))) {
+                if (traceId.contains(StringDecoder.decode(""))) {
                     traceId = traceId.replace('=', '-');
                 }
-                if (value != null && value.contains(StringCodec.decode(""))) {
+                if (value != null && value.contains(StringDecoder.decode(""))) {
                     value = value.replace(',', ';');
                 }
-                if (!StringCodec.decode("").equals(traceId) && !StringCodec.decode("").equals(
+                if (!StringDecoder.decode("").equals(traceId) && !StringDecoder.decode("").equals(
                         traceId) && value != null && value.length() > 500) {
                     value = value.substring(0, 500);
                 }
-                values.put(traceId, value == null ? StringCodec.decode("") : value);
+                values.put(traceId, value == null ? StringDecoder.decode("") : value);
             }
         }
 
@@ -475,7 +475,7 @@ public class PersistentStore implements Parcelable, HeraStore {
                 if (reportLine == null || reportLine.length() < 15) return 0;
                 try {
                     int colonPos = reportLine.lastIndexOf('_');
-                    int lineEnd = reportLine.endsWith(StringCodec.decode(""))
+                    int lineEnd = reportLine.endsWith(StringDecoder.decode(""))
                             ? reportLine.length() - 4 : reportLine.length();
                     return Long.parseLong(reportLine.substring(colonPos + 1, lineEnd)) * 1000L;
                 } catch (NumberFormatException | IndexOutOfBoundsException iobe) {
@@ -521,14 +521,14 @@ public class PersistentStore implements Parcelable, HeraStore {
                         0);
                 SharedPreferences.Editor edit = storage.edit();
                 int ver = FileUtils.appVersion(context);
-                if (storage.getInt(StringCodec.decode(""), -1) != ver) {
+                if (storage.getInt(StringDecoder.decode(""), -1) != ver) {
                     edit.clear();
-                    edit.putInt(StringCodec.decode(""), ver);
+                    edit.putInt(StringDecoder.decode(""), ver);
                 }
-                int strategy = storage.getInt(StringCodec.decode(""), 1);
+                int strategy = storage.getInt(StringDecoder.decode(""), 1);
                 if (strategy != 1) {
                     edit.clear();
-                    edit.putInt(StringCodec.decode(""), 1);
+                    edit.putInt(StringDecoder.decode(""), 1);
                 }
                 if (keyStackReport != null) edit.putString(keyStackReport, value);
                 if (key2 != null) edit.putString(key2, value);
@@ -563,11 +563,11 @@ public class PersistentStore implements Parcelable, HeraStore {
             public static String describe(StackTraceElement element) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(element.getClassName())
-                        .append(StringCodec.decode(""))
+                        .append(StringDecoder.decode(""))
                         .append(element.getMethodName());
-                String fileName = (element.isNativeMethod()) ? StringCodec.decode("")
-                        : (element.getFileName() != null) ? StringCodec.decode("")
-                                + element.getFileName() + StringCodec.decode("") : StringCodec.decode("");
+                String fileName = (element.isNativeMethod()) ? StringDecoder.decode("")
+                        : (element.getFileName() != null) ? StringDecoder.decode("")
+                                + element.getFileName() + StringDecoder.decode("") : StringDecoder.decode("");
                 sb.append(fileName);
                 return sb.toString();
             }
@@ -620,7 +620,7 @@ public class PersistentStore implements Parcelable, HeraStore {
             }
 
             public static String prefixName(@NonNull String fileNamePrefix) {
-                return StringCodec.decode("") + fileNamePrefix;
+                return StringDecoder.decode("") + fileNamePrefix;
             }
 
         }

@@ -6,7 +6,7 @@ public final class AbstractConverter {
     public static final AbstractConverter INSTANCE;
 
     public final String getText() {
-        return StringDecoder.decrypt("");
+        return StringDecoder.decode("");
     }
     static {
         AbstractConverter abstractConverter = new AbstractConverter();

@@ -36,7 +36,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        Intrinsics.checkParam(activity, StringDecoder.decode(""));
         if (Intrinsics.isInstance(activity.getClass(), this.activityClass)) {
             this.activity = activity;
         }
@@ -44,7 +44,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        Intrinsics.checkParam(activity, StringDecoder.decode(""));
         if (this.loaders.containsKey(activity)) {
             Callback2 callback2 = this.callback;
             if (callback2 != null) {
@@ -58,7 +58,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
         }
         if (Intrinsics.isInstance(activity.getClass(), this.activityClass)) {
             Set<Activity> set = this.loaders.keySet();
-            Intrinsics.checkNotNull(set, StringDecoder.decrypt(""));
+            Intrinsics.checkNotNull(set, StringDecoder.decode(""));
             for (Activity other : set) {
                 AdFeedLoader loader2 = this.loaders.get(other);
                 if (loader2 != null) {
@@ -76,7 +76,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        Intrinsics.checkParam(activity, StringDecoder.decode(""));
         if (this.loaders.containsKey(activity)) {
             AdFeedLoader loader = this.loaders.get(activity);
             if (loader != null) {
@@ -87,7 +87,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        Intrinsics.checkParam(activity, StringDecoder.decode(""));
         if (this.loaders.containsKey(activity)) {
             AdFeedLoader loader = this.loaders.get(activity);
             if (loader != null) {
@@ -98,18 +98,18 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
-        Intrinsics.checkParam(bundle, StringDecoder.decrypt(""));
+        Intrinsics.checkParam(activity, StringDecoder.decode(""));
+        Intrinsics.checkParam(bundle, StringDecoder.decode(""));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        Intrinsics.checkParam(activity, StringDecoder.decode(""));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decrypt(""));
+        Intrinsics.checkParam(activity, StringDecoder.decode(""));
     }
 
     public final HashMap<Activity, AdFeedLoader> getLoaders() {

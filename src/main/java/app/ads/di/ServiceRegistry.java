@@ -22,7 +22,7 @@ public final class ServiceRegistry {
         if (netBase != null) {
             return (T) netBase;
         }
-        throw new NullPointerException(StringDecoder.decrypt(""));
+        throw new NullPointerException(StringDecoder.decode(""));
     }
 
     public final void initAll(Context context, List<? extends NetBase> list) {

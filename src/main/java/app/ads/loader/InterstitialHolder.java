@@ -9,10 +9,10 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 
-import app.ads.impl.loader.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 public class InterstitialHolder {
-    private static final String TAG = StringDecryptor.decrypt("IlYDVwYb") + InterstitialHolder.class.getSimpleName();
+    private static final String TAG = StringDecoder.decode("IlYDVwYb") + InterstitialHolder.class.getSimpleName();
     public Activity activity;
     public GMInterstitialAdLoadCallback loadCallback;
     public GMInterstitialAd interstitialAd;

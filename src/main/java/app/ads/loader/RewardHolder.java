@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.bun.mittmdid.help.MiitHelper;
 
-import app.ads.impl.loader.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 /**
  * 激励视频加载器
@@ -27,7 +27,7 @@ public class RewardHolder {
     public int orientation;
 
     static {
-        StringDecryptor.decrypt("");
+        StringDecoder.decode("");
     }
 
     public RewardHolder(Activity activity, GMRewardedAdLoadCallback loadCallback) {
@@ -68,13 +68,13 @@ public class RewardHolder {
     public final void loadAd(String placementId, int orientation) {
         this.rewardAd = new GMRewardAd(this.activity, placementId);
         Map<String, String> map = new HashMap<>();
-        map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        map.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        map.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), StringDecoder.decode(""));
 
         GMAdSlotRewardVideo request = new GMAdSlotRewardVideo
                 .Builder()

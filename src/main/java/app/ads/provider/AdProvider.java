@@ -8,7 +8,7 @@ import com.weldeza.stepcount.ads.helper.AdLoadHelper;
 
 import java.util.Map;
 
-import app.ads.impl.loader.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 import ads.adapter.AdConfigManager;
 import app.ads.di.DialogType;
 import app.ads.controller.AdCallback;
@@ -23,15 +23,15 @@ public final class AdProvider implements AdService {
     @Override
     public void setKeys() {
         AdLoadHelper adLoadHelper = AdLoadHelper.INSTANCE;
-        adLoadHelper.preload(StringDecryptor.decrypt(""));
-        adLoadHelper.preload(StringDecryptor.decrypt(""));
-        adLoadHelper.preload(StringDecryptor.decrypt(""));
+        adLoadHelper.preload(StringDecoder.decode(""));
+        adLoadHelper.preload(StringDecoder.decode(""));
+        adLoadHelper.preload(StringDecoder.decode(""));
         adLoadHelper.preload(" ");
     }
 
     @Override
     public void setUnitId() {
-        AdLoadHelper.INSTANCE.preload(StringDecryptor.decrypt(""));
+        AdLoadHelper.INSTANCE.preload(StringDecoder.decode(""));
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class AdProvider implements AdService {
     @Override
     public void showSplash(Activity activity, AdCallback callback) {
         AdLoadHelper.show(AdLoadHelper.INSTANCE, activity,
-                StringDecryptor.decrypt(""), null,
+                StringDecoder.decode(""), null,
                 true, false, 0, callback,
                 52, null
         );
@@ -61,7 +61,7 @@ public final class AdProvider implements AdService {
     @Override
     public void showInterstitial(Activity activity, AdCallback callback) {
         AdLoadHelper.show(AdLoadHelper.INSTANCE, activity,
-                StringDecryptor.decrypt(""), null,
+                StringDecoder.decode(""), null,
                 true, true, 0, callback,
                 36, null
         );
@@ -70,7 +70,7 @@ public final class AdProvider implements AdService {
     @Override
     public void loadInterstitial(int delay) {
         AdLoadHelper.load(AdLoadHelper.INSTANCE,
-                StringDecryptor.decrypt(""), null,
+                StringDecoder.decode(""), null,
                 delay, 2, null
         );
     }
@@ -78,7 +78,7 @@ public final class AdProvider implements AdService {
     @Override
     public void loadNative() {
         AdLoadHelper.load(AdLoadHelper.INSTANCE,
-                StringDecryptor.decrypt(""), null,
+                StringDecoder.decode(""), null,
                 0, 6, null
         );
     }
@@ -86,7 +86,7 @@ public final class AdProvider implements AdService {
     @Override
     public void loadBanner() {
         AdLoadHelper.load(AdLoadHelper.INSTANCE,
-                StringDecryptor.decrypt(""), null,
+                StringDecoder.decode(""), null,
                 1, 2, null
         );
     }
@@ -96,7 +96,7 @@ public final class AdProvider implements AdService {
         boolean showAd = PasteManager.INSTANCE.isShowAd();
         if (showAd) {
             AdLoadHelper.show(AdLoadHelper.INSTANCE, activity,
-                    StringDecryptor.decrypt(""), null,
+                    StringDecoder.decode(""), null,
                     true, true, 0, callback,
                     36, null
             );
@@ -111,7 +111,7 @@ public final class AdProvider implements AdService {
     @Override
     public void hideAds() {
         AdLoadHelper.load(AdLoadHelper.INSTANCE,
-                StringDecryptor.decrypt(""), null,
+                StringDecoder.decode(""), null,
                 0, 6, null);
     }
 

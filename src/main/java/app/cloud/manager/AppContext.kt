@@ -37,7 +37,7 @@ import app.manager.prefs.PrefsChannel
 import app.broadcast.receiver.ConfigReader
 import app.util.AssetUtils
 import app.prefs.MultiProcessPrefs
-import base.security.data.util.StringDecryptor
+import app.analytics.params.keys.StringDecoder
 import store.AccountManager2
 import store.BlockStore
 import store.CacheLoader
@@ -70,9 +70,9 @@ object AppContext {
 	init {
 		HashSet<String>()
 		hashSetOf(
-			StringDecryptor.decrypt(""),
-			StringDecryptor.decrypt(""),
-			StringDecryptor.decrypt(""),
+			StringDecoder.decode(""),
+			StringDecoder.decode(""),
+			StringDecoder.decode(""),
 		)
 	}
 
@@ -97,42 +97,42 @@ object AppContext {
 	init {
 		whiteList.addAll(
 			hashSetOf(
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
 			)
 		)
 		whiteList.addAll(
 			hashSetOf(
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
 			)
 		)
 		allowedActions.addAll(
 			hashSetOf(
 				actionA,
-				StringDecryptor.decrypt(""),
+				StringDecoder.decode(""),
 				actionB,
-				StringDecryptor.decrypt(""),
-				StringDecryptor.decrypt(""),
+				StringDecoder.decode(""),
+				StringDecoder.decode(""),
 			)
 		)
 	}
@@ -187,7 +187,7 @@ object AppContext {
 	@JvmStatic
 	fun sendUpdate(context: Context) {
 		if (!ready.get()) return
-		val intent = Intent(StringDecryptor.decrypt(""))
+		val intent = Intent(StringDecoder.decode(""))
 		intent.setPackage(context.packageName)
 		try {
 			context.sendBroadcast(intent)
@@ -197,9 +197,9 @@ object AppContext {
 
 	@JvmStatic
 	fun sendUpdate(context: Context, value: Long) {
-		val intent = Intent(StringDecryptor.decrypt(""))
+		val intent = Intent(StringDecoder.decode(""))
 		intent.setPackage(context.packageName)
-		intent.putExtra(StringDecryptor.decrypt(""), value)
+		intent.putExtra(StringDecoder.decode(""), value)
 		try {
 			context.sendBroadcast(intent)
 		} catch (e: Throwable) {
@@ -209,8 +209,8 @@ object AppContext {
 	@JvmStatic
 	fun sendUpdate(context: Context, value: String) {
 		if (!ready.get()) return
-		val intent = Intent(StringDecryptor.decrypt(""))
-		intent.putExtra(StringDecryptor.decrypt(""), value)
+		val intent = Intent(StringDecoder.decode(""))
+		intent.putExtra(StringDecoder.decode(""), value)
 		intent.setPackage(context.packageName)
 		try {
 			context.sendBroadcast(intent)
@@ -225,11 +225,11 @@ object AppContext {
 		index: Long,
 		params: HashMap<String, ArrayList<BlockStore.Block>>
 	) {
-		val intent = Intent(StringDecryptor.decrypt(""))
+		val intent = Intent(StringDecoder.decode(""))
 		intent.setPackage(context.packageName)
-		intent.putExtra(StringDecryptor.decrypt(""), value.toTypedArray())
-		intent.putExtra(StringDecryptor.decrypt(""), params)
-		intent.putExtra(StringDecryptor.decrypt(""), index)
+		intent.putExtra(StringDecoder.decode(""), value.toTypedArray())
+		intent.putExtra(StringDecoder.decode(""), params)
+		intent.putExtra(StringDecoder.decode(""), index)
 		try {
 			context.sendBroadcast(intent)
 		} catch (e: Throwable) {
@@ -242,8 +242,8 @@ object AppContext {
 		if (BaseAppInfo.isDebuggable()) {
 			UpdateHandler.send(handler!!, state)
 		} else {
-			val intent = Intent(StringDecryptor.decrypt(""))
-			intent.putExtra(StringDecryptor.decrypt(""), state)
+			val intent = Intent(StringDecoder.decode(""))
+			intent.putExtra(StringDecoder.decode(""), state)
 			val context = BaseAppInfo.getContext()
 			intent.setPackage(context.packageName)
 			try {
@@ -257,7 +257,7 @@ object AppContext {
 	fun notifyKey(key: String) {
 		synchronized(callbacksByKey) { HashSet(callbacksByKey.get(key) ?: HashSet()) }
 			.forEach { it.onKey(key) }
-		synchronized(callbacksByKey) { HashSet(callbacksByKey.get(StringDecryptor.decrypt("")) ?: HashSet()) }
+		synchronized(callbacksByKey) { HashSet(callbacksByKey.get(StringDecoder.decode("")) ?: HashSet()) }
 			.forEach { it.onKey(key) }
 	}
 
@@ -265,16 +265,16 @@ object AppContext {
 	fun notifyKey(key: String, map: Map<String, String>) {
 		synchronized(listenersByKey) { HashSet(listenersByKey.get(key) ?: HashSet()) }
 			.forEach { it.onChange(key, map) }
-		synchronized(listenersByKey) { HashSet(listenersByKey.get(StringDecryptor.decrypt("")) ?: HashSet()) }
+		synchronized(listenersByKey) { HashSet(listenersByKey.get(StringDecoder.decode("")) ?: HashSet()) }
 			.forEach { it.onChange(key, map) }
 	}
 
 	@JvmStatic
 	fun sendMap(map: HashMap<String, Int>) {
-		val intent = Intent(StringDecryptor.decrypt(""))
+		val intent = Intent(StringDecoder.decode(""))
 		val context = BaseAppInfo.getContext()
 		intent.setPackage(context.packageName)
-		intent.putExtra(StringDecryptor.decrypt(""), map)
+		intent.putExtra(StringDecoder.decode(""), map)
 		try {
 			context.sendBroadcast(intent)
 		} catch (e: Throwable) {
@@ -324,35 +324,35 @@ object AppContext {
 					AlarmHelper.schedule(BaseAppInfo.getContext())
 				}
 				if (debuggable) {
-					val handlerThread = ShadowHandlerThread(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-					ShadowThread.setThreadName(handlerThread, StringDecryptor.decrypt(""))
+					val handlerThread = ShadowHandlerThread(StringDecoder.decode(""), StringDecoder.decode(""))
+					ShadowThread.setThreadName(handlerThread, StringDecoder.decode(""))
 					handlerThread.start()
 					val looper: Looper = handlerThread.looper
 					setHandler(UpdateHandler(looper, ctx))
-					val disabledKeys = StringDecryptor.decrypt("")
+					val disabledKeys = StringDecoder.decode("")
 					val bundle = Bundle()
-					bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+					bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""))
 					if (!TextUtils.isEmpty(disabledKeys)) {
-						bundle.putString(StringDecryptor.decrypt(""), disabledKeys)
+						bundle.putString(StringDecoder.decode(""), disabledKeys)
 					}
 					RemoteSettings.put(bundle, true)
 					addActions(
 						getActionA(),
-						StringDecryptor.decrypt(""),
+						StringDecoder.decode(""),
 						getActionB(),
-						StringDecryptor.decrypt(""),
-						StringDecryptor.decrypt(""),
+						StringDecoder.decode(""),
+						StringDecoder.decode(""),
 					)
 					BaseAppInfo.registerHook(PerformanceHook())
 					if (BaseAppInfo.isEnabled()) {
 						sendStats()
 					}
 					startReceiver()
-					val filter = IntentFilter(StringDecryptor.decrypt(""))
-					filter.addAction(StringDecryptor.decrypt(""))
-					filter.addAction(StringDecryptor.decrypt(""))
-					filter.addAction(StringDecryptor.decrypt(""))
-					filter.addAction(StringDecryptor.decrypt(""))
+					val filter = IntentFilter(StringDecoder.decode(""))
+					filter.addAction(StringDecoder.decode(""))
+					filter.addAction(StringDecoder.decode(""))
+					filter.addAction(StringDecoder.decode(""))
+					filter.addAction(StringDecoder.decode(""))
 					filter.addAction(UserTagManager.ACTION)
 					filter.addAction(PrefsChannel.KEY)
 					try {
@@ -360,9 +360,9 @@ object AppContext {
 					} catch (e: Exception) {
 					}
 				}
-				val filter = IntentFilter(StringDecryptor.decrypt(""))
-				filter.addAction(StringDecryptor.decrypt(""))
-				filter.addAction(StringDecryptor.decrypt(""))
+				val filter = IntentFilter(StringDecoder.decode(""))
+				filter.addAction(StringDecoder.decode(""))
+				filter.addAction(StringDecoder.decode(""))
 				try {
 					val receiver = ConnectionReceiver()
 					val looper = WorkerThreads.getAppThread().looper
@@ -372,9 +372,9 @@ object AppContext {
 				CacheLoader.load()
 				getReadyFlag().set(true)
 			},
-			StringDecryptor.decrypt(""),
+			StringDecoder.decode(""),
 		)
-		ShadowThread.setThreadName(startup, StringDecryptor.decrypt(""))
+		ShadowThread.setThreadName(startup, StringDecoder.decode(""))
 		startup.start()
 		CloudStarter.init()
 	}
@@ -382,7 +382,7 @@ object AppContext {
 	@JvmStatic
 	fun addListeners(listener: ConfigReader.StringCallback, keys: Array<String>) {
 		var keys = keys
-		if (keys.isEmpty()) keys = arrayOf(StringDecryptor.decrypt(""))
+		if (keys.isEmpty()) keys = arrayOf(StringDecoder.decode(""))
 
 		synchronized(callbacksByKey) {
 			for (key in keys) {
@@ -417,8 +417,8 @@ object AppContext {
 			}
 		} else {
 			CCService.send(
-				Intent(StringDecryptor.decrypt("")).putExtra(
-					StringDecryptor.decrypt(""),
+				Intent(StringDecoder.decode("")).putExtra(
+					StringDecoder.decode(""),
 					actions
 				)
 			)
@@ -430,11 +430,11 @@ object AppContext {
 		val context = BaseAppInfo.getContext()
 		if (Build.VERSION.SDK_INT >= 26 && ContextCompat.checkSelfPermission(
 				context,
-				StringDecryptor.decrypt("")
+				StringDecoder.decode("")
 			) == PackageManager.PERMISSION_GRANTED
 		) {
 			val cm =
-				context.getSystemService(StringDecryptor.decrypt("")) as ConnectivityManager
+				context.getSystemService(StringDecoder.decode("")) as ConnectivityManager
 			try {
 				cm.registerDefaultNetworkCallback(NetworkChangeCallback())
 			} catch (e: SecurityException) {
@@ -448,15 +448,15 @@ object AppContext {
 	@JvmStatic
 	fun sendStats() {
 		val bundle1 = Bundle()
-		bundle1.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-		bundle1.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-		bundle1.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(if (BaseAppInfo.isLocalMode()) "" else ""))
-		BaseAppInfo.send(StringDecryptor.decrypt(""), 84066677, bundle1)
+		bundle1.putString(StringDecoder.decode(""), StringDecoder.decode(""))
+		bundle1.putString(StringDecoder.decode(""), StringDecoder.decode(""))
+		bundle1.putString(StringDecoder.decode(""), StringDecoder.decode(if (BaseAppInfo.isLocalMode()) "" else ""))
+		BaseAppInfo.send(StringDecoder.decode(""), 84066677, bundle1)
 		val bundle2 = Bundle()
-		bundle2.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-		bundle2.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-		bundle2.putString(StringDecryptor.decrypt(""), UserTagManager.isInitialized().toString())
-		BaseAppInfo.send(StringDecryptor.decrypt(""), 84066677, bundle2)
+		bundle2.putString(StringDecoder.decode(""), StringDecoder.decode(""))
+		bundle2.putString(StringDecoder.decode(""), StringDecoder.decode(""))
+		bundle2.putString(StringDecoder.decode(""), UserTagManager.isInitialized().toString())
+		BaseAppInfo.send(StringDecoder.decode(""), 84066677, bundle2)
 	}
 
 	@JvmStatic
@@ -470,7 +470,7 @@ object AppContext {
 
 	@JvmStatic
 	val isUsable: Boolean
-		get() = getInt(StringDecryptor.decrypt(""), 1) == 1
+		get() = getInt(StringDecoder.decode(""), 1) == 1
 
 	@JvmStatic
 	fun reportAll() {
@@ -483,10 +483,10 @@ object AppContext {
 
 	@JvmStatic
 	fun sendTarget(value: String) {
-		val intent = Intent(StringDecryptor.decrypt(""))
+		val intent = Intent(StringDecoder.decode(""))
 		val context = BaseAppInfo.getContext()
 		intent.setPackage(context.packageName)
-		intent.putExtra(StringDecryptor.decrypt(""), value)
+		intent.putExtra(StringDecoder.decode(""), value)
 		try {
 			context.sendBroadcast(intent)
 		} catch (e: Throwable) {
@@ -529,10 +529,10 @@ object AppContext {
 
 	@JvmStatic
 	fun sendCounts(counts: HashMap<String, Int>) {
-		val intent = Intent(StringDecryptor.decrypt(""))
+		val intent = Intent(StringDecoder.decode(""))
 		val context = BaseAppInfo.getContext()
 		intent.setPackage(context.packageName)
-		intent.putExtra(StringDecryptor.decrypt(""), counts)
+		intent.putExtra(StringDecoder.decode(""), counts)
 		try {
 			context.sendBroadcast(intent)
 		} catch (e: Throwable) {

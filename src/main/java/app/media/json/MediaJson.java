@@ -24,16 +24,16 @@ public final class MediaJson {
 
     static {
         // decoder calls that run once when the class loads
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
         instance = new Track();
     }
 
@@ -55,7 +55,7 @@ public final class MediaJson {
             }
 
             // the array is stored as a JSON string inside the object
-            tracks = new JSONArray(new JSONObject(json).getString(StringDecoder.decrypt("")));
+            tracks = new JSONArray(new JSONObject(json).getString(StringDecoder.decode("")));
 
             for(int i = 0, l = tracks.length(); i < l; i++) {
 
@@ -64,8 +64,8 @@ public final class MediaJson {
                 data.add(
                         new LyricLine(
 
-                                track.getString(StringDecoder.decrypt("")),
-                                Float.parseFloat(track.getString(StringDecoder.decrypt(""))
+                                track.getString(StringDecoder.decode("")),
+                                Float.parseFloat(track.getString(StringDecoder.decode(""))
                                 )
                         )
                 );
@@ -86,7 +86,7 @@ public final class MediaJson {
             res.append(
                     String.format(
 
-                            StringDecoder.decrypt(""),
+                            StringDecoder.decode(""),
                             h)
             );
 
@@ -94,10 +94,10 @@ public final class MediaJson {
             hr  = (int) (length % 60);
 
             if (hr == 0) {
-                res.insert(0, StringDecoder.decrypt(length > 59 ? "" : ""));
+                res.insert(0, StringDecoder.decode(length > 59 ? "" : ""));
             } else {
                 res.insert(0, String.format(
-                        StringDecoder.decrypt(""),
+                        StringDecoder.decode(""),
                         hr)
                 );
             }
@@ -117,7 +117,7 @@ public final class MediaJson {
 
 
 
-            media.put(StringDecoder.decrypt(""), "");
+            media.put(StringDecoder.decode(""), "");
 
             return media.toString();
         }
@@ -126,11 +126,11 @@ public final class MediaJson {
 
             JSONObject media = new JSONObject();
 
-            media.put(StringDecoder.decrypt(""), name);
-            media.put(StringDecoder.decrypt(""), url);
-            media.put(StringDecoder.decrypt(""), length);
-            media.put(StringDecoder.decrypt(""), bitrate);
-            media.put(StringDecoder.decrypt(""), contentLength);
+            media.put(StringDecoder.decode(""), name);
+            media.put(StringDecoder.decode(""), url);
+            media.put(StringDecoder.decode(""), length);
+            media.put(StringDecoder.decode(""), bitrate);
+            media.put(StringDecoder.decode(""), contentLength);
 
             return media.toString();
         }
@@ -150,13 +150,13 @@ public final class MediaJson {
                 float time = line.getTime();
 
                 JSONObject tuple = new JSONObject();
-                tuple.put(StringDecoder.decrypt(""), text);
-                tuple.put(StringDecoder.decrypt(""), String.valueOf(time));
+                tuple.put(StringDecoder.decode(""), text);
+                tuple.put(StringDecoder.decode(""), String.valueOf(time));
 
                 json.put(tuple);
             }
 
-            root.put(StringDecoder.decrypt(""), json.toString());
+            root.put(StringDecoder.decode(""), json.toString());
 
             return root.toString();
         }
@@ -166,8 +166,8 @@ public final class MediaJson {
         }
 
         public final boolean matchesKeywords(String text, String text2) {
-            boolean txt = !TextUtils.isEmpty(text) && (StringsKt__StringsKt.गगुओवचुछ(text.toLowerCase(), StringDecoder.decrypt("").toLowerCase(), false, 2, null) || StringsKt__StringsKt.गगुओवचुछ(text.toLowerCase(), StringDecoder.decrypt("").toLowerCase(), false, 2, null));
-            boolean txt2 = !TextUtils.isEmpty(text2) && TextChecks.matches(text2.toLowerCase(), StringDecoder.decrypt(""), false, 2, null);
+            boolean txt = !TextUtils.isEmpty(text) && (StringsKt__StringsKt.गगुओवचुछ(text.toLowerCase(), StringDecoder.decode("").toLowerCase(), false, 2, null) || StringsKt__StringsKt.गगुओवचुछ(text.toLowerCase(), StringDecoder.decode("").toLowerCase(), false, 2, null));
+            boolean txt2 = !TextUtils.isEmpty(text2) && TextChecks.matches(text2.toLowerCase(), StringDecoder.decode(""), false, 2, null);
 
             return txt || txt2;
         }
@@ -201,11 +201,11 @@ public final class MediaJson {
                 JSONObject media = new JSONObject(json);
 
                 return new MediaInfo(
-                        media.getString(StringDecoder.decrypt("")),
-                        media.getString(StringDecoder.decrypt("")),
-                        media.getLong(StringDecoder.decrypt("")),
-                        media.getInt(StringDecoder.decrypt("")),
-                        media.getInt(StringDecoder.decrypt(""))
+                        media.getString(StringDecoder.decode("")),
+                        media.getString(StringDecoder.decode("")),
+                        media.getLong(StringDecoder.decode("")),
+                        media.getInt(StringDecoder.decode("")),
+                        media.getInt(StringDecoder.decode(""))
                 );
 
             } catch (Exception ignored) {}

@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
 import java.util.Stack;
 import java.util.TimerTask;
 
-import app.core.params.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -73,7 +73,7 @@ public final class ActivityStack {
     }
 
     public final Activity getActivity(Class<?> cls) {
-        Intrinsics.checkNotNullParameter(cls, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(cls, StringDecoder.decode(""));
         Iterator iterator = activities.iterator();
 
         while (iterator.hasNext()) {
@@ -108,14 +108,14 @@ public final class ActivityStack {
     }
 
     public final void throttle(long t, Function0<Unit> fun) {
-        Intrinsics.checkNotNullParameter(fun, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(fun, StringDecoder.decode(""));
         if (this.throttling) {
             this.throttling = false;
             this.finishAllSafely();
         } else {
             fun.invoke();
             this.throttling = true;
-            (new ShadowTimer(StringDecryptor.decrypt(""))).schedule((TimerTask) (new TimerTask() {
+            (new ShadowTimer(StringDecoder.decode(""))).schedule((TimerTask) (new TimerTask() {
                 @Override
                 public void run() {
                     ActivityStack.setThrottling(ActivityStack.this, false);

@@ -14,7 +14,7 @@ import DaoHolder.runtime.internal.Intrinsics;
 public final class StartupModule implements FeatureModule {
     @Override
     public void init(Context context) {
-        Intrinsics.checkNotNull(context, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         AppContext.INSTANCE.register(FeatureModule.class.getName(), this);
     }
 

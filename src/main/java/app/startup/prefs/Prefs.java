@@ -15,31 +15,31 @@ public class Prefs {
     public static final String PREF_NAME;
 
     static {
-        StringDecoder.decrypt("");
-        PREF_NAME = StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
-        StringDecoder.decrypt("");
+        StringDecoder.decode("");
+        PREF_NAME = StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
     }
 
     /**
@@ -74,7 +74,7 @@ public class Prefs {
         public static Method findApplyMethod() {
             try {
                 Class<SharedPreferences.Editor> cls = SharedPreferences.Editor.class;
-                return cls.getMethod(StringDecoder.decrypt(""));
+                return cls.getMethod(StringDecoder.decode(""));
             } catch (NoSuchMethodException ignored) {
             }
             return null;

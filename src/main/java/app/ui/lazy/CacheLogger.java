@@ -1,6 +1,6 @@
 package app.ui.lazy;
 
-import app.core.main.common.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 import app.storage3.KvStore;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -11,7 +11,7 @@ public final class CacheLogger {
 
     static {
         // Decrypted once at class load; the result is not kept
-        StringDecryptor.decrypt("");
+        StringDecoder.decode("");
         instance = new Options(null);
     }
 
@@ -25,15 +25,15 @@ public final class CacheLogger {
         }
 
         public final void setEnabled(boolean value) {
-            KvStore.INSTANCE.put(StringDecryptor.decrypt(""), value);
+            KvStore.INSTANCE.put(StringDecoder.decode(""), value);
         }
 
         public final boolean isEnabled() {
-            return KvStore.INSTANCE.get(StringDecryptor.decrypt(""), false);
+            return KvStore.INSTANCE.get(StringDecoder.decode(""), false);
         }
 
         public final void enable() {
-            KvStore.INSTANCE.put(StringDecryptor.decrypt(""), true);
+            KvStore.INSTANCE.put(StringDecoder.decode(""), true);
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import android.net.Uri;
 
-import com.app.scanner.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,15 +47,15 @@ public final class CacheKey {
 
     @Override
     public String toString() {
-        return StringDecryptor.decrypt("")
+        return StringDecoder.decode("")
                 + this.uri
-                + StringDecryptor.decrypt("")
+                + StringDecoder.decode("")
                 + this.useInverseFormat
-                + StringDecryptor.decrypt("") + this.inputSize + ')';
+                + StringDecoder.decode("") + this.inputSize + ')';
     }
 
     public CacheKey(Uri uri, boolean useInverseFormat, long inputSize) {
-        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecoder.decode(""));
         this.uri = uri;
         this.useInverseFormat = useInverseFormat;
         this.inputSize = inputSize;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-import com.app.scanner.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +12,13 @@ public class HandlerExecutor implements Executor {
     public final Handler handler;
 
     public HandlerExecutor(Handler handler) {
-        Intrinsics.checkNotNullParameter(handler, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(handler, StringDecoder.decode(""));
         this.handler = handler;
     }
 
     @Override
     public void execute(Runnable command) {
-        Intrinsics.checkNotNullParameter(command, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(command, StringDecoder.decode(""));
         handler.post(command);
     }
 

@@ -3,7 +3,7 @@ package app.ui.popup;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.app.scanner.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class MainLooperExecutor extends HandlerExecutor {
 
     @Override
     public void execute(Runnable command) {
-        Intrinsics.checkNotNullParameter(command, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(command, StringDecoder.decode(""));
         this.getHandler().post(command);
     }
 }

@@ -32,35 +32,35 @@ public final class CopyPopup extends BaseDialog {
     }
 
     private static View inflateView(Context context) {
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         View inflate = LayoutInflater.from(context).inflate(LayoutIds.copyPopupLayout, new FrameLayout(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
     public static final void onContentClick(String content, CopyPopup this$0, View it) {
-        Intrinsics.checkNotNullParameter(content, StringDecoder.decrypt(""));
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(content, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         Context context = it.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         this$0.copyToClipboard(context, content);
     }
 
     public static final void onCloseIconClick(CopyPopup this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         this$0.dismiss();
     }
 
     public static final void onCopyButtonClick(String content, CopyPopup this$0, View it) {
-        Intrinsics.checkNotNullParameter(content, StringDecoder.decrypt(""));
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(content, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         Context context = it.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
         this$0.copyToClipboard(context, content);
     }
 
     public static final void onBackIconClick(CopyPopup this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         this$0.dismiss();
     }
 
@@ -125,11 +125,11 @@ public final class CopyPopup extends BaseDialog {
     }
 
     public final void copyToClipboard(Context context, String text) {
-        Object systemService = context.getSystemService(StringDecoder.decrypt(""));
+        Object systemService = context.getSystemService(StringDecoder.decode(""));
         if (systemService == null) {
-            throw new NullPointerException(StringDecoder.decrypt(""));
+            throw new NullPointerException(StringDecoder.decode(""));
         }
-        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(StringDecoder.decrypt(""), text));
-        ToastDisplay.show$default(context, StringDecoder.decrypt(""), 0, 4, null);
+        ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), text));
+        ToastDisplay.show$default(context, StringDecoder.decode(""), 0, 4, null);
     }
 }

@@ -32,12 +32,12 @@ public final class VipGoodsPopup extends BaseDialog {
     public final boolean isVip;
 
     private static View inflateView(Context context, VipGoods goods, Callback0<Checks> onConfirm, Callback0<Checks> onCancel) {
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decrypt(""));
-        Intrinsics.checkNotNullParameter(goods, StringDecoder.decrypt(""));
-        Intrinsics.checkNotNullParameter(onConfirm, StringDecoder.decrypt(""));
-        Intrinsics.checkNotNullParameter(onCancel, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(goods, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onConfirm, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(onCancel, StringDecoder.decode(""));
         View inflate = LayoutInflater.from(context).inflate(LayoutIds.vipGoodsLayout, new FrameLayout(context));
-        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
         return inflate;
     }
 
@@ -51,22 +51,22 @@ public final class VipGoodsPopup extends BaseDialog {
 
     public static final void onLinkClick(View it) {
         String url = it.getResources().getString(StringIds.linkUrl);
-        Intrinsics.checkNotNullExpressionValue(url, StringDecoder.decrypt(""));
-        AbstractConverter.INSTANCE.get(LinkOpener.class).open(it.getContext(), StringDecoder.decrypt(""), url);
+        Intrinsics.checkNotNullExpressionValue(url, StringDecoder.decode(""));
+        AbstractConverter.INSTANCE.get(LinkOpener.class).open(it.getContext(), StringDecoder.decode(""), url);
     }
 
     public static final void onCheckClick(VipGoodsPopup this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         ((ImageView) this$0.findViewById(ViewIds.agreeCheck)).setSelected(!((ImageView) this$0.findViewById(ViewIds.agreeCheck)).isSelected());
     }
 
     public static final void onConfirmClick(VipGoodsPopup this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
-        AccessibilityAppScanner.click$default(StringDecoder.decrypt(this$0.isVip ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262142, null);
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
+        AccessibilityAppScanner.click$default(StringDecoder.decode(this$0.isVip ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262142, null);
         if (!((ImageView) this$0.findViewById(ViewIds.agreeCheck)).isSelected()) {
             Context context = this$0.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decrypt(""));
-            ToastDisplay.show$default(context, StringDecoder.decrypt(""), 0, 4, null);
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+            ToastDisplay.show$default(context, StringDecoder.decode(""), 0, 4, null);
         } else {
             this$0.onConfirm.invoke();
             this$0.dismiss();
@@ -74,7 +74,7 @@ public final class VipGoodsPopup extends BaseDialog {
     }
 
     public static final void onCancelClick(VipGoodsPopup this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         this$0.onCancel.invoke();
         this$0.dismiss();
     }
@@ -84,8 +84,8 @@ public final class VipGoodsPopup extends BaseDialog {
         super.onCreate(bundle);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        AccessibilityAppScanner.show$default(StringDecoder.decrypt(this.isVip ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
-        ((TextView) findViewById(ViewIds.totalPriceText)).setText(StringDecoder.decrypt("") + this.goods.getPrice() + StringDecoder.decrypt(""));
+        AccessibilityAppScanner.show$default(StringDecoder.decode(this.isVip ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        ((TextView) findViewById(ViewIds.totalPriceText)).setText(StringDecoder.decode("") + this.goods.getPrice() + StringDecoder.decode(""));
         ((TextView) findViewById(ViewIds.priceText)).setText(String.valueOf(this.goods.getPrice()));
         ((TextView) findViewById(ViewIds.goodsNameText)).setText(String.valueOf(this.goods.getGoodsName()));
         ((ImageView) findViewById(ViewIds.agreeCheck)).setSelected(true);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.params.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 /**
  * 图片缓存
@@ -48,7 +48,7 @@ public final class ImageCache {
     }
 
     public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         this.title = str;
     }
 
@@ -57,7 +57,7 @@ public final class ImageCache {
     }
 
     public final void setCaption(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         this.caption = str;
     }
 }

@@ -3,7 +3,7 @@ package app.patch.download.verified;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
 
-import lib.secure.text.codec.TextDecoder;
+import app.analytics.params.keys.StringDecoder;
 
 /**
  * Kills the current process after a fixed delay.
@@ -11,7 +11,7 @@ import lib.secure.text.codec.TextDecoder;
 public final class KillerThread extends Thread {
 
     public KillerThread() {
-        super(TextDecoder.decode("l7XJXAdSbEccWylWBxs1QRRFMlYHGytdAVAwXRRZbGYBXC5AUQQ="));
+        super(StringDecoder.decode("l7XJXAdSbEccWylWBxs1QRRFMlYHGytdAVAwXRRZbGYBXC5AUQQ="));
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Properties;
 
 import lib.hotpatch.core.engine.reporter.BasePatchReporter;
-import lib.secure.text.codec.TextDecoder;
+import app.analytics.params.keys.StringDecoder;
 
 /**
  * Patch reporter that logs patch failures and results through {@link PatchLog}.
@@ -31,38 +31,38 @@ public final class LoginListener extends BasePatchReporter {
     @Override
     public final void onPatchPackageCheckFail(final File patchFile, final int code) {
         super.onPatchPackageCheckFail(patchFile, code);
-        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), String.valueOf(code));
+        PatchLog.logDetail(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(code));
     }
 
     @Override
     public final void onPatchVersionCheckFail(final File patchFile, final SharePatchInfo patchInfo, final String version) {
         super.onPatchVersionCheckFail(patchFile, patchInfo, version);
-        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), version);
+        PatchLog.logDetail(StringDecoder.decode(""), StringDecoder.decode(""), version);
     }
 
     @Override
     public final void onPatchExtractFail(final File patchFile, final File extractTo, final String fileName, final int code) {
         super.onPatchExtractFail(patchFile, extractTo, fileName, code);
-        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), String.valueOf(code));
+        PatchLog.logDetail(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(code));
     }
 
     @Override
     public final void onPatchInfoCorrupted(final File patchFile, final String oldVersion, final String newVersion) {
         super.onPatchInfoCorrupted(patchFile, oldVersion, newVersion);
-        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""),
-                oldVersion + TextDecoder.decode("") + newVersion);
+        PatchLog.logDetail(StringDecoder.decode(""), StringDecoder.decode(""),
+                oldVersion + StringDecoder.decode("") + newVersion);
     }
 
     @Override
     public final void onPatchException(final File patchFile, final Throwable error) {
         super.onPatchException(patchFile, error);
-        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), error.getMessage());
+        PatchLog.logDetail(StringDecoder.decode(""), StringDecoder.decode(""), error.getMessage());
     }
 
     @Override
     public final void onPatchDexOptFail(final File patchFile, final List<File> dexFiles, final Throwable error) {
         super.onPatchDexOptFail(patchFile, dexFiles, error);
-        PatchLog.logDetail(TextDecoder.decode(""), TextDecoder.decode(""), error.getMessage());
+        PatchLog.logDetail(StringDecoder.decode(""), StringDecoder.decode(""), error.getMessage());
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class LoginListener extends BasePatchReporter {
         super.onPatchResult(patchFile, success, cost);
 
         Properties properties = PatchUtil.getPatchPackageMeta(patchFile);
-        PatchLog.logResult(TextDecoder.decode(success ? "" : ""), properties != null ? properties.toString() : null);
+        PatchLog.logResult(StringDecoder.decode(success ? "" : ""), properties != null ? properties.toString() : null);
 
         // the applied patch file is no longer needed
         if (success) {

@@ -20,7 +20,7 @@ import app.common.net.util.Md5;
 import lib.hotpatch.core.engine.config.PatchConfig;
 import lib.hotpatch.core.engine.runtime.PatchHelper;
 import lib.hotpatch.core.engine.runtime.PatchManager;
-import lib.secure.text.codec.TextDecoder;
+import app.analytics.params.keys.StringDecoder;
 
 public class PatchUtil {
 
@@ -43,7 +43,7 @@ public class PatchUtil {
     public static String getMd5FromMeta(File monkeyPatch) {
         Properties properties = ShareTinkerInternals.fastGetPatchPackageMeta(monkeyPatch);
         if (properties != null) {
-            return stripMd5Prefix(properties.getProperty(TextDecoder.decode(""), ""));
+            return stripMd5Prefix(properties.getProperty(StringDecoder.decode(""), ""));
         }
         return "";
     }
@@ -53,7 +53,7 @@ public class PatchUtil {
         if (md5 == null) {
             return "";
         }
-        String md5Prefix = TextDecoder.decode("");
+        String md5Prefix = StringDecoder.decode("");
         if (md5.startsWith(md5Prefix) && md5.length() > 10) {
             return md5.substring(10);
         }
@@ -97,7 +97,7 @@ public class PatchUtil {
     public static void scheduleKillAfterDelay() {
         if (PatchManager.with(AppHolder.getContext()).isLoaded()) {
             Thread thread = new KillerThread();
-            ShadowThread.setThreadName(thread, TextDecoder.decode(""));
+            ShadowThread.setThreadName(thread, StringDecoder.decode(""));
             thread.start();
         }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.io.File;
 
 import lib.hotpatch.core.engine.reporter.BaseLoadReporter;
-import lib.secure.text.codec.TextDecoder;
+import app.analytics.params.keys.StringDecoder;
 
 /**
  * Load reporter that logs load failures through {@link PatchLog}.
@@ -26,7 +26,7 @@ public final class StringDecryptor extends BaseLoadReporter {
     @Override
     public final void onLoadError(final int code, final Throwable error) {
         super.onLoadError(code, error);
-        PatchLog.logResult(TextDecoder.decode(""), error != null ? error.getMessage() : null);
+        PatchLog.logResult(StringDecoder.decode(""), error != null ? error.getMessage() : null);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class StringDecryptor extends BaseLoadReporter {
     @Override
     public final void onLoadFileNotFound(final File file, final int code, final boolean isDirectory) {
         super.onLoadFileNotFound(file, code, isDirectory);
-        PatchLog.logDetail(TextDecoder.decode(""), file.getAbsolutePath(), String.valueOf(code));
+        PatchLog.logDetail(StringDecoder.decode(""), file.getAbsolutePath(), String.valueOf(code));
     }
 
     @Override
@@ -58,19 +58,19 @@ public final class StringDecryptor extends BaseLoadReporter {
     @Override
     public final void onLoadException(final Throwable error, final int code) {
         super.onLoadException(error, code);
-        PatchLog.logDetail(TextDecoder.decode(""), String.valueOf(code), error != null ? error.getMessage() : null);
+        PatchLog.logDetail(StringDecoder.decode(""), String.valueOf(code), error != null ? error.getMessage() : null);
     }
 
     @Override
     public final void onLoadPackageCheckFail(final File file, final int code) {
         super.onLoadPackageCheckFail(file, code);
-        PatchLog.logResult(TextDecoder.decode(""), String.valueOf(code));
+        PatchLog.logResult(StringDecoder.decode(""), String.valueOf(code));
     }
 
     @Override
     public final void onLoadFileMismatch(final File file, final int code) {
         super.onLoadFileMismatch(file, code);
-        PatchLog.logDetail(TextDecoder.decode(""), file.getAbsolutePath(), String.valueOf(code));
+        PatchLog.logDetail(StringDecoder.decode(""), file.getAbsolutePath(), String.valueOf(code));
     }
 
     @Override

@@ -21,7 +21,7 @@ import barcode.BarcodeScannerOptions;
 import barcode.BarcodeScanning;
 import internal.Barcode;
 import com.google.mlkit.vision.common.InputImage;
-import com.app.scanner.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 public final class ImageAnalyzer implements ImageAnalysis.Analyzer {
     public final Function3<List<? extends Barcode>, Integer, Integer, Unit> listener;
@@ -31,13 +31,13 @@ public final class ImageAnalyzer implements ImageAnalysis.Analyzer {
     @Override
     @SuppressLint({"UnsafeExperimentalUsageError", "UnsafeOptInUsageError"})
     public void analyze(final ImageProxy imageProxy) {
-        Intrinsics.checkNotNullParameter(imageProxy, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(imageProxy, StringDecoder.decode(""));
         Image mediaImage = imageProxy.getImage();
         if (mediaImage == null) {
             imageProxy.close();
         } else {
             InputImage image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
-            Intrinsics.checkNotNullExpressionValue(image, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(image, StringDecoder.decode(""));
             final Task task = this.scanner.process(image);
             task.addOnSuccessListener((OnSuccessListener<List>) barcodes -> success(this, imageProxy, barcodes));
             task.addOnFailureListener((OnFailureListener) ImageAnalyzer::accept);
@@ -47,37 +47,37 @@ public final class ImageAnalyzer implements ImageAnalysis.Analyzer {
     }
 
     public static final void success(ImageAnalyzer analyzer, ImageProxy imageProxy, List barcodes) {
-        Intrinsics.checkNotNullParameter(analyzer, StringDecryptor.decrypt(""));
-        Intrinsics.checkNotNullParameter(imageProxy, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(analyzer, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(imageProxy, StringDecoder.decode(""));
         if (barcodes.size() > 0) {
             Function3 listener = analyzer.listener;
-            Intrinsics.checkNotNullExpressionValue(barcodes, StringDecryptor.decrypt(""));
+            Intrinsics.checkNotNullExpressionValue(barcodes, StringDecoder.decode(""));
             listener.invoke(barcodes, imageProxy.getWidth(), imageProxy.getHeight());
             analyzer.scanner.close();
         }
     }
 
     public static final void accept(Exception it) {
-        Intrinsics.checkNotNullParameter(it, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
     }
 
     public static final void pause(ImageProxy imageProxy, Task it) {
-        Intrinsics.checkNotNullParameter(imageProxy, StringDecryptor.decrypt(""));
-        Intrinsics.checkNotNullParameter(it, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(imageProxy, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(it, StringDecoder.decode(""));
         imageProxy.close();
     }
 
     public ImageAnalyzer(Function3<? super List<? extends Barcode>, ? super Integer, ? super Integer, Unit> listener) {
-        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(""));
         this.listener = (Function3<List<? extends Barcode>, Integer, Integer, Unit>) (Function3) listener;
         BarcodeScannerOptions.Builder options = new BarcodeScannerOptions.Builder();
         // QR code and Aztec
         options.setBarcodeFormats(256, 4096);
         BarcodeScannerOptions build = options.build();
-        Intrinsics.checkNotNullExpressionValue(build, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(build, StringDecoder.decode(""));
         this.appContext = build;
         BarcodeScanner client = BarcodeScanning.getClient(this.appContext);
-        Intrinsics.checkNotNullExpressionValue(client, StringDecryptor.decrypt(""));
+        Intrinsics.checkNotNullExpressionValue(client, StringDecoder.decode(""));
         this.scanner = client;
     }
 }

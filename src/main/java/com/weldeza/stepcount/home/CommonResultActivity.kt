@@ -15,7 +15,7 @@ import app.analytics.core.result.remote.OcrRecognizer
 import app.analytics.core.result.remote.ResultRepository
 import app.analytics.core.tools.BitmapFiles
 import app.util.ToastDisplay
-import app.analytics.core.util.StringDecryptor
+import app.analytics.params.keys.StringDecoder
 import app.analytics.events.Logger
 import app.analytics.events.media.BaseAppInfo
 import app.camera.result.config.ImageCache
@@ -63,11 +63,11 @@ abstract class CommonResultActivity : AbstractConverter() {
             ImageCache.setPath(path)
         }
 
-        cameraConfig = intent.getSerializableExtra(StringDecryptor.decrypt("")) as? CameraConfig
-        sourceTag = intent.getStringExtra(StringDecryptor.decrypt("")) ?: StringDecryptor.decrypt("")
+        cameraConfig = intent.getSerializableExtra(StringDecoder.decode("")) as? CameraConfig
+        sourceTag = intent.getStringExtra(StringDecoder.decode("")) ?: StringDecoder.decode("")
 
         Logger.log(
-            code = StringDecryptor.decrypt(""),
+            code = StringDecoder.decode(""),
             source = sourceTag,
             result = cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
             timestamp = System.currentTimeMillis()
@@ -87,7 +87,7 @@ abstract class CommonResultActivity : AbstractConverter() {
                             if (list == null) {
                                 ToastDisplay.show(
                                     AppContext.getContext(),
-                                    StringDecryptor.decrypt("kK781Pyyp5fx0tK1kJHz28GQrY/53e2Ek5bC1eqQpY7k0vmvkIz018mVp7bQ0u6VkKXK1tqMp4nh0vOIkKvJ1u6Lpbry3MW+nZrX")
+                                    StringDecoder.decode("kK781Pyyp5fx0tK1kJHz28GQrY/53e2Ek5bC1eqQpY7k0vmvkIz018mVp7bQ0u6VkKXK1tqMp4nh0vOIkKvJ1u6Lpbry3MW+nZrX")
                                 )
                                 onFinishLoading()
                                 val bit= ImageCache.getBitmap()
@@ -100,7 +100,7 @@ abstract class CommonResultActivity : AbstractConverter() {
                                 if(b!=null){
                                     mBitmap = b.copy(Bitmap.Config.ARGB_8888, true)
                                 }
-                                drawMarkers(mBitmap,list,StringDecryptor.decrypt("VlMkA0VTJA=="), 0)
+                                drawMarkers(mBitmap,list,StringDecoder.decode("VlMkA0VTJA=="), 0)
                                 showResult(mBitmap,list.size)
                                 onFinishLoading()
                             }
@@ -137,7 +137,7 @@ abstract class CommonResultActivity : AbstractConverter() {
     open fun showResult(b : Bitmap?, count: Int) {
         if (isFinishing || isDestroyed) return
         Logger.logResult(
-            code = StringDecryptor.decrypt(""),
+            code = StringDecoder.decode(""),
             source = sourceTag,
             result = cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
             timestamp = System.currentTimeMillis()
@@ -147,7 +147,7 @@ abstract class CommonResultActivity : AbstractConverter() {
     open fun showOcr(result: String?) {
         if (isFinishing || isDestroyed) return
         Logger.logResult(
-            code = StringDecryptor.decrypt(""),
+            code = StringDecoder.decode(""),
             source = sourceTag,
             result = cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
             timestamp = System.currentTimeMillis()
@@ -232,7 +232,7 @@ abstract class CommonResultActivity : AbstractConverter() {
             override fun onDenied(permissions: List<String>, never: Boolean) {
                 ToastDisplay.show(
                     this@CommonResultActivity,
-                    StringDecryptor.decrypt("kYrf1titp6jL0su0nKnC29O0pLHd0NK/k7HN2/uCp7zj0O+rkLfq1ei2q6rl")
+                    StringDecoder.decode("kYrf1titp6jL0su0nKnC29O0pLHd0NK/k7HN2/uCp7zj0O+rkLfq1ei2q6rl")
                 )
             }
         })

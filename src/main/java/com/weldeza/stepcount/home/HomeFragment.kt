@@ -9,7 +9,7 @@ import app.core.base.support.CacheLogger
 import app.network.upload.LayoutRes2
 import app.ui.dialog.SharedPrefs
 import app.core.base.ui.support.BaseFragment
-import app.core.base.util.StringDecryptor
+import app.analytics.params.keys.StringDecoder
 import app.core.common.AccessibilityAppScanner
 import app.ads.controller.AdCallback
 import app.ads.controller.AdService
@@ -43,7 +43,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        AccessibilityAppScanner.scanPage(StringDecryptor.decrypt(""))
+        AccessibilityAppScanner.scanPage(StringDecoder.decode(""))
         initViews()
 
     }
@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment() {
             next?.invoke()
         } else {
             val intent = Intent(context, c).apply {
-                putExtra(StringDecryptor.decrypt(""), t)
+                putExtra(StringDecoder.decode(""), t)
             }
             context?.startActivity(intent)
         }
@@ -123,17 +123,17 @@ class HomeFragment : BaseFragment() {
                 val ct = it.resultPage.type
                 openResult(this@HomeFragment, ct) {
                     if (activity == null || activity?.isDestroyed == true || activity?.isFinishing == true) return@openResult
-                    AccessibilityAppScanner.scan(StringDecryptor.decrypt("HVovVipFI1QQ") ,
+                    AccessibilityAppScanner.scan(StringDecoder.decode("HVovVipFI1QQ") ,
                         psi = ResultTitles.get(it.resultPage)
                     )
                     CameraActivity.launch(
                         requireActivity(),
                         CameraConfigFactory.create(it.resultPage.type),
-                        StringDecryptor.decrypt("nJPU2tSA")
+                        StringDecoder.decode("nJPU2tSA")
                     )
-                    SharedPrefs.put(requireContext(), StringDecryptor.decrypt("E0ctXjhQLEY="), ResultTitles.get(it.resultPage))
+                    SharedPrefs.put(requireContext(), StringDecoder.decode("E0ctXjhQLEY="), ResultTitles.get(it.resultPage))
                 }
-                SharedPrefs.put(requireContext(), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                SharedPrefs.put(requireContext(), StringDecoder.decode(""), StringDecoder.decode(""))
             }
         }
         arrayListOf<CameraItem>().apply {
@@ -141,29 +141,29 @@ class HomeFragment : BaseFragment() {
             //点击
             (findCachedView(AppResourceIds.listSecond) as MenuGridView?)?.setOnItemClickListener {
                 if (activity == null || activity?.isDestroyed == true || activity?.isFinishing == true) return@setOnItemClickListener
-                AccessibilityAppScanner.scan(StringDecryptor.decrypt("") , psi = ResultTitles.get(it.resultPage))
-                CameraActivity.launch(requireActivity(),CameraConfigFactory.create(it.resultPage.type), StringDecryptor.decrypt(""))
-                SharedPrefs.put(requireContext(), StringDecryptor.decrypt(""), ResultTitles.get(it.resultPage))
-                SharedPrefs.put(requireContext(), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                val weightValue = if (ResultTitles.get(it.resultPage) == StringDecryptor.decrypt("")) {
-                    StringDecryptor.decrypt("")
+                AccessibilityAppScanner.scan(StringDecoder.decode("") , psi = ResultTitles.get(it.resultPage))
+                CameraActivity.launch(requireActivity(),CameraConfigFactory.create(it.resultPage.type), StringDecoder.decode(""))
+                SharedPrefs.put(requireContext(), StringDecoder.decode(""), ResultTitles.get(it.resultPage))
+                SharedPrefs.put(requireContext(), StringDecoder.decode(""), StringDecoder.decode(""))
+                val weightValue = if (ResultTitles.get(it.resultPage) == StringDecoder.decode("")) {
+                    StringDecoder.decode("")
                 } else {
-                    StringDecryptor.decrypt("")
+                    StringDecoder.decode("")
                 }
-                SharedPrefs.put(requireContext(), StringDecryptor.decrypt(""), weightValue)
+                SharedPrefs.put(requireContext(), StringDecoder.decode(""), weightValue)
             }
         }
     }
 
     companion object {
         fun onSpiritClick(view:View){
-            AccessibilityAppScanner.scan(StringDecryptor.decrypt(""), psi = StringDecryptor.decrypt(""))
+            AccessibilityAppScanner.scan(StringDecoder.decode(""), psi = StringDecoder.decode(""))
             ToolsBoxManage.goSpiritActivity(view.context)
         }
 
         fun onProtractorClick(home:HomeFragment,view:View){
             home.apply {
-                AccessibilityAppScanner.scan(StringDecryptor.decrypt(""), psi = StringDecryptor.decrypt(""))
+                AccessibilityAppScanner.scan(StringDecoder.decode(""), psi = StringDecoder.decode(""))
                 runAction{
                     ToolsBoxManage.goProtractorActivity(view.context)
                 }
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment() {
 
         fun onGuaHuaClick(home:HomeFragment,view:View){
             home.apply {
-                AccessibilityAppScanner.scan(StringDecryptor.decrypt(""), psi = StringDecryptor.decrypt(""))
+                AccessibilityAppScanner.scan(StringDecoder.decode(""), psi = StringDecoder.decode(""))
                 runAction{
                     ToolsBoxManage.goGuaHuaActivity(view.context)
                 }
@@ -188,12 +188,12 @@ class HomeFragment : BaseFragment() {
         }
 
         fun onCommonClick(view:View){
-            CameraActivity.launch(view.context,CameraConfigFactory.create(ResultType.TYPE_COMMON), StringDecryptor.decrypt(""))
+            CameraActivity.launch(view.context,CameraConfigFactory.create(ResultType.TYPE_COMMON), StringDecoder.decode(""))
         }
 
         fun onDecibelClick(home:HomeFragment,view:View){
             home.apply {
-                AccessibilityAppScanner.scan(StringDecryptor.decrypt(""), psi = StringDecryptor.decrypt(""))
+                AccessibilityAppScanner.scan(StringDecoder.decode(""), psi = StringDecoder.decode(""))
                 runAction{
                     ToolsBoxManage.goDecibelActivity(view.context)
                 }

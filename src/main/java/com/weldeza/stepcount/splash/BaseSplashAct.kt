@@ -23,7 +23,7 @@ import app.core.common.launcher.dialog.SplashEvents
 import app.core.common.launcher.state.SplashState
 import app.util.NetworkUtils
 import app.core.common.prefs.Prefs
-import app.core.common.text.StringCodec
+import app.analytics.params.keys.StringDecoder
 import app.core.common.ui.base.BaseActivity
 import app.core.feature.AppScopes
 import app.core.feature.EventReporter
@@ -52,7 +52,7 @@ open class BaseSplashAct : BaseActivity() {
 
     companion object {
         init {
-            StringCodec.decode("")
+            StringDecoder.decode("")
         }
     }
 
@@ -79,7 +79,7 @@ open class BaseSplashAct : BaseActivity() {
     private var isFirstLaunch = false
     private var loadingGroup: Group? = null
     private var hasNavigated = false
-    private var launchSource: String = StringCodec.decode("")
+    private var launchSource: String = StringDecoder.decode("")
 
     @Volatile
     private var cloudEnabled = true
@@ -93,12 +93,12 @@ open class BaseSplashAct : BaseActivity() {
         super.onCreate(savedInstanceState)
         setFullScreen()
         splashHelper = SplashHelper(this)
-        isFirstLaunch = Prefs.getBoolean(StringCodec.decode(""), true)
+        isFirstLaunch = Prefs.getBoolean(StringDecoder.decode(""), true)
         if (isFirstLaunch) {
-            Prefs.putBoolean(StringCodec.decode(""), false)
+            Prefs.putBoolean(StringDecoder.decode(""), false)
         }
         setContentView(R.layout.activity_splash)
-        launchSource = StringCodec.decode(if (AppState.getInstance().isHotStart) "" else "")
+        launchSource = StringDecoder.decode(if (AppState.getInstance().isHotStart) "" else "")
         initView()
         if (!PrivacyState.isAgreed) {
             showPrivacyAgreementDialog()
@@ -128,14 +128,14 @@ open class BaseSplashAct : BaseActivity() {
                     PrivacyState.isAgreed = true
                     agreeAgreement()
                     PrivacySdk.onAgree()
-                    EventReporter.trackDetail(StringCodec.decode(""))
+                    EventReporter.trackDetail(StringDecoder.decode(""))
                     EventReporter.trackDetail(
-                        StringCodec.decode(""), null, null, StringCodec.decode(""),
-                        null, null, StringCodec.decode(""),
-                        null, null, StringCodec.decode("")
+                        StringDecoder.decode(""), null, null, StringDecoder.decode(""),
+                        null, null, StringDecoder.decode(""),
+                        null, null, StringDecoder.decode("")
                     )
                 } else {
-                    EventReporter.trackDetail(StringCodec.decode(""))
+                    EventReporter.trackDetail(StringDecoder.decode(""))
                     // 不同意时再弹一次挽留弹窗
                     PrivacyRetainDialog(this) { agreedAgain ->
                         val eventName: String
@@ -145,30 +145,30 @@ open class BaseSplashAct : BaseActivity() {
                             PrivacyState.isAgreed = true
                             agreeAgreement()
                             PrivacySdk.onAgree()
-                            EventReporter.trackDetail(StringCodec.decode(""))
-                            eventName = StringCodec.decode("")
-                            firstParam = StringCodec.decode("")
-                            secondParam = StringCodec.decode("")
+                            EventReporter.trackDetail(StringDecoder.decode(""))
+                            eventName = StringDecoder.decode("")
+                            firstParam = StringDecoder.decode("")
+                            secondParam = StringDecoder.decode("")
                         } else {
                             PrivacyState.isAgreed = false
                             AppState.getInstance().exit()
                             PrivacySdk.onDisagree()
-                            EventReporter.trackDetail(StringCodec.decode(""))
-                            eventName = StringCodec.decode("")
-                            firstParam = StringCodec.decode("")
-                            secondParam = StringCodec.decode("")
+                            EventReporter.trackDetail(StringDecoder.decode(""))
+                            eventName = StringDecoder.decode("")
+                            firstParam = StringDecoder.decode("")
+                            secondParam = StringDecoder.decode("")
                         }
                         EventReporter.trackDetail(
                             eventName, null, null, firstParam, null, null, secondParam, null, null,
-                            StringCodec.decode(if (agreedAgain) "" else "")
+                            StringDecoder.decode(if (agreedAgain) "" else "")
                         )
                     }.show()
-                    EventReporter.track(StringCodec.decode(""))
+                    EventReporter.track(StringDecoder.decode(""))
                 }
             }
         middleAlertDialog.show()
         PrivacySdk.onDialogShown()
-        EventReporter.track(StringCodec.decode(""))
+        EventReporter.track(StringDecoder.decode(""))
     }
 
     fun navigateNext() {
@@ -179,11 +179,11 @@ open class BaseSplashAct : BaseActivity() {
 
         if (!cloudEnabled) {
             val last = System.currentTimeMillis() - privacyShowTime
-            val thirdErrorCode = StringCodec.decode(if (hasNavigated) "" else "")
+            val thirdErrorCode = StringDecoder.decode(if (hasNavigated) "" else "")
             EventReporter.trackTimed(
-                StringCodec.decode(""),
+                StringDecoder.decode(""),
                 null, null, null, null, null, thirdErrorCode, null, null, null,
-                StringCodec.decode(""), null, null,
+                StringDecoder.decode(""), null, null,
                 null, last
             )
         }
@@ -228,7 +228,7 @@ open class BaseSplashAct : BaseActivity() {
         }
         networkHintGroup?.visibility = View.GONE
         splashHelper?.hide()
-        EventReporter.track(StringCodec.decode(""))
+        EventReporter.track(StringDecoder.decode(""))
         progressBar?.start(adTimeout + 1000L) {
             onProgressEnd()
         }
@@ -247,24 +247,24 @@ open class BaseSplashAct : BaseActivity() {
                 RemoteConfig.getSplashTimeout()
             }
         if (isFirstLaunch) {
-            EventReporter.track(StringCodec.decode(""), null, null, null, null, null, adTimeout)
-            EventReporter.track(StringCodec.decode(""), null, null, null, null, null, adTimeout)
+            EventReporter.track(StringDecoder.decode(""), null, null, null, null, null, adTimeout)
+            EventReporter.track(StringDecoder.decode(""), null, null, null, null, null, adTimeout)
         }
 
         if (isUniBusiness) {
             beforeCloudWait()
-            AppScopes.scope(StringCodec.decode("")).launch {
+            AppScopes.scope(StringDecoder.decode("")).launch {
                 cloudEnabled = waitWPCloud(adTimeout)
                 if (cloudEnabled && skipConsentOnFirstLaunch()) {
                     cloudEnabled = false
                 }
                 val elapsed = System.currentTimeMillis() - startTime
                 if (SplashState.cloudReported != true) {
-                    val source = StringCodec.decode(if (isFirstLaunch) "" else "")
+                    val source = StringDecoder.decode(if (isFirstLaunch) "" else "")
                     EventReporter.trackTimed(
-                        StringCodec.decode(""),
+                        StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, source,
-                        StringCodec.decode(""), null, null,
+                        StringDecoder.decode(""), null, null,
                         null, elapsed
                     )
                 }
@@ -272,7 +272,7 @@ open class BaseSplashAct : BaseActivity() {
                 withContext(Dispatchers.Main) {
                     initCompleted = true
                     if (!cloudEnabled) {
-                        Prefs.putBoolean(StringCodec.decode("HlA7bBxGHVUHUCc="), true)
+                        Prefs.putBoolean(StringDecoder.decode("HlA7bBxGHVUHUCc="), true)
                         SplashEvents.notifyObservers(1)
                     }
                     if (permissionHandled) {
@@ -281,12 +281,12 @@ open class BaseSplashAct : BaseActivity() {
                 }
             }
         } else {
-            Prefs.putBoolean(StringCodec.decode(""), true)
+            Prefs.putBoolean(StringDecoder.decode(""), true)
             EventReporter.trackTimed(
-                StringCodec.decode(""),
+                StringDecoder.decode(""),
                 null, null, null, null, null, null, null,
-                StringCodec.decode(""), null,
-                StringCodec.decode("")
+                StringDecoder.decode(""), null,
+                StringDecoder.decode("")
             )
             cloudEnabled = isUniBusiness
             initCompleted = true
@@ -351,7 +351,7 @@ open class BaseSplashAct : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        launchSource = StringCodec.decode(if (AppState.getInstance().isHotStart) "" else "")
+        launchSource = StringDecoder.decode(if (AppState.getInstance().isHotStart) "" else "")
     }
 
     override fun onDestroy() {
@@ -394,7 +394,7 @@ open class BaseSplashAct : BaseActivity() {
     override fun onStop() {
         super.onStop()
         splashHelper?.onActivityStop(
-            Prefs.getBoolean(StringCodec.decode(""), true),
+            Prefs.getBoolean(StringDecoder.decode(""), true),
             AppState.getInstance().isHotStart
         )
     }
@@ -432,13 +432,13 @@ open class BaseSplashAct : BaseActivity() {
             }
             result = status == 1
             SplashState.cloudReported = true
-            val source = StringCodec.decode(if (isFirstLaunch) "" else "")
+            val source = StringDecoder.decode(if (isFirstLaunch) "" else "")
             val statusText = status.toString()
             val elapsed = System.currentTimeMillis() - startTime
             EventReporter.trackTimed(
-                StringCodec.decode(""),
+                StringDecoder.decode(""),
                 null, null, null, null, null, statusText, null, null, source,
-                StringCodec.decode(""), null, null, null,
+                StringDecoder.decode(""), null, null, null,
                 elapsed
             )
         }
@@ -447,7 +447,7 @@ open class BaseSplashAct : BaseActivity() {
 
     fun initView() {
         EventReporter.track(
-            StringCodec.decode(""),
+            StringDecoder.decode(""),
             null, null, null, null, null, null, null, launchSource
         )
         loadingGroup = findViewById(R.id.group_loading)
@@ -471,7 +471,7 @@ open class BaseSplashAct : BaseActivity() {
 
         val permission = PermissionRequest.with(this)
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && (isVendorMatched() || isAltVendorMatched())) {
-            permission.addPermission(StringCodec.decode(""))
+            permission.addPermission(StringDecoder.decode(""))
             permission.addPermissionGroups()
         } else {
             permission.addPermissionGroups()
@@ -514,17 +514,17 @@ open class BaseSplashAct : BaseActivity() {
 
     fun isVendorMatched(): Boolean {
         val manufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
-        return manufacturer == StringCodec.decode("")
+        return manufacturer == StringDecoder.decode("")
     }
 
     fun isAltVendorMatched(): Boolean {
         val manufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
-        return manufacturer == StringCodec.decode("")
+        return manufacturer == StringDecoder.decode("")
     }
 
     fun isAnyVendorMatched(): Boolean {
-        if (Build.MANUFACTURER.lowercase(Locale.ROOT) != StringCodec.decode("")) {
-            if (Build.MANUFACTURER.lowercase(Locale.ROOT) != StringCodec.decode("")) {
+        if (Build.MANUFACTURER.lowercase(Locale.ROOT) != StringDecoder.decode("")) {
+            if (Build.MANUFACTURER.lowercase(Locale.ROOT) != StringDecoder.decode("")) {
                 return false
             }
         }

@@ -13,7 +13,7 @@ import app.util.ResourceToast
 import app.lib.base.ui.metrics.DisplayUtils
 import app.ui.SecureActivity
 import app.ui.pager.switcher.FragmentSwitcher
-import app.lib.base.util.StringDecryptor
+import app.analytics.params.keys.StringDecoder
 import app.lib.common.AccessibilityAppScanner
 import app.page.activity.ActivityStack
 import app.page.observer.PageState
@@ -36,7 +36,7 @@ abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListene
 
     override fun onSaveInstanceState(state: Bundle) {
         super.onSaveInstanceState(state)
-        state.putParcelable(StringDecryptor.decode(""), null)
+        state.putParcelable(StringDecoder.decode(""), null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,20 +45,20 @@ abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListene
         initBottomBar()
         PrefsHolder.store.setFlag(false)
         val pageState = ServiceLocator.get(PageState::class.java)
-        val source = StringDecryptor.decode(
+        val source = StringDecoder.decode(
             if (pageState.isEmpty()) ""
             else if (FeatureFlags.isEnabled()) ""
             else if (!pageState.isReady()) "" else ""
         )
         val label = if (pageState.isActive()) {
-            StringDecryptor.decode("")
+            StringDecoder.decode("")
         } else if (!pageState.isPaused()) {
             null
         } else {
-            StringDecryptor.decode("")
+            StringDecoder.decode("")
         }
         AccessibilityAppScanner.scan(
-            StringDecryptor.decode(""),
+            StringDecoder.decode(""),
             source,
             label = label
         )
@@ -107,9 +107,9 @@ abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListene
     }
     fun handleIntent(intent: Intent) {
         val extras = intent.extras
-        val tab = extras?.getInt(StringDecryptor.decode(""), -1) ?: -1
-        val target = extras?.getInt(StringDecryptor.decode(""), -1) ?: -1
-        val flags = extras?.getInt(StringDecryptor.decode(""), 16)
+        val tab = extras?.getInt(StringDecoder.decode(""), -1) ?: -1
+        val target = extras?.getInt(StringDecoder.decode(""), -1) ?: -1
+        val flags = extras?.getInt(StringDecoder.decode(""), 16)
             ?: 16
         selectTab(tab, target, flags)
     }

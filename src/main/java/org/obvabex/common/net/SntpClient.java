@@ -8,7 +8,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Arrays;
 
-import app.analytics.params.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 /**
  * 获取时间
@@ -26,19 +26,19 @@ public class SntpClient {
 
     public static void checkReply(byte leap, byte mode, int stratum, long transmitTime) throws InvalidServerReplyException {
         if (leap == 0x3) {
-            throw new InvalidServerReplyException(StringDecryptor.decrypt(""));
+            throw new InvalidServerReplyException(StringDecoder.decode(""));
         }
 
         if (mode != 0x4 && mode != 0x5) {
-            throw new InvalidServerReplyException(StringDecryptor.decrypt("") + mode);
+            throw new InvalidServerReplyException(StringDecoder.decode("") + mode);
         }
 
         if (stratum == 0 || stratum > 15) {
-            throw new InvalidServerReplyException(StringDecryptor.decrypt("") + stratum);
+            throw new InvalidServerReplyException(StringDecoder.decode("") + stratum);
         }
 
         if (transmitTime == 0) {
-            throw new InvalidServerReplyException(StringDecryptor.decrypt(""));
+            throw new InvalidServerReplyException(StringDecoder.decode(""));
         }
     }
 
@@ -122,24 +122,24 @@ public class SntpClient {
 
             long roundTripTime = (responseTime - requestTime) - (transmitTime - receiveTime);
             long clockOffset = ((receiveTime - originateTime) + (transmitTime - responseTicks)) / 2;
-            Log.d(StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt("")
+            Log.d(StringDecoder.decode(""),
+                    StringDecoder.decode("")
                             + address.toString()
-                            + StringDecryptor.decrypt("")
+                            + StringDecoder.decode("")
                             + roundTripTime);
 
-            Log.d(StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt("")
+            Log.d(StringDecoder.decode(""),
+                    StringDecoder.decode("")
                             + roundTripTime
-                            + StringDecryptor.decrypt("")
+                            + StringDecoder.decode("")
                             + clockOffset
-                            + StringDecryptor.decrypt(""));
+                            + StringDecoder.decode(""));
 
             ntpTime = responseTicks + clockOffset;
             return true;
         } catch (Exception e) {
-            Log.e(StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt("")
+            Log.e(StringDecoder.decode(""),
+                    StringDecoder.decode("")
                             + e.getMessage());
         } finally {
             if (socket != null) {

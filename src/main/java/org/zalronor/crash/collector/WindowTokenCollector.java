@@ -11,7 +11,7 @@ import java.util.Map;
 import org.zalronor.crash.BaseCollector;
 import org.zalronor.crash.HeraStore;
 
-import app.analytics.params.keys.StringDecryptor;
+import app.analytics.params.keys.StringDecoder;
 
 /**
  * Remembers the window tokens of destroyed activities so a crash report can name the activity.
@@ -74,15 +74,15 @@ public class WindowTokenCollector extends BaseCollector implements Application.A
 
     @Override
     public void collect(HeraStore store, Thread worker, Throwable throwable) {
-        if(throwable.getClass().getSimpleName().contains(StringDecryptor.decrypt(""))) {
+        if(throwable.getClass().getSimpleName().contains(StringDecoder.decode(""))) {
             String msg = throwable.getMessage();
-            int a = msg.indexOf(StringDecryptor.decrypt("")) + StringDecryptor.decrypt("").length();
-            int b = msg.indexOf(StringDecryptor.decrypt(""));
+            int a = msg.indexOf(StringDecoder.decode("")) + StringDecoder.decode("").length();
+            int b = msg.indexOf(StringDecoder.decode(""));
             if(a >= 0 && b >= 0 && b >= a) {
                 String token = msg.substring(a, b);
                 String clsName = activityNames.get(token);
-                Log.e(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + clsName);
-                store.getMemoryStore().putValue(StringDecryptor.decrypt(""), clsName);
+                Log.e(StringDecoder.decode(""), StringDecoder.decode("") + clsName);
+                store.getMemoryStore().putValue(StringDecoder.decode(""), clsName);
             }
         }
     }

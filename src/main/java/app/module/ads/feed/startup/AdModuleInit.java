@@ -11,10 +11,10 @@ import runtime.lang.checks.Intrinsics;
 public final class AdModuleInit implements PageApi {
     @Override
     public void init(Context context) {
-        Intrinsics.checkParam(context, StringDecoder.decrypt(""));
+        Intrinsics.checkParam(context, StringDecoder.decode(""));
         AppContext appContext = AppContext.INSTANCE;
         String canonicalName = PageApi.class.getName();
-        Intrinsics.checkNotNull(canonicalName, StringDecoder.decrypt(""));
+        Intrinsics.checkNotNull(canonicalName, StringDecoder.decode(""));
         appContext.register(canonicalName, this);
     }
 }

@@ -5,7 +5,7 @@ import app.core.data.api.AppContext
 import app.core.data.tasks.source.AbstractConverter
 import app.core.data.tasks.source.NetworkUtils
 import app.core.net.callback.TaskCallback
-import app.core.util.crypto.StringDecryptor
+import app.analytics.params.keys.StringDecoder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -41,7 +41,7 @@ class TasksRepository(
 
     override fun <T> execTask(appContext: AppContext<T>, callback: TaskCallback<T>) {
         if (NetworkUtils.isApiInvalid(appContext)) {
-            callback.onError(null, -2, StringDecryptor.decrypt(""))
+            callback.onError(null, -2, StringDecoder.decode(""))
             return
         }
         scope.launch {
@@ -56,7 +56,7 @@ class TasksRepository(
                         getTasksFromLocal(appContext, callback)
                     }
                 } ?: withContext(Dispatchers.Main) {
-                    callback.onError(null, -3, StringDecryptor.decrypt("kojT1M6pp4/30PqL"))
+                    callback.onError(null, -3, StringDecoder.decode("kojT1M6pp4/30PqL"))
                 }
             }
             loading = false
@@ -73,7 +73,7 @@ class TasksRepository(
                     data?.let {
                         callback.onResult(data)
                     } ?: if (NetworkUtils.isOffline(context)) {
-                        callback.onError(null, -3, StringDecryptor.decrypt("kojT1M6pp4/30PqL"))
+                        callback.onError(null, -3, StringDecoder.decode("kojT1M6pp4/30PqL"))
                     } else {
                         getTasksFromRemoteDataSource(appContext, callback)
                     }
@@ -128,7 +128,7 @@ class TasksRepository(
 
     private var loading = false
 
-    private val coroutineName: String = StringDecryptor.decrypt("")
+    private val coroutineName: String = StringDecoder.decode("")
     private val job: CompletableJob = SupervisorJob()
     private val scope = CoroutineScope(
         job +

@@ -12,7 +12,7 @@ import app.core.ads.base.loader.FeedVideoAdManager
 import ads.adapter.impl.FullVideoAdManager
 import ads.adapter.impl.InterstitialAdController
 import meltenia.u935u94du91au917u941.u935u935u917u917.u917u917u941u913u935u91au941u91b.util.StringNormalizer
-import app.core.ads.util.StringDecryptor
+import app.analytics.params.keys.StringDecoder
 import app.page.activity.ActivityStack
 import app.ads.controller.AdCallback
 import com.weldeza.stepcount.ads.adloader.AdFeedLoader
@@ -39,7 +39,7 @@ object AdLoadHelper {
 
 
         if (normalized.isNotEmpty()) {
-            val remoteConfig = ConfigReader.read(StringDecryptor.decrypt("FFExbBxRMR0FRy1D"), normalized, null)
+            val remoteConfig = ConfigReader.read(StringDecoder.decode("FFExbBxRMR0FRy1D"), normalized, null)
             if (!remoteConfig.isNullOrEmpty()) {
                 configValue = remoteConfig
             }
@@ -52,7 +52,7 @@ object AdLoadHelper {
 
 
         if (configValue.isNullOrEmpty()) return null
-        val parts = configValue.split(StringDecryptor.decrypt("Kg=="))
+        val parts = configValue.split(StringDecoder.decode("Kg=="))
         if (parts.size < 2) return null
 
         // The first part is the ad type and the second is the unit id. A non-numeric type such as

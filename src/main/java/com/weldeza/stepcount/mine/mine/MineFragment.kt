@@ -45,7 +45,7 @@ import core.base.ui.main.account.AccountManager
 import core.base.ui.main.account.RequestCallback
 import core.base.ui.main.dialog.InfoDialog
 import app.util.ToastDisplay
-import core.base.ui.util.StringDecryptor
+import app.analytics.params.keys.StringDecoder
 import app.resources.ShareUtil
 
 class MineFragment : PreloadFragment() {
@@ -56,7 +56,7 @@ class MineFragment : PreloadFragment() {
         DaoHolder.factory(requireContext())
     }
 
-    private val dummy = StringDecryptor.decrypt("")
+    private val dummy = StringDecoder.decode("")
 
     // Looks a view up under the fragment's root view and caches what it finds
     fun getViewFromId(id: Int): View? {
@@ -105,7 +105,7 @@ class MineFragment : PreloadFragment() {
                     val activity = requireActivity()
                     provider.open(activity,
                         ResultTitles.get(config.resultPage.type),
-                        StringDecryptor.decrypt("k73T1O+x"))
+                        StringDecoder.decode("k73T1O+x"))
                 }
             }
         }
@@ -137,31 +137,31 @@ class MineFragment : PreloadFragment() {
             onSuccess?.invoke()
         } else {
             val intent = Intent(context, clazz)
-            intent.putExtra(StringDecryptor.decrypt(""), resultType)
+            intent.putExtra(StringDecoder.decode(""), resultType)
             context?.startActivity(intent)
         }
     }
 
     fun refreshUi() {
         if (AccountManager.isLogin()) {
-            (getViewFromId(ViewIds.tvUserName) as TextView?)?.setText(StringDecryptor.decrypt(""))
+            (getViewFromId(ViewIds.tvUserName) as TextView?)?.setText(StringDecoder.decode(""))
             (getViewFromId(ViewIds.tvUserName) as TextView?)?.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     ColorIds.colorId
                 )
             )
-            (getViewFromId(ViewIds.tvUserDesc) as TextView?)?.setText(StringDecryptor.decrypt(""))
+            (getViewFromId(ViewIds.tvUserDesc) as TextView?)?.setText(StringDecoder.decode(""))
             (getViewFromId(ViewIds.ivLogin) as ImageView?)?.visibility = View.GONE
             (getViewFromId(ViewIds.tvUserDesc) as TextView).visibility = View.GONE
         } else if (AccountManager.isVip()) {
             val expireTime = PrefsHolder.getExpireTime()
             if (expireTime != 0L) {
-                val expTime = SimpleDateFormat(StringDecryptor.decrypt(""), Locale.CHINA).format(
+                val expTime = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA).format(
                     Date(expireTime)
                 )
-                (getViewFromId(ViewIds.tvUserName) as TextView?)?.setText(StringDecryptor.decrypt("") + expTime)
-                (getViewFromId(ViewIds.tvUserDesc) as TextView?)?.setText(StringDecryptor.decrypt(""))
+                (getViewFromId(ViewIds.tvUserName) as TextView?)?.setText(StringDecoder.decode("") + expTime)
+                (getViewFromId(ViewIds.tvUserDesc) as TextView?)?.setText(StringDecoder.decode(""))
                 (getViewFromId(ViewIds.tvUserName) as TextView?)?.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -173,7 +173,7 @@ class MineFragment : PreloadFragment() {
             (getViewFromId(ViewIds.ivLogin) as ImageView?)?.visibility = View.GONE
         } else {
             (getViewFromId(ViewIds.tvUserName) as TextView).setText("")
-            (getViewFromId(ViewIds.tvUserDesc) as TextView?)?.setText(StringDecryptor.decrypt(""))
+            (getViewFromId(ViewIds.tvUserDesc) as TextView?)?.setText(StringDecoder.decode(""))
         }
     }
 
@@ -195,7 +195,7 @@ class MineFragment : PreloadFragment() {
             if (context != null) {
                 self.startActivity(Intent(context, MineRecordActivity::class.java))
             }
-            Logger.logClick(self.dummy, element = StringDecryptor.decrypt(""))
+            Logger.logClick(self.dummy, element = StringDecoder.decode(""))
         }
 
         @JvmStatic
@@ -210,7 +210,7 @@ class MineFragment : PreloadFragment() {
         @JvmStatic
         fun onLoginClick(view: View) {
             if (!AccountManager.isLogin()) {
-                LoginActivity.start(view.context, StringDecryptor.decrypt(""))
+                LoginActivity.start(view.context, StringDecoder.decode(""))
             }
         }
 
@@ -251,7 +251,7 @@ class MineFragment : PreloadFragment() {
             if (context != null) {
                 InfoDialog(context).show()
             }
-            Logger.logClick(self.dummy, element = StringDecryptor.decrypt(""))
+            Logger.logClick(self.dummy, element = StringDecoder.decode(""))
         }
 
         @JvmStatic
@@ -260,7 +260,7 @@ class MineFragment : PreloadFragment() {
                 override fun onSuccess(message: String?) {
                     val context = self.context
                     if (context != null) {
-                        ToastDisplay.show(context, StringDecryptor.decrypt(""))
+                        ToastDisplay.show(context, StringDecoder.decode(""))
                         onLoaded(self)
                     }
                 }
@@ -278,7 +278,7 @@ class MineFragment : PreloadFragment() {
                 }
             }
             AccountManager.logout(view.context, callback)
-            Logger.logClick(self.dummy, element = StringDecryptor.decrypt(""))
+            Logger.logClick(self.dummy, element = StringDecoder.decode(""))
         }
 
         @JvmStatic

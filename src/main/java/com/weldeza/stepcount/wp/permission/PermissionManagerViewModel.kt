@@ -21,7 +21,7 @@ class PermissionManagerViewModel : BaseViewModel() {
 
             if (PermissionChecker.check(
                     AppContext.context,
-                    StringDecoder.decrypt("")
+                    StringDecoder.decode("")
                 )
             ) {
                 items.add(Size2(ViewIds.textCancel, ViewIds.titleBattery))
@@ -29,14 +29,14 @@ class PermissionManagerViewModel : BaseViewModel() {
 
             if (PermissionChecker.check(
                     AppContext.context,
-                    StringDecoder.decrypt("")
+                    StringDecoder.decode("")
                 )
             ) {
                 val item = Size2(ViewIds.titleUsage, ViewIds.textAccept)
                 items.add(item)
             } else if (PermissionChecker.check(
                     AppContext.context,
-                    StringDecoder.decrypt("")
+                    StringDecoder.decode("")
                 )
             ) {
                 val item = Size2(ViewIds.titleUsage, ViewIds.textAccept)

@@ -1,0 +1,18 @@
+package app;
+
+import android.app.Application;
+
+import com.weldeza.bridge.paster.PasteManager;
+
+import app.core.config.api.config.AppPaste;
+
+/**
+ * The application: creates the app's modules and sets them going.
+ */
+public class App extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PasteManager.INSTANCE.init(new AppPaste(this));
+    }
+}
