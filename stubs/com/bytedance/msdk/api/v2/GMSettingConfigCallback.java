@@ -1,0 +1,6 @@
+package com.bytedance.msdk.api.v2;
+
+/** Part of the stand-in for the ad mediation SDK (com.bytedance.msdk, not served): see GMMediationAdSdk. */
+public interface GMSettingConfigCallback {
+    void configLoad();
+}
