@@ -1,10 +1,23 @@
 package app;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.weldeza.bridge.paster.PasteManager;
+import com.weldeza.stepcount.project.AppHomeKeyListener;
 
+import java.util.Arrays;
+
+import app.ads.di.ServiceRegistry;
+import app.core.common.prefs.Prefs;
 import app.core.config.api.config.AppPaste;
+import app.core.feature.AppScopes;
+import app.core.feature.ad.NoAdSplashManager;
+import app.core.feature.business.BusinessModuleImpl;
+import app.core.feature.main.MainModuleImpl;
+import app.lifecycle.ActivityTracker;
+import app.page.activity.ActivityStack;
 
 /**
  * The application: creates the app's modules and sets them going.
@@ -14,5 +27,45 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         PasteManager.INSTANCE.init(new AppPaste(this));
+        Prefs.init(this);
+        AppScopes.init(this);
+        ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
+                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager()));
+        ActivityTracker.register(this);
+        registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
+        AppHomeKeyListener.Companion.init(this);
+    }
+
+    /** Keeps ActivityStack in step with the open activities. */
+    static final class ActivityStackCallbacks implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            ActivityStack.getInstance().push(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            ActivityStack.getInstance().remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.analytics.params.keys.StringDecoder;
 
-import sdk.common.net.AppInfo;
+import app.common.net.AppInfo;
 
 public final class SplashActivity extends BaseSplashAct {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -32,7 +32,7 @@ public final class SplashActivity extends BaseSplashAct {
     public void onAgreementChanged() {}
 
     @Override
-    public View findCachedView(int id) {
+    public View findCachedViewById(int id) {
         Map<Integer, View> map = viewCache;
         View view = map.get(id);
         if (view == null) {

@@ -159,7 +159,7 @@ public final class ActivityStack {
     public static volatile ActivityStack instance = null;
 
     public static ActivityStack getInstance() {
-        return ActivityStack.instance;
+        return holder.getInstance();
     }
 
     public static void setInstance(ActivityStack p) {

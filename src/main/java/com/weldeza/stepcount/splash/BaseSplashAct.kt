@@ -24,19 +24,18 @@ import app.core.common.launcher.state.SplashState
 import app.util.NetworkUtils
 import app.core.common.prefs.Prefs
 import app.analytics.params.keys.StringDecoder
-import app.core.common.ui.base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.core.feature.AppScopes
 import app.core.feature.EventReporter
 import app.core.feature.ad.SplashAdManager
 import app.core.feature.business.BusinessModule
-import app.core.feature.consent.ConsentModule
+import app.ads.analytics.LinkOpener
 import app.core.feature.main.MainModule
-import app.core.feature.provider.ManagerProvider
-import app.core.feature.provider.ModuleProvider
+import app.ads.di.ServiceLocator
 import app.core.feature.state.AppState
 import app.permission.request.PermissionCallback
 import app.permission.request.PermissionRequest
-import com.weldeza.stepcount.tools.runDelayed
+import com.weldeza.stepcount.tools.HandlerUtilsKt.runDelayed
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -48,7 +47,7 @@ import sdk.privacy.core.init.PrivacySdk
 import ui.GuideActivity
 import ui.SplashProgressBar
 
-open class BaseSplashAct : BaseActivity() {
+open class BaseSplashAct : AppCompatActivity() {
 
     companion object {
         init {
@@ -191,15 +190,15 @@ open class BaseSplashAct : BaseActivity() {
         val intent = Intent()
         val clazz: Class<*> = when {
             cloudEnabled -> {
-                ModuleProvider.get(ConsentModule::class.java).getConsentActivity()
+                ServiceLocator.INSTANCE.get(LinkOpener::class.java).getEndpointClass()
             }
 
-            !ManagerProvider.get(MainModule::class.java).isGuideFinished() -> {
+            !ServiceLocator.INSTANCE.get(MainModule::class.java).isGuideFinished() -> {
                 GuideActivity::class.java
             }
 
             else -> {
-                ModuleProvider.get(MainModule::class.java).getMainActivity()
+                ServiceLocator.INSTANCE.get(MainModule::class.java).getMainActivity()
             }
         }
         intent.component = ComponentName(packageName, clazz.name)
@@ -213,6 +212,12 @@ open class BaseSplashAct : BaseActivity() {
     open fun isQuickLaunch(): Boolean {
         return false
     }
+
+    open fun shouldShowAgreement(): Boolean = false
+
+    fun isAgreed(): Boolean = PrivacyState.isAgreed
+
+    open fun onAgreementChanged() {}
 
     open fun onAgreementAccepted() {}
 
@@ -238,7 +243,7 @@ open class BaseSplashAct : BaseActivity() {
         SplashEvents.notifyObservers(0)
         onAgreementAccepted()
         val isUniBusiness =
-            ModuleProvider.get(BusinessModule::class.java).isUniBusiness()
+            ServiceLocator.INSTANCE.get(BusinessModule::class.java).isUniBusiness()
         startTime = System.currentTimeMillis()
         adTimeout =
             if (isQuickLaunch()) {
@@ -268,7 +273,7 @@ open class BaseSplashAct : BaseActivity() {
                         null, elapsed
                     )
                 }
-                ManagerProvider.get(SplashAdManager::class.java).onCloudReady()
+                ServiceLocator.INSTANCE.get(SplashAdManager::class.java).onCloudReady()
                 withContext(Dispatchers.Main) {
                     initCompleted = true
                     if (!cloudEnabled) {
@@ -359,7 +364,7 @@ open class BaseSplashAct : BaseActivity() {
         splashHelper?.release()
         (findCachedViewById(R.id.ad_container) as FrameLayout?)?.removeAllViews()
         AppState.getInstance().isHotStart = false
-        ManagerProvider.get(SplashAdManager::class.java).release()
+        ServiceLocator.INSTANCE.get(SplashAdManager::class.java).release()
     }
 
     override fun onResume() {
@@ -415,7 +420,7 @@ open class BaseSplashAct : BaseActivity() {
                 if (!result || remaining <= 0L) {
                     return@withContext
                 }
-                result = ModuleProvider.get(BusinessModule::class.java).isUniBusiness()
+                result = ServiceLocator.INSTANCE.get(BusinessModule::class.java).isUniBusiness()
                 status = CloudConfig.getStatus()
                 if (status == 0 || status == 1) {
                     break
@@ -506,9 +511,9 @@ open class BaseSplashAct : BaseActivity() {
     fun preloadAds() {
         if (!hasPreloaded && !cloudEnabled && !AppState.getInstance().isHotStart) {
             hasPreloaded = true
-            ManagerProvider.get(SplashAdManager::class.java).prepare()
-            ManagerProvider.get(SplashAdManager::class.java).preload()
-            ManagerProvider.get(SplashAdManager::class.java).warmUp()
+            ServiceLocator.INSTANCE.get(SplashAdManager::class.java).prepare()
+            ServiceLocator.INSTANCE.get(SplashAdManager::class.java).preload()
+            ServiceLocator.INSTANCE.get(SplashAdManager::class.java).warmUp()
         }
     }
 

@@ -1,0 +1,34 @@
+package app.common.net;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+
+/**
+ * The process's application context, for code that has none handed in.
+ */
+public final class AppInfo {
+    private static Context context;
+
+    public static Context getContext() {
+        if (context == null) {
+            try {
+                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                return null;
+            }
+        }
+        return context;
+    }
+
+    /** Whether the app is built debuggable. */
+    public static boolean isDebuggable() {
+        Context c = getContext();
+        return c != null && (c.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** The device's model name. */
+    public static String getDeviceName() {
+        return Build.MODEL;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core.feature.business
+
+import app.ads.di.NetBase
+
+/** Whether this build runs the business (cloud switch) start, looked up in the service registry. */
+interface BusinessModule : NetBase {
+    fun isUniBusiness(): Boolean
+}
