@@ -10,5 +10,17 @@ public final class ViewIds {
     public static final int VIEW_FOOTER = R.id.footerText;
     public static final int VIEW_BODY = R.id.bodyText;
     public static final int VIEW_TOOLBAR = R.id.toolbar;
+    public static final int MESSAGE = R.id.message;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int tabIcon = R.id.tabIcon;
+    public static final int tabText = R.id.tabText;
+    public static final int viewHint = R.id.viewHint;
+    public static final int leftIconId = R.id.tb_left_icon;
+    public static final int titleId = R.id.tb_title;
+    public static final int rightTextId = R.id.tb_right_text;
+    public static final int rightIconId = R.id.tb_right_icon;
+    public static final int dividerId = R.id.tb_divider;
+    public static final int listViewId = R.id.popup_list;
+    public static final int resourceId05 = R.id.popup_item_text;
 
 }

@@ -6,19 +6,19 @@ import com.tencent.mmkv.MMKV;
 
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.runtime.checks.Intrinsics;
-import DaoHolder.runtime.checks.AnimationOptions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KvStore {
     public static MMKV instance;
 
-    public static final KvAccessor accessor = new KvAccessor(null);
+    public static final KvAccessor INSTANCE = new KvAccessor(null);
 
     public static final class KvAccessor {
         public KvAccessor() {
         }
 
-        public KvAccessor(AnimationOptions marker) {
+        public KvAccessor(DefaultConstructorMarker marker) {
             this();
         }
 

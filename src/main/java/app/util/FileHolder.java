@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.File;
 
-import runtime.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FileHolder {
 

@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.analytics.params.keys.StringDecoder;
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.jvm.internal.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkUtils {
 
@@ -29,7 +29,7 @@ public final class NetworkUtils {
         }
 
         public final boolean isNetworkConnected(Context context) {
-            RuntimeChecks.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             NetworkInfo networkInfo = getNetworkInfo(context);
             return networkInfo != null && networkInfo.isConnected();
         }

@@ -10,8 +10,8 @@ import java.io.FileReader;
 import java.lang.reflect.Method;
 
 import app.analytics.params.keys.StringDecoder;
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.jvm.internal.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProcessNameUtils {
 
@@ -34,13 +34,13 @@ public final class ProcessNameUtils {
             try {
                 BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(StringDecoder.decode("") + android.os.Process.myPid() + StringDecoder.decode(""))));
                 CharSequence readLine = bufferedReader.readLine();
-                RuntimeChecks.checkNotNullExpressionValue(readLine, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(readLine, StringDecoder.decode(""));
                 // Trim leading and trailing whitespace
                 int end = readLine.length() - 1;
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isWhitespace = RuntimeChecks.compare((int) readLine.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isWhitespace = Intrinsics.compare((int) readLine.charAt(!startFound ? start : end), 32) <= 0;
                     if (startFound) {
                         if (!isWhitespace) {
                             break;

@@ -8,6 +8,6 @@ public final class ResourceToast {
         if (context == null) {
             return;
         }
-        ActionCallback.show(context.getApplicationContext(), context.getApplicationContext().getString(i), i2);
+        ToastCompat.show(context.getApplicationContext(), context.getApplicationContext().getString(i), i2);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.LinkedHashMap;
 
-import app.analytics.params.res.DrawableIds;
+import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.camera.result.config.StringResolver;
@@ -25,7 +25,7 @@ public final class FocusHintView extends FrameLayout {
 
     public final void initViews(Context context) {
         inflate(context, LayoutIds.layoutFocusHint, this);
-        View findViewById = findViewById(ViewIds.viewToolbar);
+        View findViewById = findViewById(ViewIds.VIEW_TOOLBAR);
         this.focusView = findViewById;
         View findViewById2 = findViewById(ViewIds.viewHint);
         this.hintView = (TextView) findViewById2;

@@ -17,12 +17,12 @@ public class StateAwareImageView extends AppCompatImageView {
     @Override  // android.view.View
     public void setEnabled(boolean z) {
         super.setEnabled(z);
-        this.pressAlphaHelper.onEnabledChanged(z);
+        this.pressAlphaHelper.updateAlpha(z);
     }
 
     @Override  // android.view.View
     public void setPressed(boolean z) {
         super.setPressed(z);
-        this.pressAlphaHelper.onPressedChanged(z);
+        this.pressAlphaHelper.schedulePressAlpha(z);
     }
 }

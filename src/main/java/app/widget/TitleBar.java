@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.resources.generated.values.Ids;
-import app.resources.generated.values.Layouts;
-import app.resources.generated.values.Styleables;
+import app.res.AttrIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 public class TitleBar extends RelativeLayout {
     public TextView titleView;
@@ -49,21 +49,21 @@ public class TitleBar extends RelativeLayout {
      */
     public final void init(Context context, AttributeSet attrs) {
         // Inflating into this attaches the children to the bar, so the lookups below search it.
-        View root = LayoutInflater.from(context).inflate(Layouts.title_bar, this);
-        leftIcon = (ImageView) root.findViewById(Ids.leftIconId);
-        titleView = (TextView) root.findViewById(Ids.titleId);
-        rightText = (TextView) root.findViewById(Ids.rightTextId);
-        rightIcon = (ImageView) root.findViewById(Ids.rightIconId);
-        dividerView = root.findViewById(Ids.dividerId);
+        View root = LayoutInflater.from(context).inflate(LayoutIds.title_bar, this);
+        leftIcon = (ImageView) root.findViewById(ViewIds.leftIconId);
+        titleView = (TextView) root.findViewById(ViewIds.titleId);
+        rightText = (TextView) root.findViewById(ViewIds.rightTextId);
+        rightIcon = (ImageView) root.findViewById(ViewIds.rightIconId);
+        dividerView = root.findViewById(ViewIds.dividerId);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.TitleBar);
-        int leftIconResId = array.getResourceId(Styleables.leftIconIndex, 0);
-        int rightIconResId = array.getResourceId(Styleables.rightIconIndex, 0);
-        String title = array.getString(Styleables.titleIndex);
-        int titleColor = array.getColor(Styleables.titleColorIndex, defaultTextColor);
-        String rightText = array.getString(Styleables.rightTextIndex);
-        int rightTextColor = array.getColor(Styleables.rightTextColorIndex, defaultTextColor);
-        boolean isDividerVisible = array.getBoolean(Styleables.dividerVisibleIndex, false);
+        TypedArray array = context.obtainStyledAttributes(attrs, AttrIds.TitleBar);
+        int leftIconResId = array.getResourceId(AttrIds.leftIconIndex, 0);
+        int rightIconResId = array.getResourceId(AttrIds.rightIconIndex, 0);
+        String title = array.getString(AttrIds.titleIndex);
+        int titleColor = array.getColor(AttrIds.titleColorIndex, defaultTextColor);
+        String rightText = array.getString(AttrIds.rightTextIndex);
+        int rightTextColor = array.getColor(AttrIds.rightTextColorIndex, defaultTextColor);
+        boolean isDividerVisible = array.getBoolean(AttrIds.dividerVisibleIndex, false);
         // Every attribute must be read before recycling, since the array is not valid afterwards.
         array.recycle();
 

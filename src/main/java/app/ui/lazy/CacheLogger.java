@@ -25,15 +25,15 @@ public final class CacheLogger {
         }
 
         public final void setEnabled(boolean value) {
-            KvStore.INSTANCE.put(StringDecoder.decode(""), value);
+            KvStore.INSTANCE.putBoolean(StringDecoder.decode(""), value);
         }
 
         public final boolean isEnabled() {
-            return KvStore.INSTANCE.get(StringDecoder.decode(""), false);
+            return KvStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
         }
 
         public final void enable() {
-            KvStore.INSTANCE.put(StringDecoder.decode(""), true);
+            KvStore.INSTANCE.putBoolean(StringDecoder.decode(""), true);
         }
     }
 

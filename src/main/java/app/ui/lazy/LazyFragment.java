@@ -10,8 +10,14 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class LazyFragment extends Fragment {
     public boolean loaded;
@@ -99,5 +105,25 @@ public abstract class LazyFragment extends Fragment {
 
     public void clearViewCache() {
         viewCache.clear();
+    }
+
+    /**
+     * Permission callback of the fragments' actions: runs the action once every permission asked
+     * for is granted.
+     */
+    public static final class PermissionAction implements OnPermissionCallback {
+
+        private final Function0<Unit> callback;
+
+        public PermissionAction(Function0<Unit> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onGranted(List<String> list, boolean result) {
+            if (result) {
+                callback.invoke();
+            }
+        }
     }
 }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.network.upload.AppResourceIds;
-import com.app.scanner.ui.BufferPool;
-import app.network.upload.LayoutRes2;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import app.ui.lazy.BufferPool;
 
 public class ListPopup {
     public Context context;
@@ -28,8 +28,8 @@ public class ListPopup {
         this.context = context;
         this.items = new ArrayList<>(5);
 
-        View layout = LayoutInflater.from(context).inflate(LayoutRes2.popupLayout, null);
-        listView = (ListView) layout.findViewById(AppResourceIds.listViewId);
+        View layout = LayoutInflater.from(context).inflate(LayoutIds.popupLayout, null);
+        listView = (ListView) layout.findViewById(ViewIds.listViewId);
 
         ListPopup.ItemAdapter adapter = new ListPopup.ItemAdapter();
         listView.setAdapter(adapter);
@@ -72,11 +72,11 @@ public class ListPopup {
 
             if (convertView == null) {
 
-                convertView = LayoutInflater.from(ListPopup.getContext(ListPopup.this)).inflate(LayoutRes2.itemLayout, null);
+                convertView = LayoutInflater.from(ListPopup.getContext(ListPopup.this)).inflate(LayoutIds.itemLayout, null);
                 holder = new ListPopup.ItemAdapter.Holder();
 
                 convertView.setTag(holder);
-                holder.textView = (TextView) convertView.findViewById(AppResourceIds.resourceId05);
+                holder.textView = (TextView) convertView.findViewById(ViewIds.resourceId05);
             } else {
                 holder = (ListPopup.ItemAdapter.Holder) convertView.getTag();
             }

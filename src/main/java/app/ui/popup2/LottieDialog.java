@@ -11,9 +11,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.analytics.events.Logger;
 import app.analytics.params.keys.StringDecoder;
-import app.http.client.util.ViewIds;
-import app.http.client.util.LayoutIds;
-import app.ui.core.base.view.dialog.BaseDialog;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import app.dialog2.BaseDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,12 +30,16 @@ public final class LottieDialog extends BaseDialog {
      * @param onFinishCallback 动画完成后的回调函数
      */
     public LottieDialog(Context context, Function0<Unit> onFinishCallback) {
-        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        super(context, inflate(context), -1, -1, 0, 0.0f, 48, null);
         Intrinsics.checkNotNullParameter(onFinishCallback, StringDecoder.decode(""));
+        this.onFinishCallback = onFinishCallback;
+    }
+
+    private static View inflate(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         View view = LayoutInflater.from(context).inflate(LayoutIds.lottieDialog, new FrameLayout(context));
         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
-        super(context, view, -1, -1, 0, 0.0f, 48, null);
-        this.onFinishCallback = onFinishCallback;
+        return view;
     }
 
     @Override

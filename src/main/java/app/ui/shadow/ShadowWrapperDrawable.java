@@ -15,12 +15,12 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.graphics.drawable.DrawableWrapper;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 import app.analytics.params.keys.StringDecoder;
 
 @SuppressLint("RestrictedApi")
-public class ShadowWrapperDrawable extends DrawableWrapper {
+public class ShadowWrapperDrawable extends DrawableWrapperCompat {
 
     // 45 degrees
     public static final double COS_45 = Math.cos(Math.toRadians(45));
@@ -260,7 +260,7 @@ public class ShadowWrapperDrawable extends DrawableWrapper {
         float inset = maxShadowSize;
         float topBottom = maxShadowSize * 1.5f;
         contentBounds.set(bounds.left + inset, bounds.top + topBottom, bounds.right - inset, bounds.bottom - topBottom);
-        Drawable content = getWrappedDrawable();
+        Drawable content = getDrawable();
         content.setBounds((int) contentBounds.left, (int) contentBounds.top, (int) contentBounds.right, (int) contentBounds.bottom);
         buildCornerPath();
     }

@@ -12,7 +12,7 @@ import app.analytics.params.keys.StringDecoder;
 
 import app.ui.lazy.PreloadFragment;
 
-import DaoHolder.util.fragments.Callback2;
+import kotlin.jvm.functions.Function1;
 
 public final class FragmentSwitcher implements TabBarView.OnTabSelectedListener {
     public FragmentManager fragmentManager;
@@ -22,7 +22,7 @@ public final class FragmentSwitcher implements TabBarView.OnTabSelectedListener 
     @IdRes
     public int containerId;
     public FragmentTransaction currentTransaction;
-    public Callback2<? super Integer, ? extends Fragment> factory;
+    public Function1<? super Integer, ? extends Fragment> factory;
 
     public FragmentSwitcher(FragmentActivity activity, @IdRes int layoutId, int count) {
         super();
@@ -70,7 +70,7 @@ public final class FragmentSwitcher implements TabBarView.OnTabSelectedListener 
         currentTransaction = null;
     }
 
-    public final void setFactory(Callback2<? super Integer, ? extends Fragment> callback2) {
+    public final void setFactory(Function1<? super Integer, ? extends Fragment> callback2) {
         this.factory = callback2;
     }
 
@@ -100,8 +100,8 @@ public final class FragmentSwitcher implements TabBarView.OnTabSelectedListener 
         return getFactory().invoke(newIndex);
     }
 
-    public final Callback2<Integer, Fragment> getFactory() {
-        return (Callback2<Integer, Fragment>) factory;
+    public final Function1<Integer, Fragment> getFactory() {
+        return (Function1<Integer, Fragment>) factory;
     }
 
     public final String makeTag(int viewId, long index) {

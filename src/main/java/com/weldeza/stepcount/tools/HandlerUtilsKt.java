@@ -8,21 +8,23 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.analytics.params.keys.StringDecoder;
 import app.util.MainHandler;
 
-import u935u94du94du94du913u917u917.u917u93eu91au91au930u913u93eu935_2;
-import u935u94du94du94du913u917u917.u917u935u93eu902u93eu92au94d.u935u941u93eu91bu92au917u935u91au941.u917u917u941u913u935u91au941u91b;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandlerUtilsKt {
-   public static final void runDelayed(long delay, u917u917u941u913u935u91au941u91b<u917u93eu91au91au930u913u93eu935_2> block) {
-      u935u94du94du94du913u917u917.u917u935u93eu902u93eu92au94d.u935u902u935u935u92au93e.u917u93eu91au91au930u913u93eu935_2.वंववपा(block, StringDecoder.decode(""));
-      MainHandler.Companion.getHandler().postDelayed(() -> {
+   public static final void runDelayed(long delay, Function0<Unit> block) {
+      Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
+      // The block is the token, so cancelDelayed(block) can remove it.
+      MainHandler.Companion.getMainHandler().postDelayed(() -> {
          runNow(block);
-      }, delay);
+      }, block, delay);
    }
 
-   public static final void runOnLifecycle(final LifecycleOwner lifecycleOwner, long delay, final Lifecycle.Event endOnEvent, final u917u917u941u913u935u91au941u91b<u917u93eu91au91au930u913u93eu935_2> block) {
-      u935u94du94du94du913u917u917.u917u935u93eu902u93eu92au94d.u935u902u935u935u92au93e.u917u93eu91au91au930u913u93eu935_2.वंववपा(lifecycleOwner, StringDecoder.decode(""));
-      u935u94du94du94du913u917u917.u917u935u93eu902u93eu92au94d.u935u902u935u935u92au93e.u917u93eu91au91au930u913u93eu935_2.वंववपा(endOnEvent, StringDecoder.decode(""));
-      u935u94du94du94du913u917u917.u917u935u93eu902u93eu92au94d.u935u902u935u935u92au93e.u917u93eu91au91au930u913u93eu935_2.वंववपा(block, StringDecoder.decode(""));
+   public static final void runOnLifecycle(final LifecycleOwner lifecycleOwner, long delay, final Lifecycle.Event endOnEvent, final Function0<Unit> block) {
+      Intrinsics.checkNotNullParameter(lifecycleOwner, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(endOnEvent, StringDecoder.decode(""));
+      Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
       final Runnable task = () -> {
          runTracedAsync(block);
       };
@@ -52,15 +54,15 @@ public final class HandlerUtilsKt {
          }
 
          public final void detach() {
-            MainHandler.Companion.getHandler().removeCallbacks(task);
+            MainHandler.Companion.getMainHandler().removeCallbacks(task);
             lifecycleOwner.getLifecycle().removeObserver(this);
          }
       };
       lifecycleOwner.getLifecycle().addObserver(observer);
-      MainHandler.Companion.getHandler().postDelayed(task, delay);
+      MainHandler.Companion.getMainHandler().postDelayed(task, delay);
    }
 
-   public static void runOnLifecycle(LifecycleOwner owner, long delay, Lifecycle.Event event, u917u917u941u913u935u91au941u91b block, int mask, Object unused) {
+   public static void runOnLifecycle(LifecycleOwner owner, long delay, Lifecycle.Event event, Function0 block, int mask, Object unused) {
       if ((mask & 1) != 0) {
          delay = 0L;
       }
@@ -72,25 +74,23 @@ public final class HandlerUtilsKt {
       runOnLifecycle(owner, delay, event, block);
    }
 
-   public static final void runNow(u917u917u941u913u935u91au941u91b block) {
-      u935u94du94du94du913u917u917.u917u935u93eu902u93eu92au94d.u935u902u935u935u92au93e.u917u93eu91au91au930u913u93eu935_2.वंववपा(block, StringDecoder.decode(""));
+   public static final void runNow(Function0 block) {
+      Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
       block.invoke();
    }
 
-   public static final void runDirect(u917u917u941u913u935u91au941u91b block) {
-      u935u94du94du94du913u917u917.u917u935u93eu902u93eu92au94d.u935u902u935u935u92au93e.u917u93eu91au91au930u913u93eu935_2.वंववपा(block, StringDecoder.decode(""));
+   public static final void runDirect(Function0 block) {
+      Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
       block.invoke();
    }
 
-   public static final void runTracedAsync(u917u917u941u913u935u91au941u91b block) {
-      u935u94du94du94du913u917u917.u917u935u93eu902u93eu92au94d.u935u902u935u935u92au93e.u917u93eu91au91au930u913u93eu935_2.वंववपा(block, StringDecoder.decode(""));
+   public static final void runTracedAsync(Function0 block) {
+      Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
       block.invoke();
    }
 
-   public static final void cancelDelayed(final u917u917u941u913u935u91au941u91b<u917u93eu91au91au930u913u93eu935_2> block) {
-      u935u94du94du94du913u917u917.u917u935u93eu902u93eu92au94d.u935u902u935u935u92au93e.u917u93eu91au91au930u913u93eu935_2.वंववपा(block, StringDecoder.decode(""));
-      MainHandler.Companion.getHandler().removeCallbacks(() -> {
-         runDirect(block);
-      });
+   public static final void cancelDelayed(final Function0<Unit> block) {
+      Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
+      MainHandler.Companion.getMainHandler().removeCallbacksAndMessages(block);
    }
 }

@@ -2,7 +2,7 @@ package com.weldeza.stepcount.common_ui.animator
 
 import android.animation.Animator
 import android.view.View
-import com.weldeza.stepcount.tools.runDelayed
+import com.weldeza.stepcount.tools.HandlerUtilsKt.runDelayed
 import java.util.concurrent.ConcurrentHashMap
 
 // Looping animators currently running, keyed by their target view
@@ -19,16 +19,16 @@ fun View.playHeartAnimLoop(
     if (shakeAnimate != null) {
         return
     }
-    ViewTransitionHelper.startTransition(duration, register = { anim ->
+    ViewTransitionHelper.animateGroup(duration, startCallback = { anim ->
         animators[this] = anim
-    }, step = {
+    }, endCallback = {
         if (animators[this] != null) {
             // Restarts only while still registered; removing the view from animators ends the
             // loop.
             runDelayed(300L) { it.start() }
         }
-    }, action = {
+    }, updateCallback = {
         scaleX = it
         scaleY = it
-    }, repeatData = *repeatData)
+    }, floatValues = *repeatData)
 }

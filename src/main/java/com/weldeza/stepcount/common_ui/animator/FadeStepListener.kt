@@ -2,7 +2,7 @@ package com.weldeza.stepcount.common_ui.animator
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.weldeza.stepcount.tools.postDelayed
+import com.weldeza.stepcount.tools.HandlerUtilsKt.runDelayed
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,7 +23,7 @@ class FadeStepListener(
         // 2.是否自动进行首尾交替动画
         if (isLoop) {
             // 3.设置动画间隔播放动画
-            postDelayed(delayStepDuration) {
+            runDelayed(delayStepDuration) {
                 // 4.两个视图是否都可见
                 if (originView.visibility == View.VISIBLE && targetView.visibility == View.VISIBLE) {
                     // After the flip, true replays backwards. Looping stops once either view is

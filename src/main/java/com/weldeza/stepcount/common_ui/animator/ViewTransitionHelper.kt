@@ -2,7 +2,7 @@ package com.weldeza.stepcount.common_ui.animator
 
 import android.animation.ValueAnimator
 import android.view.animation.Interpolator
-import app.ui.anim.listener.SimpleAnimatorListener
+import app.ui.anim.AnimatorCallbacks
 
 /**
  * @describe 自定义属性动画转场组合
@@ -45,7 +45,7 @@ object ViewTransitionHelper {
             endCallback,
             animator
         )
-        animator.addListener(SimpleAnimatorListener(onEnd = endCall))
+        animator.addListener(AnimatorCallbacks(null, endCall, null, null))
         // Runs before start(), so the caller can still configure the animator before the first
         // frame.
         startCallback?.invoke(animator)

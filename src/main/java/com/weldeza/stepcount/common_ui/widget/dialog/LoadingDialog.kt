@@ -5,15 +5,16 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.dialog2.BaseDialog
 import app.res.LayoutIds
 import app.res.ViewIds
-import com.weldeza.stepcount.tools.cancelDelayed
-import com.weldeza.stepcount.tools.postDelayed
+import com.weldeza.stepcount.tools.HandlerUtilsKt.cancelDelayed
+import com.weldeza.stepcount.tools.HandlerUtilsKt.runDelayed
 
-class LoadingDialog(context:Context,var message:String?=null,private val dismissCallback:(()->Unit)?=null,private val autoClose:Boolean=false):BaseDialog(context,LayoutInflater.from(context).inflate(LayoutIds.LOADING_DIALOG,FrameLayout(context)),-1,dimAmount=0.3f),DialogInterface.OnDismissListener{
+class LoadingDialog(context:Context,var message:String?=null,private val dismissCallback:(()->Unit)?=null,private val autoClose:Boolean=false):BaseDialog(context,LayoutInflater.from(context).inflate(LayoutIds.LOADING_DIALOG,FrameLayout(context)),-1,ViewGroup.LayoutParams.WRAP_CONTENT,0,0.3f),DialogInterface.OnDismissListener{
     companion object{
     }
     /**
@@ -31,7 +32,7 @@ class LoadingDialog(context:Context,var message:String?=null,private val dismiss
     }
     override fun onDismiss(dialog: DialogInterface?) {
         // Cancel the pending auto-close so it cannot dismiss a later showing early.
-        closeCallback.cancelDelayed()
+        cancelDelayed(closeCallback)
         dismissCallback?.invoke()
     }
 
@@ -39,12 +40,12 @@ class LoadingDialog(context:Context,var message:String?=null,private val dismiss
         // Skips when already visible, so repeated show() calls don't stack auto-close timers.
         if(!isShowing) {
             super.show()
-            if (autoClose) postDelayed(5000, closeCallback)
+            if (autoClose) runDelayed(5000, closeCallback)
         }
     }
 
     fun updateMessage(){
         // A null or empty message leaves the layout's own text in place.
-        if(!TextUtils.isEmpty(message)) findViewById<TextView>(ViewIds.MESSAGE).text=message
+        if(!TextUtils.isEmpty(message)) findViewById<TextView>(ViewIds.MESSAGE)?.text=message
     }
 }

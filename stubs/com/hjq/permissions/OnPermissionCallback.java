@@ -1,0 +1,13 @@
+/*
+ * Stand-in for XXPermissions' OnPermissionCallback (com.hjq.permissions, not served by Maven Central):
+ * only the member the app calls. XXPermissions (beside it) calls it with the result of the request.
+ */
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    /** Called with the permissions granted; allGranted tells whether every one asked for was. */
+    void onGranted(List<String> permissions, boolean allGranted);
+}
