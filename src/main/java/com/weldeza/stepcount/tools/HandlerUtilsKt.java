@@ -15,9 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HandlerUtilsKt {
    public static final void runDelayed(long delay, Function0<Unit> block) {
       Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
+      // The block is the token, so cancelDelayed(block) can remove it.
       MainHandler.Companion.getMainHandler().postDelayed(() -> {
          runNow(block);
-      }, delay);
+      }, block, delay);
    }
 
    public static final void runOnLifecycle(final LifecycleOwner lifecycleOwner, long delay, final Lifecycle.Event endOnEvent, final Function0<Unit> block) {
@@ -90,8 +91,6 @@ public final class HandlerUtilsKt {
 
    public static final void cancelDelayed(final Function0<Unit> block) {
       Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
-      MainHandler.Companion.getMainHandler().removeCallbacks(() -> {
-         runDirect(block);
-      });
+      MainHandler.Companion.getMainHandler().removeCallbacksAndMessages(block);
    }
 }
