@@ -9,7 +9,7 @@ public final class AppContext {
    }
 
    public static final void logEvent(int eventId, Bundle bundle) {
-      EventLogger.log(eventId, bundle);
+      Logger.sendEvent(eventId, bundle);
    }
 
    public static final void logEvent(String first, String second, String third, Long longArg, String fourth, String fifth, String sixth, String seventh, Double doubleArg, Integer intArg) {

@@ -5,7 +5,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import DaoHolder.text.TextChecks;
+import kotlin.text.StringsKt;
+
+import app.channel.info.EventReporter;
 import app.analytics.params.keys.StringDecoder;
 
 /**
@@ -19,7 +21,7 @@ public final class Logger {
     }
 
     public static void sendEvent(int playerGoalSet, Bundle logParams) {
-        StringDecryptor.logEvent.logEvent(playerGoalSet, logParams);
+        EventReporter.getInstance().report(playerGoalSet, logParams);
     }
 
     public static void logEvent(@NonNull String eventName, @Nullable String where) {
@@ -79,7 +81,7 @@ public final class Logger {
             @Nullable String eventReference,
             @Nullable Long timer
     ) {
-        if (eventName == null || TextChecks.isBlank(eventName) || eventName.length() == 0) return;
+        if (eventName == null || StringsKt.isBlank(eventName) || eventName.length() == 0) return;
 
         Bundle logParams = new Bundle();
 
@@ -143,5 +145,72 @@ public final class Logger {
         if (entryId != null) logParams.putLong(StringDecoder.decode(""), entryId);
 
         sendEvent(67244405, logParams);
+    }
+
+    public static void log(@NonNull String code) {
+        log(code, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    public static void log(@NonNull String code, @Nullable String source) {
+        log(code, source, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    public static void log(@NonNull String code, @Nullable String source, @Nullable String result, @Nullable Long timestamp) {
+        log(code, source, result, timestamp, null, null, null, null, null, null, null, null);
+    }
+
+    public static void log(
+            @NonNull String code,
+            @Nullable String source,
+            @Nullable String result,
+            @Nullable Long timestamp,
+            @Nullable String what,
+            @Nullable String how,
+            @Nullable String who,
+            @Nullable String reference,
+            @Nullable String ui,
+            @Nullable String type,
+            @Nullable String input,
+            @Nullable String category
+    ) {
+        Bundle logParams = new Bundle();
+        logParams.putString("code", code);
+        if (source != null) logParams.putString("source", source);
+        if (result != null) logParams.putString("result", result);
+        if (timestamp != null) logParams.putLong("timestamp", timestamp);
+        if (what != null) logParams.putString("what", what);
+        if (how != null) logParams.putString("how", how);
+        if (who != null) logParams.putString("who", who);
+        if (reference != null) logParams.putString("reference", reference);
+        if (ui != null) logParams.putString("ui", ui);
+        if (type != null) logParams.putString("type", type);
+        if (input != null) logParams.putString("input", input);
+        if (category != null) logParams.putString("category", category);
+
+        sendEvent(67240565, logParams);
+    }
+
+    // Each bit set in defaultMask replaces the matching argument with null before delegating.
+    public static void log(String code, String source, String result, Long timestamp, String what, String how, String who, String reference, String ui, String type, String input, String category, int defaultMask, Object marker) {
+        if ((defaultMask & 2) != 0) source = null;
+        if ((defaultMask & 4) != 0) result = null;
+        if ((defaultMask & 8) != 0) timestamp = null;
+        if ((defaultMask & 16) != 0) what = null;
+        if ((defaultMask & 32) != 0) how = null;
+        if ((defaultMask & 64) != 0) who = null;
+        if ((defaultMask & 128) != 0) reference = null;
+        if ((defaultMask & 256) != 0) ui = null;
+        if ((defaultMask & 512) != 0) type = null;
+        if ((defaultMask & 1024) != 0) input = null;
+        if ((defaultMask & 2048) != 0) category = null;
+        log(code, source, result, timestamp, what, how, who, reference, ui, type, input, category);
+    }
+
+    public static void logClick(@Nullable String target, @NonNull String element) {
+        log(element, target, null, null, null, "click", null, null, null, null, null, null);
+    }
+
+    public static void logResult(@NonNull String code, @Nullable String source, @Nullable String result, @Nullable Long timestamp) {
+        log(code, source, result, timestamp, null, "result", null, null, null, null, null, null);
     }
 }

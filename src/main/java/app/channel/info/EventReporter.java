@@ -19,6 +19,23 @@ public class EventReporter {
 
     public static Builder builder;
 
+    private static final EventReporter INSTANCE = new EventReporter();
+
+    public static EventReporter getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Sends one event with its attributes, once the user has agreed to the privacy agreement.
+     */
+    public void report(int eventId, Bundle bundle) {
+        if (PermissionChecks.canReport(AppInfo.getContext())) {
+            Event event = getBuilder().build();
+            event.prepare();
+            event.send(eventId, bundle);
+        }
+    }
+
     public static Builder getBuilder() {
         if (builder == null) {
             synchronized (EventReporter.class) {

@@ -67,10 +67,10 @@ abstract class CommonResultActivity : AbstractConverter() {
         sourceTag = intent.getStringExtra(StringDecoder.decode("")) ?: StringDecoder.decode("")
 
         Logger.log(
-            code = StringDecoder.decode(""),
-            source = sourceTag,
-            result = cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
-            timestamp = System.currentTimeMillis()
+            StringDecoder.decode(""),
+            sourceTag,
+            cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
+            System.currentTimeMillis()
         )
 
 
@@ -137,20 +137,20 @@ abstract class CommonResultActivity : AbstractConverter() {
     open fun showResult(b : Bitmap?, count: Int) {
         if (isFinishing || isDestroyed) return
         Logger.logResult(
-            code = StringDecoder.decode(""),
-            source = sourceTag,
-            result = cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
-            timestamp = System.currentTimeMillis()
+            StringDecoder.decode(""),
+            sourceTag,
+            cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
+            System.currentTimeMillis()
         )
     }
 
     open fun showOcr(result: String?) {
         if (isFinishing || isDestroyed) return
         Logger.logResult(
-            code = StringDecoder.decode(""),
-            source = sourceTag,
-            result = cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
-            timestamp = System.currentTimeMillis()
+            StringDecoder.decode(""),
+            sourceTag,
+            cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
+            System.currentTimeMillis()
         )
     }
 

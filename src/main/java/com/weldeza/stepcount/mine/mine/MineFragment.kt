@@ -100,7 +100,7 @@ class MineFragment : PreloadFragment() {
         (getViewFromId(ViewIds.menuGrid) as MenuGridView?)?.setOnItemClickListener { config ->
             openResult(config.resultPage.type) {
                 if (activity != null && activity?.isDestroyed != true && activity?.isFinishing != true) {
-                    Logger.logClick(viewModelTarget(), element = ResultPageEvents.eventName(config.resultPage))
+                    Logger.logClick(viewModelTarget(), ResultPageEvents.eventName(config.resultPage))
                     val provider = AppContext.get(ResultActivityProvider::class.java)
                     val activity = requireActivity()
                     provider.open(activity,
@@ -195,7 +195,7 @@ class MineFragment : PreloadFragment() {
             if (context != null) {
                 self.startActivity(Intent(context, MineRecordActivity::class.java))
             }
-            Logger.logClick(self.dummy, element = StringDecoder.decode(""))
+            Logger.logClick(self.dummy, StringDecoder.decode(""))
         }
 
         @JvmStatic
@@ -251,7 +251,7 @@ class MineFragment : PreloadFragment() {
             if (context != null) {
                 InfoDialog(context).show()
             }
-            Logger.logClick(self.dummy, element = StringDecoder.decode(""))
+            Logger.logClick(self.dummy, StringDecoder.decode(""))
         }
 
         @JvmStatic
@@ -278,7 +278,7 @@ class MineFragment : PreloadFragment() {
                 }
             }
             AccountManager.logout(view.context, callback)
-            Logger.logClick(self.dummy, element = StringDecoder.decode(""))
+            Logger.logClick(self.dummy, StringDecoder.decode(""))
         }
 
         @JvmStatic
