@@ -1,34 +1,36 @@
-/*
- * Stand-in for the vendor's privacy-compliance SDK (sdk.privacy.core, not served): records whether the privacy
- * dialog was shown and what the user answered.
- */
 package sdk.privacy.core.init;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.common.net.AppInfo;
+
+/**
+ * Stand-in for the maker's privacy SDK (not served): keeps the user's answer to the privacy agreement,
+ * persisted in the app's SharedPreferences, for the code that may only collect or report after it.
+ */
 public final class PrivacySdk {
-    private static volatile boolean dialogShown;
-    private static volatile Boolean agreed;
+    private static final String PREFS = "privacy_sdk";
+    private static final String KEY_AGREED = "agreed";
 
-    private PrivacySdk() {
-    }
-
-    public static void onDialogShown() {
-        dialogShown = true;
+    private static SharedPreferences prefs() {
+        return AppInfo.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static void onAgree() {
-        agreed = Boolean.TRUE;
+        prefs().edit().putBoolean(KEY_AGREED, true).apply();
     }
 
     public static void onDisagree() {
-        agreed = Boolean.FALSE;
+        prefs().edit().putBoolean(KEY_AGREED, false).apply();
     }
 
-    public static boolean isDialogShown() {
-        return dialogShown;
+    /** The splash showed the privacy dialog (nothing to keep for it here). */
+    public static void onDialogShown() {
     }
 
-    /** The user's answer, or null before one was given. */
-    public static Boolean getAgreed() {
-        return agreed;
+    public static boolean isAgreed() {
+        Context context = AppInfo.getContext();
+        return context != null && prefs().getBoolean(KEY_AGREED, false);
     }
 }
