@@ -5,6 +5,7 @@ import android.app.Application;
 import com.weldeza.bridge.paster.PasteManager;
 
 import app.core.config.api.config.AppPaste;
+import app.storage3.KvStore;
 
 /**
  * The application: creates the app's modules and sets them going.
@@ -14,5 +15,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         PasteManager.INSTANCE.init(new AppPaste(this));
+        KvStore.INSTANCE.init(this);
     }
 }
