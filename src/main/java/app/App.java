@@ -18,6 +18,7 @@ import app.core.feature.business.BusinessModuleImpl;
 import app.core.feature.main.MainModuleImpl;
 import app.lifecycle.ActivityTracker;
 import app.page.activity.ActivityStack;
+import app.storage3.KvStore;
 
 /**
  * The application: creates the app's modules and sets them going.
@@ -34,6 +35,7 @@ public class App extends Application {
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);
+        KvStore.INSTANCE.init(this);
     }
 
     /** Keeps ActivityStack in step with the open activities. */
