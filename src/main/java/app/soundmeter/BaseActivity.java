@@ -13,18 +13,18 @@ import app.utils.compress.DaoHolder.DialogHelper;
 public abstract class BaseActivity extends AppCompatActivity {
 
 
-    public BaseActivity self;
+    public BaseActivity context;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Runs before setContentView, so initExtras cannot touch views, and self is still unset
+        // Runs before setContentView, so initExtras cannot touch views, and context is still unset
         // there.
         if (getIntent().getExtras() != null) {
             initExtras();
         }
-        self = this;
+        context = this;
         setContentView(getLayoutId());
         // Attached before show, because show may need the attached dialog.
         DialogHelper.attach(this);
@@ -64,7 +64,24 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @return true显示，false不显示
      */
-    public abstract boolean needsLoading();
+    public boolean needsLoading() {
+        return false;
+    }
+
+    /**
+     * Whether the layout holds a title bar, a transparent status bar, swipe-back (screens say so).
+     */
+    public boolean hasTitleBar() {
+        return false;
+    }
+
+    public boolean isTransparentStatusBar() {
+        return false;
+    }
+
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
 
     /**
      * 初始化数据

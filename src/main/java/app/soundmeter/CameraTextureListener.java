@@ -19,7 +19,7 @@ public class CameraTextureListener implements TextureView.SurfaceTextureListener
      */
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        ProtractorActivity.setReady(this.activity, true);
+        ProtractorActivity.setPendingOpen(this.activity, true);
         this.activity.openCamera();
     }
 

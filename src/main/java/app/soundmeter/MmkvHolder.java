@@ -6,7 +6,7 @@ public final class MmkvHolder {
   /**
    * Shared MMKV handle; the static block here never assigns it.
    */
-  public static MMKV mmkv;
+  public static MMKV kv;
 
   static {
     new EmptyHolder();

@@ -19,8 +19,8 @@ public class PreviewTextureListener implements TextureView.SurfaceTextureListene
      */
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        CameraRotateActivity.setReady(this.activity, true);
-        this.activity.openCamera();
+        CameraRotateActivity.setCameraRequested(this.activity, true);
+        this.activity.startCamera();
     }
 
     @Override

@@ -67,17 +67,17 @@ public final class ScreenUtils {
     public static void put(String key, Object value) {
         boolean b = value instanceof String;
         if (b) {
-            AppHost.kv.encode(key, (String) value);
+            MmkvHolder.kv.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            AppHost.kv.encode(key, (Integer) value);
+            MmkvHolder.kv.encode(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            AppHost.kv.encode(key, (((Boolean) value).booleanValue()));
+            MmkvHolder.kv.encode(key, (((Boolean) value).booleanValue()));
         } else if (value instanceof Float) {
-            AppHost.kv.encode(key, (Float) value);
+            MmkvHolder.kv.encode(key, (Float) value);
         } else if (value instanceof Long) {
-            AppHost.kv.encode(key, ((Long) value).longValue());
+            MmkvHolder.kv.encode(key, ((Long) value).longValue());
         } else {
-            AppHost.kv.encode(key, (String) value);
+            MmkvHolder.kv.encode(key, (String) value);
         }
     }
 }

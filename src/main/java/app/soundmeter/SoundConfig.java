@@ -1,10 +1,11 @@
 package app.soundmeter;
 
 /**
- * Shared static thresholds; min and max both start at 40.
+ * Shared static levels of the decibel meter: the smoothed baseline and the shown level both
+ * start at 40; delta is the last step.
  */
 public class SoundConfig {
-    public static float currentThreshold=0;
-    public static float minThreshold = 40;
-    public static float maxThreshold = 40;
+    public static float delta=0;
+    public static float baseline = 40;
+    public static float level = 40;
 }

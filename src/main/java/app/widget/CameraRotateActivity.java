@@ -35,8 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.common.net.R;
-import app.common.net.ToastUtils;
-import app.common.net.AppInfo;
+import app.ui.kit.res.ToastCompat;
 
 import app.soundmeter.BaseActivity;
 import app.soundmeter.ScreenUtils;
@@ -85,7 +84,7 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
                 Size[] sizes = configurationMap.getOutputSizes(SurfaceTexture.class);
                 if (sizes != null) {
                     List<Size> list = Arrays.asList(sizes);
-                    Size size = ScreenUtils.getOptimalSize(true,
+                    Size size = ScreenUtils.getBestSize(true,
                             getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, list);
                     if (size == null) {
                         return;
@@ -157,10 +156,10 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
 
     @Override
     public void initData() {
-        if (activity == null) return;
-        OrientationTracker tracker = OrientationTracker.getInstance(activity);
+        if (context == null) return;
+        OrientationTracker tracker = OrientationTracker.getInstance(context);
         tracker.listeners.add(this);
-        ScreenUtils.setBoolean("is_first_guahua", Boolean.FALSE);
+        ScreenUtils.put("is_first_guahua", Boolean.FALSE);
     }
 
     @Override
@@ -175,8 +174,8 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
     @Override
     public void onUpdate() {
         int orientation;
-        if (activity == null) return;
-        orientation = (int) OrientationTracker.getInstance(activity).angle;
+        if (context == null) return;
+        orientation = (int) OrientationTracker.getInstance(context).azimuth;
         // Angles in (-90, 90) and (270, 450) are treated as near upright, with 360 meaning
         // upright; anything else only shows the hold-the-phone hint. The hint always names the
         // turn back towards zero.
@@ -211,9 +210,9 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (activity != null) {
-            OrientationTracker tracker = OrientationTracker.getInstance(activity);
-            tracker.listener = null;
+        if (context != null) {
+            OrientationTracker tracker = OrientationTracker.getInstance(context);
+            tracker.listeners.remove(this);
             // Clearing the shared instance makes the next getInstance build a fresh tracker rather
             // than reuse this one and its cleared listener list.
             OrientationTracker.instance = null;
@@ -236,8 +235,8 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
     public void onPause() {
         // Sensors and camera are released before super.onPause. cameraDevice keeps its reference
         // after close, and only onDisconnected sets it to null.
-        if (activity != null) {
-            OrientationTracker tracker = OrientationTracker.getInstance(activity);
+        if (context != null) {
+            OrientationTracker tracker = OrientationTracker.getInstance(context);
             SensorManager sensorManager = tracker.sensorManager;
             if (sensorManager != null) {
                 sensorManager.unregisterListener(tracker);
@@ -256,21 +255,21 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
     @Override
     public void onResume() {
         super.onResume();
-        if (activity != null) {
-            OrientationTracker tracker = OrientationTracker.getInstance(activity);
+        if (context != null) {
+            OrientationTracker tracker = OrientationTracker.getInstance(context);
             SensorManager sensorManager = tracker.sensorManager;
             // Unregistering first keeps repeated resumes from registering the tracker twice. A
             // rate of 0 is SENSOR_DELAY_FASTEST.
             sensorManager.unregisterListener(tracker);
             final SensorManager sensorManager2 = tracker.sensorManager;
             sensorManager2.registerListener(tracker, tracker.sensor, 0);
-            // Angles are cleared and running is set false before the tracker's runnable is posted
+            // The filtered readings are cleared and running is set false before the tracker's runnable is posted
             // 50 ms later.
-            tracker.pitch = 0.0d;
-            tracker.roll = 0.0d;
-            tracker.yaw = 0.0d;
+            tracker.smoothX = 0.0d;
+            tracker.smoothY = 0.0d;
+            tracker.smoothZ = 0.0d;
             tracker.running = false;
-            tracker.handler.postDelayed(tracker.runnable, 50L);
+            tracker.handler.postDelayed(tracker.updateTask, 50L);
         }
         if (cameraRequested) {
             startCamera();
@@ -290,7 +289,7 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
             cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
             String[] cameraIdList = cameraManager.getCameraIdList();
             if (cameraIdList == null || cameraIdList.length == 0) {
-                ToastUtils.show(AppInfo.getContext(), "没有可用相机", Toast.LENGTH_SHORT);
+                ToastCompat.show(getApplicationContext(), "没有可用相机", Toast.LENGTH_SHORT);
                 return;
             }
             // the last back-facing camera is used

@@ -12,16 +12,16 @@ import android.view.View;
 import app.ui.kit.res.ToastCompat;
 
 /**
- * Draws the background bitmap at the top-left and, once offset is set, the overlay shifted by
- * offset.
+ * Draws the background bitmap at the top-left and, once point is set, the overlay shifted by
+ * point.
  */
 public class OverlayBitmapView extends View {
     public Bitmap background;
-    public float centerX = 0.0f;
-    public float overlayHalfWidth;
+    public float radius = 0.0f;
+    public float padding;
     public Paint paint = new Paint();
     public Bitmap overlay;
-    public PointF offset;
+    public PointF point;
     public PointF initialOffset = new PointF();
 
     public OverlayBitmapView(Context context, AttributeSet attributeSet) {
@@ -38,11 +38,11 @@ public class OverlayBitmapView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawBitmap(this.background, 0.0f, 0.0f, this.paint);
-        // offset starts null, so only the background is drawn until it is assigned.
-        if (this.offset != null) {
+        // point starts null, so only the background is drawn until it is assigned.
+        if (this.point != null) {
             // save/restore keeps the translation from affecting anything drawn after the overlay.
             canvas.save();
-            canvas.translate(this.offset.x, this.offset.y);
+            canvas.translate(this.point.x, this.point.y);
             canvas.drawBitmap(this.overlay, 0.0f, 0.0f, this.paint);
             canvas.restore();
         }
@@ -76,10 +76,10 @@ public class OverlayBitmapView extends View {
         this.background = BitmapFactory.decodeResource(context.getResources(), ToastCompat.light_bulb);
         this.overlay = BitmapFactory.decodeResource(context.getResources(), ToastCompat.light_slice);
         // Integer division truncates; a width of 101 gives 50.
-        this.centerX = this.background.getWidth() / 2;
-        this.overlayHalfWidth = this.overlay.getWidth() / 2;
+        this.radius = this.background.getWidth() / 2;
+        this.padding = this.overlay.getWidth() / 2;
         // Both coordinates use the background width. A 200 px background and 40 px overlay give
         // (80, 80).
-        this.initialOffset.set(this.centerX - this.overlayHalfWidth, this.centerX - this.overlayHalfWidth);
+        this.initialOffset.set(this.radius - this.padding, this.radius - this.padding);
     }
 }

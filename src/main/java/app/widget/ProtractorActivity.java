@@ -33,8 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.common.net.R;
-import app.common.toast.AbstractConverter;
-import app.common.net.AppInfo;
+import app.ui.kit.res.ToastCompat;
 
 import app.soundmeter.BaseActivity;
 import app.soundmeter.CameraTextureListener;
@@ -217,7 +216,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
             String[] cameraIds = cameraManager.getCameraIdList();
             // With no camera the method returns before imageReader is created.
             if (cameraIds == null || cameraIds.length == 0) {
-                AbstractConverter.show(AppInfo.getContext(),"没有可用相机", Toast.LENGTH_SHORT);
+                ToastCompat.show(getApplicationContext(),"没有可用相机", Toast.LENGTH_SHORT);
                 return;
             }
             // Every id is checked, so with several back cameras the last one listed wins. If none

@@ -13,10 +13,9 @@ import android.widget.Toast;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import app.common.net.ui.AbstractConverter;
-import app.base.net.BaseAppInfo;
+import app.ui.kit.res.ToastCompat;
 import app.ui.kit.res.ToastLayoutIds;
-import app.common.net.ui.ViewIds;
+import app.ui.kit.res.ToastIds;
 
 import app.soundmeter.BaseActivity;
 import app.soundmeter.FileUtil;
@@ -63,7 +62,7 @@ public class RecordActivity extends BaseActivity {
                 return;
             }
             final RecordActivity activity = activityRef.get();
-            MediaRecorder mRecorder = activity.audioRecorder.mediaRecorder;
+            MediaRecorder mRecorder = activity.audioRecorder.recorder;
             // With no recorder the fallback of 5 gives about 14 dB, so the dial still moves.
             float maxAmplitude = 5.0f;
             if (mRecorder != null) {
@@ -109,11 +108,11 @@ public class RecordActivity extends BaseActivity {
     @Override
     public void initViews() {
         handler = new SoundLevelHandler(RecordActivity.this);
-        titleBar = findViewById(ViewIds.idTitleBar);
-        averageText = findViewById(ViewIds.idAverage);
-        counterText = findViewById(ViewIds.idCounter);
-        maxText = findViewById(ViewIds.idGravityTop);
-        dialView = findViewById(ViewIds.idDial);
+        titleBar = findViewById(ToastIds.idTitleBar);
+        averageText = findViewById(ToastIds.idAverage);
+        counterText = findViewById(ToastIds.idCounter);
+        maxText = findViewById(ToastIds.idGravityTop);
+        dialView = findViewById(ToastIds.idDial);
     }
 
     @Override
@@ -125,17 +124,17 @@ public class RecordActivity extends BaseActivity {
     public void initData() {
         updateDial(-90.0);
         audioRecorder = new AudioRecorder();
-        File file = FileUtil.getCacheFile("temp.amr");
+        File file = FileUtil.createFile("temp.amr");
         Log.v("file", "file =" + file.getAbsolutePath());
         try {
-            audioRecorder.file = file;
-            if (audioRecorder.start()) {
+            audioRecorder.outputFile = file;
+            if (audioRecorder.startRecording()) {
                 handler.sendEmptyMessageDelayed(4097, 100);
             } else {
-                AbstractConverter.showToast(BaseAppInfo.getContext(), "\u542f\u52a8\u5f55\u97f3\u5931\u8d25", Toast.LENGTH_SHORT);
+                ToastCompat.show(getApplicationContext(), "\u542f\u52a8\u5f55\u97f3\u5931\u8d25", Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
-            AbstractConverter.showToast(BaseAppInfo.getContext(), "\u5f55\u97f3\u673a\u5df2\u88ab\u5360\u7528\u6216\u5f55\u97f3\u6743\u9650\u88ab\u7981\u6b62", Toast.LENGTH_SHORT);
+            ToastCompat.show(getApplicationContext(), "\u5f55\u97f3\u673a\u5df2\u88ab\u5360\u7528\u6216\u5f55\u97f3\u6743\u9650\u88ab\u7981\u6b62", Toast.LENGTH_SHORT);
             e.printStackTrace();
         }
     }
@@ -158,11 +157,11 @@ public class RecordActivity extends BaseActivity {
         // through activity.handler.
         handler.removeCallbacksAndMessages(null);
         handler = null;
-        audioRecorder.stop();
-        File file = audioRecorder.file;
+        audioRecorder.stopRecording();
+        File file = audioRecorder.outputFile;
         if (file != null) {
             file.delete();
-            audioRecorder.file = null;
+            audioRecorder.outputFile = null;
         }
         super.onDestroy();
     }
@@ -172,11 +171,11 @@ public class RecordActivity extends BaseActivity {
         // Stopping here and calling initData again in onResume restarts recording with a new file.
         // The averages and maximum are not reset.
         super.onPause();
-        audioRecorder.stop();
-        File file = audioRecorder.file;
+        audioRecorder.stopRecording();
+        File file = audioRecorder.outputFile;
         if (file != null) {
             file.delete();
-            audioRecorder.file = null;
+            audioRecorder.outputFile = null;
         }
         handler.removeMessages(4097);
     }

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.tencent.mmkv.MMKV;
 
-import soundmeter.AppHost;
+import app.soundmeter.MmkvHolder;
 
 /**
  * Only onCreate does work here; the data methods return null or -1, so this provider serves as a
@@ -20,10 +20,10 @@ public final class TemplateToolsProvider extends ContentProvider {
     public boolean onCreate() {
         Context context = getContext();
         // MMKV must be initialized before defaultMMKV is requested, and the shared instance is
-        // published on AppHost for other code.
+        // published on MmkvHolder for other code.
         MMKV.initialize(context);
         MMKV mmkv = MMKV.defaultMMKV(2, "TemplateToolsBoxKV");
-        AppHost.mmkv = mmkv;
+        MmkvHolder.kv = mmkv;
         return true;
     }
 

@@ -177,4 +177,9 @@ public class ToastCompat {
         // Limited to API 24 and 25, the only levels where hookHandler changes anything.
         return (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.N);
     }
+
+    // Art of the measuring tools (resources of area tools).
+    public static final int dialogBackground = app.R.drawable.tools_dialog_background;
+    public static final int light_bulb = app.R.drawable.light_bulb;
+    public static final int light_slice = app.R.drawable.light_slice;
 }

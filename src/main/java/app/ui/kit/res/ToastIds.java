@@ -59,4 +59,10 @@ public final class ToastIds {
     public static final int idLabel = 2131297797;
     public static final int idBackground = 2131296592;
     public static final int idFrame = 2131297313;
+    // Views of the measuring tools' screens and dialogs (resources of area tools).
+    public static final int idCancel = app.R.id.helpCancel;
+    public static final int idConfirm = app.R.id.helpConfirm;
+    public static final int idTitleBar = app.R.id.titleBar;
+    public static final int idAverage = app.R.id.averageText;
+    public static final int idDial = app.R.id.dialView;
 }

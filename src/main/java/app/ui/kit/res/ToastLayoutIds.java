@@ -23,4 +23,9 @@ public final class ToastLayoutIds {
     public static final int layoutLarge = 2131493194;
 
     public static final int layoutMini = 2131493187;
+
+    // Screens of the measuring tools (resources of area tools).
+    public static final int loadingLayout = app.R.layout.dialog_protractor_help;
+
+    public static final int layoutRecord = app.R.layout.activity_record;
 }

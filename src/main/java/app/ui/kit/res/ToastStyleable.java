@@ -45,4 +45,10 @@ public final class ToastStyleable {
      */
     public static final int indexIcon = 0;
     public static final int indexRoot = 2;
+    /**
+     * AngleIndicatorView's attributes, positions in attrIdsTertiary.
+     */
+    public static final int originX = 0;
+    public static final int originY = 1;
+    public static final int color = 2;
 }
