@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.gms.internal.api.common.telemetry.safeparcel.AbstractSafeParcelable;
-import app.gms.internal.api.common.telemetry.safeparcel.AppContext;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable barcode result whose fields are all final and set only by the constructor.
@@ -99,25 +99,25 @@ public final class Barcode extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids 1 to 15 follow declaration order and form the wire layout; renumbering one
         // makes readers of older parcels misplace it.
-        int offset = AppContext.beginObjectHeader(out);
-        AppContext.writeInt(out, 1, format);
-        AppContext.writeString(out, 2, rawValue, false);
-        AppContext.writeString(out, 3, displayValue, false);
-        AppContext.writeByteArray(out, 4, rawBytes, false);
+        int offset = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, format);
+        SafeParcelWriter.writeString(out, 2, rawValue, false);
+        SafeParcelWriter.writeString(out, 3, displayValue, false);
+        SafeParcelWriter.writeByteArray(out, 4, rawBytes, false);
         // The same flags go to every nested parcelable, so the points and typed objects follow the
         // caller's write mode.
-        AppContext.writeTypedArray(out, 5, cornerPoints, flags, false);
-        AppContext.writeInt(out, 6, valueType);
-        AppContext.writeParcelable(out, 7, email, flags, false);
-        AppContext.writeParcelable(out, 8, scannerOptions, flags, false);
-        AppContext.writeParcelable(out, 9, phone, flags, false);
-        AppContext.writeParcelable(out, 10, featureDescriptor, flags, false);
-        AppContext.writeParcelable(out, 11, contactInfo, flags, false);
-        AppContext.writeParcelable(out, 12, geoPoint, flags, false);
-        AppContext.writeParcelable(out, 13, calendarEvent, flags, false);
-        AppContext.writeParcelable(out, 14, wifi, flags, false);
-        AppContext.writeParcelable(out, 15, scanResult, flags, false);
-        AppContext.finishObjectHeader(out, offset);
+        SafeParcelWriter.writeTypedArray(out, 5, cornerPoints, flags, false);
+        SafeParcelWriter.writeInt(out, 6, valueType);
+        SafeParcelWriter.writeParcelable(out, 7, email, flags, false);
+        SafeParcelWriter.writeParcelable(out, 8, scannerOptions, flags, false);
+        SafeParcelWriter.writeParcelable(out, 9, phone, flags, false);
+        SafeParcelWriter.writeParcelable(out, 10, featureDescriptor, flags, false);
+        SafeParcelWriter.writeParcelable(out, 11, contactInfo, flags, false);
+        SafeParcelWriter.writeParcelable(out, 12, geoPoint, flags, false);
+        SafeParcelWriter.writeParcelable(out, 13, calendarEvent, flags, false);
+        SafeParcelWriter.writeParcelable(out, 14, wifi, flags, false);
+        SafeParcelWriter.writeParcelable(out, 15, scanResult, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, offset);
     }
 
     @Nullable

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.barcode.vision.kit.common.internal.safeparcel.BaseParcel;
-import app.barcode.vision.kit.common.internal.safeparcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Fourteen nullable strings held in final fields, written to a Parcel; CREATOR rebuilds instances.
  */
-public final class FormData extends BaseParcel {
+public final class FormData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FormData> CREATOR = new FormDataCreator();
 
     @Nullable
@@ -81,25 +81,25 @@ public final class FormData extends BaseParcel {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned position must go to finishHeader, and every field write must come between
         // the two calls.
-        int headerPosition = ParcelWriter.beginHeader(dest);
+        int headerPosition = SafeParcelWriter.beginHeader(dest);
         // Field ids 1 to 14 follow constructor order, and FormDataCreator must read each string
         // back under the same id. Changing an id or reusing one would make a value land in the
         // wrong field.
-        ParcelWriter.writeString(dest, 1, this.value1, false);
-        ParcelWriter.writeString(dest, 2, this.value2, false);
-        ParcelWriter.writeString(dest, 3, this.modelInfo, false);
-        ParcelWriter.writeString(dest, 4, this.detectorOptions, false);
-        ParcelWriter.writeString(dest, 5, this.value5, false);
-        ParcelWriter.writeString(dest, 6, this.value6, false);
-        ParcelWriter.writeString(dest, 7, this.value7, false);
-        ParcelWriter.writeString(dest, 8, this.value8, false);
-        ParcelWriter.writeString(dest, 9, this.value9, false);
-        ParcelWriter.writeString(dest, 10, this.value10, false);
-        ParcelWriter.writeString(dest, 11, this.value11, false);
-        ParcelWriter.writeString(dest, 12, this.value12, false);
-        ParcelWriter.writeString(dest, 13, this.value13, false);
-        ParcelWriter.writeString(dest, 14, this.value14, false);
+        SafeParcelWriter.writeString(dest, 1, this.value1, false);
+        SafeParcelWriter.writeString(dest, 2, this.value2, false);
+        SafeParcelWriter.writeString(dest, 3, this.modelInfo, false);
+        SafeParcelWriter.writeString(dest, 4, this.detectorOptions, false);
+        SafeParcelWriter.writeString(dest, 5, this.value5, false);
+        SafeParcelWriter.writeString(dest, 6, this.value6, false);
+        SafeParcelWriter.writeString(dest, 7, this.value7, false);
+        SafeParcelWriter.writeString(dest, 8, this.value8, false);
+        SafeParcelWriter.writeString(dest, 9, this.value9, false);
+        SafeParcelWriter.writeString(dest, 10, this.value10, false);
+        SafeParcelWriter.writeString(dest, 11, this.value11, false);
+        SafeParcelWriter.writeString(dest, 12, this.value12, false);
+        SafeParcelWriter.writeString(dest, 13, this.value13, false);
+        SafeParcelWriter.writeString(dest, 14, this.value14, false);
         // Completes the header opened at headerPosition so the block written above is closed off.
-        ParcelWriter.finishHeader(dest, headerPosition);
+        SafeParcelWriter.finishHeader(dest, headerPosition);
     }
 }

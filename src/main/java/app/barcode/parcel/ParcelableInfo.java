@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.gms.internal.api.common.telemetry.ParcelWriter;
-import app.gms.internal.api.common.telemetry.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public final class ParcelableInfo extends SafeParcelable {
 
@@ -47,17 +47,17 @@ public final class ParcelableInfo extends SafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned start position is passed to finishHeader so the object's length can be
         // filled in after all fields are written.
-        int start = ParcelWriter.beginHeader(dest);
+        int start = SafeParcelWriter.beginHeader(dest);
         // Each value is tagged with its field id 1 to 8, so changing an id changes the wire
         // format.
-        ParcelWriter.writeInt(dest, 1, this.type);
-        ParcelWriter.writeInt(dest, 2, this.count);
-        ParcelWriter.writeInt(dest, 3, this.modelInfo);
-        ParcelWriter.writeInt(dest, 4, this.detectorOptions);
-        ParcelWriter.writeInt(dest, 5, this.width);
-        ParcelWriter.writeInt(dest, 6, this.height);
-        ParcelWriter.writeBoolean(dest, 7, this.enabled);
-        ParcelWriter.writeString(dest, 8, this.label, false);
-        ParcelWriter.finishHeader(dest, start);
+        SafeParcelWriter.writeInt(dest, 1, this.type);
+        SafeParcelWriter.writeInt(dest, 2, this.count);
+        SafeParcelWriter.writeInt(dest, 3, this.modelInfo);
+        SafeParcelWriter.writeInt(dest, 4, this.detectorOptions);
+        SafeParcelWriter.writeInt(dest, 5, this.width);
+        SafeParcelWriter.writeInt(dest, 6, this.height);
+        SafeParcelWriter.writeBoolean(dest, 7, this.enabled);
+        SafeParcelWriter.writeString(dest, 8, this.label, false);
+        SafeParcelWriter.finishHeader(dest, start);
     }
 }

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.barcode.internal.vision.common.safe.parcelable.ParcelBase;
-import app.barcode.internal.vision.common.safe.parcelable.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe parcel holding a format code and an optional name.
  */
-public final class ScannerOptionsParcel extends ParcelBase {
+public final class ScannerOptionsParcel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ScannerOptionsParcel> CREATOR =
       new ScannerOptionsParcelCreator();
@@ -30,11 +30,11 @@ public final class ScannerOptionsParcel extends ParcelBase {
   public final void writeToParcel(final Parcel out, final int flags) {
     // The start value from beginObjectHeader must be passed to finishObjectHeader, and every field
     // is written between the two calls.
-    int start = ParcelWriter.beginObjectHeader(out);
+    int start = SafeParcelWriter.beginObjectHeader(out);
     // Field ids 1 and 2 must match the cases in ScannerOptionsParcelCreator, or the values are
     // read back under the wrong field.
-    ParcelWriter.writeInt(out, 1, format);
-    ParcelWriter.writeString(out, 2, name, false);
-    ParcelWriter.finishObjectHeader(out, start);
+    SafeParcelWriter.writeInt(out, 1, format);
+    SafeParcelWriter.writeString(out, 2, name, false);
+    SafeParcelWriter.finishObjectHeader(out, start);
   }
 }

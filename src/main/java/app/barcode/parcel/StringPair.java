@@ -3,8 +3,8 @@ package app.barcode.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.gms.internal.api.common.telemetry.safeparcel.AbstractSafeParcelable;
-import app.gms.internal.api.common.telemetry.safeparcel.AppContext;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable pair of strings written in the safe-parcel layout under field ids 2 and 3.
@@ -28,9 +28,9 @@ public final class StringPair extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The value from beginObjectHeader must be passed to finishObjectHeader after the last
         // field is written.
-        int j = AppContext.beginObjectHeader(parcel);
-        AppContext.writeString(parcel, 2, first, false);
-        AppContext.writeString(parcel, 3, second, false);
-        AppContext.finishObjectHeader(parcel, j);
+        int j = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, first, false);
+        SafeParcelWriter.writeString(parcel, 3, second, false);
+        SafeParcelWriter.finishObjectHeader(parcel, j);
     }
 }

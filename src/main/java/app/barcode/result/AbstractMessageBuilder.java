@@ -3,7 +3,7 @@ package app.barcode.result;
 public abstract class AbstractMessageBuilder<MessageType extends MessageLite<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>> implements LiteBuilder {
     @Override
     public final LiteBuilder mergeFrom(Recorder recorder) {
-        if (defaultInstance().getClass().isInstance(recorder)) {
+        if (getDefaultInstanceForType().getClass().isInstance(recorder)) {
             mergeFrom((MessageLite) recorder);
             return this;
         }

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.gms.internal.api.common.telemetry.SafeParcelWriter;
-import app.gms.internal.api.common.telemetry.TelemetryMessageBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AccountInfo2 extends TelemetryMessageBase {
+public final class AccountInfo2 extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<AccountInfo2> CREATOR = new AccountInfoCreator();
     public final int id;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.gms.internal.api.common.telemetry.AbstractSafeParcelable;
-import app.gms.internal.api.common.telemetry.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Contact fields, all nullable, sent as a safe parcel.

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.barcode.platform.services.common.internal.parcel.AbstractConverter;
-import app.barcode.platform.services.common.internal.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class FileDao extends AbstractConverter {
+public final class FileDao extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FileDao> CREATOR = new KeySetIterator();
     @Nullable
     public final SevenFieldParcelable sevenField;
@@ -45,14 +45,14 @@ public final class FileDao extends AbstractConverter {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeParcelable(parcel, 1, this.sevenField, flags, false);
-        ParcelWriter.writeString(parcel, 2, this.name, false);
-        ParcelWriter.writeString(parcel, 3, this.modelInfo, false);
-        ParcelWriter.writeParcelableArray(parcel, 4, this.detectorOptions, flags, false);
-        ParcelWriter.writeParcelableArray(parcel, 5, this.columns, flags, false);
-        ParcelWriter.writeStringArray(parcel, 6, this.names, false);
-        ParcelWriter.writeParcelableArray(parcel, 7, this.holders, flags, false);
-        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.sevenField, flags, false);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeString(parcel, 3, this.modelInfo, false);
+        SafeParcelWriter.writeParcelableArray(parcel, 4, this.detectorOptions, flags, false);
+        SafeParcelWriter.writeParcelableArray(parcel, 5, this.columns, flags, false);
+        SafeParcelWriter.writeStringArray(parcel, 6, this.names, false);
+        SafeParcelWriter.writeParcelableArray(parcel, 7, this.holders, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -1,16 +1,13 @@
 package app.barcode.result;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzgo;
-
 public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageType, BuilderType>, BuilderType extends MessageBuilder2<MessageType, BuilderType>> extends AbstractMessageBuilder<MessageType, BuilderType> {
     public final GeneratedMessageBase defaultInstance;
     public GeneratedMessageBase instance;
     public boolean isBuilt;
 
-    // Merges src into dest through the schema registered for dest's class.
+    // Merges src into dest field by field.
     public static final void copy(GeneratedMessageBase dest, GeneratedMessageBase src) {
-        SchemaRegistry.getInstance().schemaFor(dest.getClass())
-                .mergeFrom(dest, src);
+        GeneratedMessageBase.mergeMessage(dest, src);
     }
 
     public MessageBuilder2(MessageType defaultInstance) {
@@ -19,7 +16,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageTyp
         this.isBuilt = false;
     }
 
-    public void ensureMutableInstance() {
+    public void copyOnWrite() {
         GeneratedMessageBase newInstance = (GeneratedMessageBase) this.instance.dynamicMethod(4, (Object) null, (Object) null);
         copy(newInstance, this.instance);
         this.instance = newInstance;
@@ -31,14 +28,14 @@ public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageTyp
     }
 
     @Override
-    public final AbstractMessageBuilder mergeFrom(AbstractMessage message) {
+    public final AbstractMessageBuilder mergeFrom(MessageLite message) {
         this.mergeFrom((GeneratedMessageBase) message);
         return this;
     }
 
     public final MessageBuilder2 mergeFrom(GeneratedMessageBase message) {
         if (this.isBuilt) {
-            this.ensureMutableInstance();
+            this.copyOnWrite();
             this.isBuilt = false;
         }
 
@@ -47,7 +44,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageTyp
     }
 
     @Override
-    public final Recorder getUnknownFields() {
+    public final Recorder getDefaultInstanceForType() {
         return this.defaultInstance;
     }
 
@@ -55,7 +52,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageTyp
     public final MessageType build() {
         MessageType result = this.buildPartial();
         if (!result.isInitialized()) {
-            throw new zzgo(result);
+            throw new IllegalStateException("Message was missing required fields.");
         } else {
             return result;
         }
@@ -67,8 +64,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageTyp
             return (MessageType) this.instance;
         } else {
             GeneratedMessageBase message = this.instance;
-            SchemaRegistry.getInstance().schemaFor(message.getClass())
-                    .makeImmutable(message);
+            message.makeImmutable();
             this.isBuilt = true;
             return (MessageType) this.instance;
         }

@@ -1,9 +1,9 @@
 package app.barcode.result;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzer;
 
 /**
- * Per-type operations on messages passed as Object. The two read methods may throw zzdh.
+ * Per-type operations on messages passed as Object. The two read methods may throw zzer.
  */
 public abstract class MessageSchema {
     public abstract int hashCode(Object obj);
@@ -14,7 +14,7 @@ public abstract class MessageSchema {
 
     public abstract void putLong(Object obj, int i, long j);
 
-    public abstract void readFrom(Object obj, SchemaReader schemaReader) throws zzdh;
+    public abstract void readFrom(Object obj, SchemaReader schemaReader) throws zzer;
 
     public abstract Object getFieldObject(Object obj);
 
@@ -24,5 +24,5 @@ public abstract class MessageSchema {
 
     public abstract void copyInto(Object obj, Object obj2);
 
-    public abstract void readFieldsFrom(Object obj, SchemaReader schemaReader) throws zzdh;
+    public abstract void readFieldsFrom(Object obj, SchemaReader schemaReader) throws zzer;
 }

@@ -1,6 +1,6 @@
 package app.barcode.result;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzer;
 
 public final class MessageSchemaAdapter extends MessageSchema {
     public MessageSchemaAdapter() {
@@ -29,7 +29,7 @@ public final class MessageSchemaAdapter extends MessageSchema {
     }
 
     @Override
-    public final void mergeFrom(Object obj, SchemaReader schemaReader) throws zzdh {
+    public final void mergeFrom(Object obj, SchemaReader schemaReader) throws zzer {
         ((UnknownFields) obj).mergeFrom(schemaReader);
     }
 
@@ -54,7 +54,7 @@ public final class MessageSchemaAdapter extends MessageSchema {
     }
 
     @Override
-    public final void writeTo(Object obj, SchemaReader schemaReader) throws zzdh {
+    public final void writeTo(Object obj, SchemaReader schemaReader) throws zzer {
         ((UnknownFields) obj).writeTo(schemaReader);
     }
 }

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.gms.internal.api.common.telemetry.ParcelWriter;
-import app.gms.internal.api.common.telemetry.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableConfig extends ParcelableBase {
+public final class ParcelableConfig extends AbstractSafeParcelable {
     public final static Parcelable.Creator<ParcelableConfig> CREATOR = new ParcelCreator();
     public final int intValue1;
     public final int intValue2;
@@ -35,15 +35,15 @@ public final class ParcelableConfig extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.intValue1);
-        ParcelWriter.writeInt(parcel, 2, this.intValue2);
-        ParcelWriter.writeInt(parcel, 3, this.intValue3);
-        ParcelWriter.writeInt(parcel, 4, this.intValue4);
-        ParcelWriter.writeInt(parcel, 5, this.intValue5);
-        ParcelWriter.writeInt(parcel, 6, this.intValue6);
-        ParcelWriter.writeBoolean(parcel, 7, this.booleanValue);
-        ParcelWriter.writeString(parcel, 8, this.stringValue, false);
-        ParcelWriter.endObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.intValue1);
+        SafeParcelWriter.writeInt(parcel, 2, this.intValue2);
+        SafeParcelWriter.writeInt(parcel, 3, this.intValue3);
+        SafeParcelWriter.writeInt(parcel, 4, this.intValue4);
+        SafeParcelWriter.writeInt(parcel, 5, this.intValue5);
+        SafeParcelWriter.writeInt(parcel, 6, this.intValue6);
+        SafeParcelWriter.writeBoolean(parcel, 7, this.booleanValue);
+        SafeParcelWriter.writeString(parcel, 8, this.stringValue, false);
+        SafeParcelWriter.endObjectHeader(parcel, start);
     }
 }

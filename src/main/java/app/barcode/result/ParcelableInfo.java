@@ -6,10 +6,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.gms.internal.api.common.telemetry.ParcelWriter;
-import app.gms.internal.api.common.telemetry.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableInfo extends ParcelableBase {
+public final class ParcelableInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableInfo> CREATOR = new BarcodeDataCreator();
 
@@ -136,22 +136,22 @@ public final class ParcelableInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(final Parcel out, final int flags) {
-        int start = ParcelWriter.beginHeader(out);
-        ParcelWriter.write(out, 1, version);
-        ParcelWriter.write(out, 2, title, false);
-        ParcelWriter.write(out, 3, subtitle, false);
-        ParcelWriter.write(out, 4, data, false);
-        ParcelWriter.write(out, 5, cornerPoints, flags, false);
-        ParcelWriter.write(out, 6, valueFormat);
-        ParcelWriter.write(out, 7, accountInfo, flags, false);
-        ParcelWriter.write(out, 8, schemaTable, flags, false);
-        ParcelWriter.write(out, 9, stringPair, flags, false);
-        ParcelWriter.write(out, 10, content, flags, false);
-        ParcelWriter.write(out, 11, parser, flags, false);
-        ParcelWriter.write(out, 12, ranges, flags, false);
-        ParcelWriter.write(out, 13, meta, flags, false);
-        ParcelWriter.write(out, 14, file, flags, false);
-        ParcelWriter.write(out, 15, text, flags, false);
-        ParcelWriter.finishHeader(out, start);
+        int start = SafeParcelWriter.beginHeader(out);
+        SafeParcelWriter.write(out, 1, version);
+        SafeParcelWriter.write(out, 2, title, false);
+        SafeParcelWriter.write(out, 3, subtitle, false);
+        SafeParcelWriter.write(out, 4, data, false);
+        SafeParcelWriter.write(out, 5, cornerPoints, flags, false);
+        SafeParcelWriter.write(out, 6, valueFormat);
+        SafeParcelWriter.write(out, 7, accountInfo, flags, false);
+        SafeParcelWriter.write(out, 8, schemaTable, flags, false);
+        SafeParcelWriter.write(out, 9, stringPair, flags, false);
+        SafeParcelWriter.write(out, 10, content, flags, false);
+        SafeParcelWriter.write(out, 11, parser, flags, false);
+        SafeParcelWriter.write(out, 12, ranges, flags, false);
+        SafeParcelWriter.write(out, 13, meta, flags, false);
+        SafeParcelWriter.write(out, 14, file, flags, false);
+        SafeParcelWriter.write(out, 15, text, flags, false);
+        SafeParcelWriter.finishHeader(out, start);
     }
 }

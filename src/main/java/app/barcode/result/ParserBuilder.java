@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.barcode.platform.services.common.internal.parcel.AbstractConverter;
-import app.barcode.platform.services.common.internal.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ParserBuilder extends AbstractConverter {
+public final class ParserBuilder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParserBuilder> CREATOR = new CacheLoader();
     @Nullable
     public final String description;
@@ -22,9 +22,9 @@ public final class ParserBuilder extends AbstractConverter {
 
     @Override
     public final void writeToParcel(Parcel parcel, int n) {
-        n = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 1, this.name, false);
-        ParcelWriter.writeString(parcel, 2, this.description, false);
-        ParcelWriter.finishObjectHeader(parcel, n);
+        n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
+        SafeParcelWriter.writeString(parcel, 2, this.description, false);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 }

@@ -3,10 +3,10 @@ package app.barcode.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.barcode.platform.services.common.internal.parcel.AbstractConverter;
-import app.barcode.platform.services.common.internal.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class SettingsBuilder extends AbstractConverter {
+public final class SettingsBuilder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SettingsBuilder> CREATOR = new DownloadListener2();
     public final int value;
     public SettingsBuilder(int n) {
@@ -15,9 +15,9 @@ public final class SettingsBuilder extends AbstractConverter {
 
     @Override
     public final void writeToParcel(Parcel parcel, int n) {
-        n = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.value);
-        ParcelWriter.finishObjectHeader(parcel, n);
+        n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.value);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
     public final int getValue() {
         return this.value;

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.barcode.common.parcel.ParcelWriter;
-import app.barcode.common.parcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class SevenFieldParcelable extends SafeParcelableBase {
+public final class SevenFieldParcelable extends AbstractSafeParcelable {
   public static final Parcelable.Creator<SevenFieldParcelable> CREATOR = new SignInCallbacks();
   
   @Nullable
@@ -44,14 +44,14 @@ public final class SevenFieldParcelable extends SafeParcelableBase {
   
   @Override
   public final void writeToParcel(Parcel paramParcel, int paramInt) {
-    paramInt = ParcelWriter.beginObjectHeader(paramParcel);
-    ParcelWriter.writeString(paramParcel, 1, this.stringValue1, false);
-    ParcelWriter.writeString(paramParcel, 2, this.stringValue2, false);
-    ParcelWriter.writeString(paramParcel, 3, this.stringValue3, false);
-    ParcelWriter.writeString(paramParcel, 4, this.stringValue4, false);
-    ParcelWriter.writeString(paramParcel, 5, this.stringValue5, false);
-    ParcelWriter.writeString(paramParcel, 6, this.stringValue6, false);
-    ParcelWriter.writeString(paramParcel, 7, this.stringValue7, false);
-    ParcelWriter.finishObjectHeader(paramParcel, paramInt);
+    paramInt = SafeParcelWriter.beginObjectHeader(paramParcel);
+    SafeParcelWriter.writeString(paramParcel, 1, this.stringValue1, false);
+    SafeParcelWriter.writeString(paramParcel, 2, this.stringValue2, false);
+    SafeParcelWriter.writeString(paramParcel, 3, this.stringValue3, false);
+    SafeParcelWriter.writeString(paramParcel, 4, this.stringValue4, false);
+    SafeParcelWriter.writeString(paramParcel, 5, this.stringValue5, false);
+    SafeParcelWriter.writeString(paramParcel, 6, this.stringValue6, false);
+    SafeParcelWriter.writeString(paramParcel, 7, this.stringValue7, false);
+    SafeParcelWriter.finishObjectHeader(paramParcel, paramInt);
   }
 }

@@ -16,7 +16,7 @@ public final class DetectorConfigBuilder extends MessageLiteBuilderBase implemen
 
     public final DetectorConfigBuilder setStyle(zzdb style) {
         if (isBuilt) {
-            copyOnWriteInternal();
+            copyOnWrite();
             isBuilt = false;
         }
         CacheLogger.setStyle((CacheLogger) this.instance, style);
@@ -25,7 +25,7 @@ public final class DetectorConfigBuilder extends MessageLiteBuilderBase implemen
 
     public final DetectorConfigBuilder setConfig(StringDecryptor stringDecryptor) {
         if (isBuilt) {
-            copyOnWriteInternal();
+            copyOnWrite();
             isBuilt = false;
         }
         CacheLogger.setListener((CacheLogger) this.instance, (LoginListener) stringDecryptor.build());

@@ -14,7 +14,7 @@ public final class ScanGeometryBuilder extends MessageLiteBuilderBase implements
 
     public final ScanGeometryBuilder addXCoords(float f) {
         if (isBuilt) {
-            copyOnWriteInternal();
+            copyOnWrite();
             isBuilt = false;
         }
         ScanGeometry.addXCoords((ScanGeometry) this.instance, f);
@@ -23,7 +23,7 @@ public final class ScanGeometryBuilder extends MessageLiteBuilderBase implements
 
     public final ScanGeometryBuilder addYCoords(float f) {
         if (isBuilt) {
-            copyOnWriteInternal();
+            copyOnWrite();
             isBuilt = false;
         }
         ScanGeometry.addYCoords((ScanGeometry) this.instance, f);
@@ -32,7 +32,7 @@ public final class ScanGeometryBuilder extends MessageLiteBuilderBase implements
 
     public final ScanGeometryBuilder setWidth(int i) {
         if (isBuilt) {
-            copyOnWriteInternal();
+            copyOnWrite();
             isBuilt = false;
         }
         ScanGeometry.setWidth((ScanGeometry) this.instance, i);
@@ -41,7 +41,7 @@ public final class ScanGeometryBuilder extends MessageLiteBuilderBase implements
 
     public final ScanGeometryBuilder setHeight(int i) {
         if (isBuilt) {
-            copyOnWriteInternal();
+            copyOnWrite();
             isBuilt = false;
         }
         ScanGeometry.setHeight((ScanGeometry) this.instance, i);
