@@ -17,25 +17,25 @@ public final class ScannerOptionsParcelCreator implements Parcelable.Creator {
     String barcodeScannerStr = null;
     int format = 0;
 
-    int end = SafeParcelReader.वुाछपगवचु(p);
+    int end = SafeParcelReader.validateObjectHeader(p);
     while (p.dataPosition() < end) {
-      int read = SafeParcelReader.गगुओवचुछ(p);
+      int read = SafeParcelReader.readHeader(p);
 
       // Cases 1 and 2 follow the field ids written in ScannerOptionsParcel; any other id goes to
       // the default branch.
-      switch (SafeParcelReader.गगुओवचुछ(read)) {
+      switch (SafeParcelReader.getFieldId(read)) {
         case 1:
-          format = SafeParcelReader.पाचुाछवछ(p, read);
+          format = SafeParcelReader.readInt(p, read);
           break;
         case 2:
-          barcodeScannerStr = SafeParcelReader.ववगग(p, read);
+          barcodeScannerStr = SafeParcelReader.createString(p, read);
           break;
         default:
-          SafeParcelReader.गप(p, read);
+          SafeParcelReader.skipUnknownField(p, read);
           break;
       }
     }
-    SafeParcelReader.गगरछ्ुवुु(p, end);
+    SafeParcelReader.ensureAtEnd(p, end);
     return new ScannerOptionsParcel(format, barcodeScannerStr);
   }
 

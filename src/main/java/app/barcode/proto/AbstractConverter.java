@@ -2,7 +2,7 @@ package app.barcode.proto;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class AbstractConverter
     public byte memoizedIsInitialized = 2;
     public ProtoList items_ = emptyProtobufList();
     public String name_ = "";
-    public zzdb data_ = zzdb.zzb;
+    public zzdf data_ = zzdf.zzb;
 
     @NonNull
     public final List getItemsList() {

@@ -22,7 +22,7 @@ public final class ActionCallback extends GeneratedMessageBase
     return DEFAULT_INSTANCE;
   }
 
-  public static ActionCallback getDefaultInstanceForType() {
+  public static ActionCallback defaultInstance() {
     return DEFAULT_INSTANCE;
   }
 

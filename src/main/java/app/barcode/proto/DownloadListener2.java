@@ -17,7 +17,7 @@ public final class DownloadListener2 extends GeneratedMessageBase implements Con
    static {
       DownloadListener2 instance = new DownloadListener2();
       DEFAULT_INSTANCE = instance;
-      GeneratedMessageBase.registerDefault(DownloadListener2.class, instance);
+      GeneratedMessageBase.registerDefaultInstance(DownloadListener2.class, instance);
    }
 
    public DownloadListener2() {
@@ -81,7 +81,7 @@ public final class DownloadListener2 extends GeneratedMessageBase implements Con
          return (byte)1;
       } else if (method == 3) {
          Object[] fields = new Object[]{"", "", "", "", "", "", "", ""};
-         return GeneratedMessageBase.newInfo(DEFAULT_INSTANCE, "", fields);
+         return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", fields);
       } else if (method == 4) {
          return new DownloadListener2();
       } else if (method == 5) {

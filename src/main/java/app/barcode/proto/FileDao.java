@@ -1,6 +1,6 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
 
 import java.util.List;
 
@@ -27,17 +27,17 @@ public final class FileDao extends GeneratedMessageBase
     public AppInfo appInfo_;
     public double ratio_;
     public byte memoizedIsInitialized = 2;
-    public zzdb code_ = zzdb.zzb;
+    public zzdf code_ = zzdf.zzb;
     public String name_ = "";
     public ProtoList pages_ =
-        emptyList();
+        emptyProtobufList();
     public ProtoMap tags_ =
         emptyMapField();
     public String summary_ = "";
     public ProtoList flags_ =
-        emptyList();
+        emptyProtobufList();
     public boolean enabled_ = true;
-    public zzdb hash_ = zzdb.zzb;
+    public zzdf hash_ = zzdf.zzb;
 
     public final int getKind() {
         int aF = ItemTableV1.checkValue(kind_);
@@ -49,7 +49,7 @@ public final class FileDao extends GeneratedMessageBase
         return aF == 0 ? 1 : aF;
     }
 
-    public final zzdb getCode() {
+    public final zzdf getCode() {
         return code_;
     }
 

@@ -1,6 +1,7 @@
 package app.barcode.proto;
 
 import app.barcode.result.GeneratedMessageBase;
+import app.barcode.result.MessageBuilder2;
 import app.barcode.result.ConfigSource;
 
 public final class ListIteratorWrapper extends GeneratedMessageBase
@@ -46,7 +47,7 @@ public final class ListIteratorWrapper extends GeneratedMessageBase
     return DEFAULT_INSTANCE;
   }
 
-  public static ListIteratorWrapper getDefaultInstanceForType() {
+  public static ListIteratorWrapper defaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -62,7 +63,7 @@ public final class ListIteratorWrapper extends GeneratedMessageBase
     case 3:
       return new ListIteratorWrapper();
     case 4:
-      return new ListIteratorWrapperBuilder((AppContext)null);
+      return new MessageBuilder2(DEFAULT_INSTANCE);
     case 5:
       return DEFAULT_INSTANCE;
     default:

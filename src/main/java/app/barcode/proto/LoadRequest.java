@@ -13,12 +13,12 @@ public final class LoadRequest extends GeneratedMessageBase implements ConfigSou
    static {
       LoadRequest instance = new LoadRequest();
       DEFAULT_INSTANCE = instance;
-      GeneratedMessageBase.registerDefault(LoadRequest.class, instance);
+      GeneratedMessageBase.registerDefaultInstance(LoadRequest.class, instance);
    }
 
    public LoadRequest() {
       this.path_ = "";
-      this.options_ = GeneratedMessageBase.emptyList();
+      this.options_ = GeneratedMessageBase.emptyProtobufList();
    }
 
    public static LoadRequest getDefaultInstance() {
@@ -32,7 +32,7 @@ public final class LoadRequest extends GeneratedMessageBase implements ConfigSou
          return (byte)1;
       } else if (method == 3) {
          Object[] fields = new Object[]{"", "", "", AccountManager2.class};
-         return GeneratedMessageBase.newInfo(DEFAULT_INSTANCE, "", fields);
+         return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", fields);
       } else if (method == 4) {
          return new LoadRequest();
       } else if (method == 5) {

@@ -25,17 +25,17 @@ public final class PageCatalog extends GeneratedMessageBase implements ConfigSou
    static {
       PageCatalog instance = new PageCatalog();
       DEFAULT_INSTANCE = instance;
-      GeneratedMessageBase.registerDefault(PageCatalog.class, instance);
+      GeneratedMessageBase.registerDefaultInstance(PageCatalog.class, instance);
    }
 
    public PageCatalog() {
       this.initializedState = 2;
       this.name_ = "";
       this.title_ = "";
-      this.pages_ = GeneratedMessageBase.emptyList();
-      this.tags_ = GeneratedMessageBase.emptyList();
-      this.sections_ = GeneratedMessageBase.emptyList();
-      this.flags_ = GeneratedMessageBase.emptyList();
+      this.pages_ = GeneratedMessageBase.emptyProtobufList();
+      this.tags_ = GeneratedMessageBase.emptyProtobufList();
+      this.sections_ = GeneratedMessageBase.emptyProtobufList();
+      this.flags_ = GeneratedMessageBase.emptyProtobufList();
       this.description_ = "";
    }
 
@@ -87,7 +87,7 @@ public final class PageCatalog extends GeneratedMessageBase implements ConfigSou
          return this.initializedState;
       } else if (method == 3) {
          Object[] fields = new Object[]{"", "", "", "", "", FieldInfo.class, "", BuildInfo.class, "", "", ItemListMessage.class, ""};
-         return GeneratedMessageBase.newInfo(DEFAULT_INSTANCE, "", fields);
+         return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", fields);
       } else if (method == 4) {
          return new PageCatalog();
       } else if (method == 5) {

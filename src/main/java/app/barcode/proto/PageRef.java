@@ -13,7 +13,7 @@ public final class PageRef extends GeneratedMessageBase implements ConfigSource 
    static {
       PageRef instance = new PageRef();
       DEFAULT_INSTANCE = instance;
-      GeneratedMessageBase.registerDefault(PageRef.class, instance);
+      GeneratedMessageBase.registerDefaultInstance(PageRef.class, instance);
    }
 
    public PageRef() {
@@ -45,7 +45,7 @@ public final class PageRef extends GeneratedMessageBase implements ConfigSource 
          return this.initializedState;
       } else if (method == 3) {
          Object[] fields = new Object[]{"", "", ""};
-         return GeneratedMessageBase.newInfo(DEFAULT_INSTANCE, "", fields);
+         return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", fields);
       } else if (method == 4) {
          return new PageRef();
       } else if (method == 5) {

@@ -1,6 +1,5 @@
 package app.barcode.result;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzs;
 
 public final class BarcodeProto extends GeneratedMessageBase implements ConfigSource {
     public static final BarcodeProto DEFAULT_INSTANCE;
@@ -24,12 +23,12 @@ public final class BarcodeProto extends GeneratedMessageBase implements ConfigSo
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] info = {"", "", zzs.zzc(), ""};
+                Object[] info = {"", "", KnownValueChecker.INSTANCE, ""};
                 return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", info);
             case 3:
                 return new BarcodeProto();
             case 4:
-                return new BarcodeMessageHelper(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

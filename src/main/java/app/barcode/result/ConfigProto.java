@@ -26,7 +26,7 @@ public final class ConfigProto extends GeneratedMessageBase implements ConfigSou
             case 3:
                 return new ConfigProto();
             case 4:
-                return new ConfigProtoBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

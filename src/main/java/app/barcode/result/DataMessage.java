@@ -19,8 +19,8 @@ public final class DataMessage extends GeneratedMessageBase implements ConfigSou
     public int count_;
     public byte memoizedIsInitialized = 2;
     public int hashSeed_ = 17;
-    public ProtoList items_ = emptyProtoList();
-    public ProtoList extras_ = emptyProtoList();
+    public ProtoList items_ = emptyProtobufList();
+    public ProtoList extras_ = emptyProtobufList();
 
     @Override
     public final Object dynamicMethod(int i, Object v, Object v2) {
@@ -36,7 +36,7 @@ public final class DataMessage extends GeneratedMessageBase implements ConfigSou
             case 3:
                 return new DataMessage();
             case 4:
-                return new DataMessageBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.barcode.result;
 
+import app.barcode.schema.ScanGeometry;
+
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzhf;
 
 public final class DetectionConfig extends GeneratedMessageBase implements MessageLiteOrBuilder {
@@ -7,7 +9,7 @@ public final class DetectionConfig extends GeneratedMessageBase implements Messa
     public int flags_;
     public long startTimeMs_;
     public long endTimeMs_;
-    public Bounds metadata_;
+    public ScanGeometry metadata_;
     public static final GeneratedExtension PARSER;
     public byte memoizedIsInitialized;
 
@@ -15,9 +17,9 @@ public final class DetectionConfig extends GeneratedMessageBase implements Messa
         DetectionConfig detectionConfig = new DetectionConfig();
         DEFAULT_INSTANCE = detectionConfig;
         GeneratedMessageBase.registerDefaultInstance(DetectionConfig.class, detectionConfig);
-        Bounds defaultBounds = Bounds.getDefaultInstance();
+        ScanGeometry defaultBounds = ScanGeometry.defaultInstance();
         DetectionConfig defaultInstance = DEFAULT_INSTANCE;
-        PARSER = GeneratedMessageBase.newSingularGeneratedExtension(defaultBounds, defaultInstance, defaultInstance, null, 13258261, zzhf.MESSAGE, DetectionConfig.class);
+        PARSER = GeneratedMessageBase.newSingularGeneratedExtension(defaultBounds, defaultInstance, defaultInstance, null, 13258261, zzhf.zzk, DetectionConfig.class);
     }
 
     public DetectionConfig() {
@@ -43,7 +45,7 @@ public final class DetectionConfig extends GeneratedMessageBase implements Messa
                 return new DetectionConfig();
 
             case 4:
-                return new DetectionConfigBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

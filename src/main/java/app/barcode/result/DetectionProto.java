@@ -24,12 +24,12 @@ public final class DetectionProto extends GeneratedMessageBase implements Config
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] info = {"", "", "", ProtoSyntax.DEFAULT, "", ""};
+                Object[] info = {"", "", "", ValueRangeChecker.INSTANCE, "", ""};
                 return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", info);
             case 3:
                 return new DetectionProto();
             case 4:
-                return new DetectionProtoBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -5,7 +5,7 @@ public final class DynamicMethodSwitchMap {
     public static final int[] CASES;
 
     static {
-        DynamicMethodKind.values();
+        MethodKind.values();
         CASES = new int[7];
         try {
             CASES[3] = 1;

@@ -29,7 +29,7 @@ public final class FlagMessage extends GeneratedMessageBase implements ConfigSou
             case 3:
                 return new FlagMessage();
             case 4:
-                return new FlagMessageBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -1,10 +1,12 @@
 package app.barcode.result;
 
+import app.barcode.schema.ScanGeometry;
+
 public final class ImageMetadata extends GeneratedMessageBase implements MessageLiteOrBuilder {
     public static final ImageMetadata DEFAULT_INSTANCE;
-    public IntList format_;
-    public ValueList rotation_;
-    public Bounds bounds_;
+    public ProtoList format_;
+    public ProtoList rotation_;
+    public ScanGeometry bounds_;
     public boolean isInverted_;
     public String rawValue_;
     public int width_;
@@ -18,8 +20,8 @@ public final class ImageMetadata extends GeneratedMessageBase implements Message
     }
 
     public ImageMetadata() {
-        this.format_ = emptyIntList();
-        this.rotation_ = emptyValueList();
+        this.format_ = emptyProtobufList();
+        this.rotation_ = emptyProtobufList();
         this.isInverted_ = true;
         this.rawValue_ = "";
         this.checksum_ = "";
@@ -27,6 +29,14 @@ public final class ImageMetadata extends GeneratedMessageBase implements Message
     }
 
     public static ImageMetadata getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ImageMetadata instance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ImageMetadata defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.barcode.result;
 
 public final class ImageMetadataBuilder extends MessageBuilder2 implements MessageLiteOrBuilder {
 
-    public ImageMetadataBuilder(ScanOptions scanOptions) {
-        super(ImageMetadataMessage.getDefaultInstance());
+    public ImageMetadataBuilder(ExtensionRegistry registry) {
+        super(ImageMetadata.getDefaultInstance());
     }
 }

@@ -27,7 +27,7 @@ public final class ImageProto extends GeneratedMessageBase implements ConfigSour
             case 3:
                 return new ImageProto();
             case 4:
-                return new ImageProtoBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -20,7 +20,7 @@ public final class ItemListMessage extends GeneratedMessageBase implements Confi
     public int bitField0;
     public int kind_;
     public ScanResult2 unit_;
-    public ProtoList items_ = emptyProtoList();
+    public ProtoList items_ = emptyProtobufList();
     public byte memoizedIsInitialized = 2;
 
     public final int getNormalizedKind() {
@@ -42,7 +42,7 @@ public final class ItemListMessage extends GeneratedMessageBase implements Confi
             case 3:
                 return new ItemListMessage();
             case 4:
-                return new ItemListMessageBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -5,7 +5,7 @@ public final class MessageMethodSwitchMap {
     public static final int[] MAPPING;
 
     static {
-        MessageMethod.allValues();
+        MethodKind.values();
         MAPPING = new int[7];
         try {
             MAPPING[3] = 1;

@@ -5,7 +5,7 @@ public final class OperationSwitchMap2 {
     public static final int[] SWITCH_MAP;
 
     static {
-        MessageOperation.values();
+        MethodKind.values();
         SWITCH_MAP = new int[7];
         try {
             SWITCH_MAP[3] = 1;

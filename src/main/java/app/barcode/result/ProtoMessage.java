@@ -28,7 +28,7 @@ public final class ProtoMessage extends GeneratedMessageBase
                 return new ProtoMessage();
 
             case 4:
-                return new ConstantsHolderB(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

@@ -32,7 +32,7 @@ public final class ProtoMessage2
             case 3:
                 return new ProtoMessage2();
             case 4:
-                return new MessageFieldBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

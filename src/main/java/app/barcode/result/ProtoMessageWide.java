@@ -38,7 +38,7 @@ public final class ProtoMessageWide
             case 3:
                 return new ProtoMessageWide();
             case 4:
-                return new MessageWideBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -15,7 +15,7 @@ public final class ResultCounts extends GeneratedMessageBase implements MessageL
     }
 
     public ResultCounts() {
-        this.counters_ = emptyProtoList();
+        this.counters_ = emptyProtobufList();
     }
 
     public static ResultCounts getDefaultInstance() {
@@ -40,7 +40,7 @@ public final class ResultCounts extends GeneratedMessageBase implements MessageL
                 return new ResultCounts();
 
             case 4:
-                return new ResultCountsBuilder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
 
             case 5:
                 return DEFAULT_INSTANCE;

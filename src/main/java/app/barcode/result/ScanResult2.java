@@ -7,9 +7,9 @@ public final class ScanResult2 extends GeneratedMessageBase
 
     public DetectorOptions detectorOptions;
     public String text = "";
-    public ProtoList primaryList = GeneratedMessageBase.emptyProtoList();
-    public ProtoList secondaryList = GeneratedMessageBase.emptyProtoList();
-    public ProtoList tertiaryList = GeneratedMessageBase.emptyProtoList();
+    public ProtoList primaryList = GeneratedMessageBase.emptyProtobufList();
+    public ProtoList secondaryList = GeneratedMessageBase.emptyProtobufList();
+    public ProtoList tertiaryList = GeneratedMessageBase.emptyProtobufList();
 
     public int bitField;
     public static final ScanResult2 DEFAULT_INSTANCE;
@@ -40,7 +40,7 @@ public final class ScanResult2 extends GeneratedMessageBase
                 ScanResult2 maybeParse = new ScanResult2();
                 return maybeParse;
             case 4:
-                return new Builder(null);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }
@@ -51,7 +51,7 @@ public final class ScanResult2 extends GeneratedMessageBase
         ScanResult2 defaultInstance = DEFAULT_INSTANCE;
         DetectorOptions detectorOptions = DetectorOptions.create();
         ScanResult2 instance = DEFAULT_INSTANCE;
-        messageInfo = GeneratedMessageBase.newExtension(detectorOptions, defaultInstance, instance, null, 12208774, zzhf.MESSAGE, ScanResult2.class);
+        messageInfo = GeneratedMessageBase.newSingularGeneratedExtension(detectorOptions, defaultInstance, instance, null, 12208774, zzhf.zzk, ScanResult2.class);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.barcode.result;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -51,11 +51,11 @@ public final class TextFormatUtil {
         }
         sb.append(str);
         if (obj instanceof String) {
-            sb.append(": \"").append(TextEscaper.escapeBytes(zzdb.zzs((String) obj))).append('\"');
+            sb.append(": \"").append(TextEscaper.escapeBytes(zzdf.zzs((String) obj))).append('\"');
             return;
         }
-        if (obj instanceof zzdb) {
-            sb.append(": \"").append(TextEscaper.escapeBytes((zzdb) obj)).append('\"');
+        if (obj instanceof zzdf) {
+            sb.append(": \"").append(TextEscaper.escapeBytes((zzdf) obj)).append('\"');
             return;
         }
         if (obj instanceof GeneratedMessageBase) {
@@ -160,8 +160,8 @@ public final class TextFormatUtil {
                             if (invokeMethod.equals("")) {
                                 continue;
                             }
-                        } else if (invokeMethod instanceof zzdb) {
-                            if (invokeMethod.equals(zzdb.zzb)) {
+                        } else if (invokeMethod instanceof zzdf) {
+                            if (invokeMethod.equals(zzdf.zzb)) {
                                 continue;
                             }
                         } else if (invokeMethod instanceof Recorder) {

@@ -1,7 +1,7 @@
 package app.barcode.schema;
 
 import app.barcode.result.GeneratedMessageBase;
-import app.barcode.result.FloatList;
+import app.barcode.result.ProtoList;
 import app.barcode.result.MessageLiteOrBuilder;
 
 public final class ScanGeometry extends GeneratedMessageBase implements MessageLiteOrBuilder {
@@ -9,8 +9,8 @@ public final class ScanGeometry extends GeneratedMessageBase implements MessageL
     public int bitField;
     public int height;
     public int width;
-    public FloatList xCoords = GeneratedMessageBase.emptyProtobufList();
-    public FloatList yCoords = GeneratedMessageBase.emptyProtobufList();
+    public ProtoList xCoords = GeneratedMessageBase.emptyProtobufList();
+    public ProtoList yCoords = GeneratedMessageBase.emptyProtobufList();
     public int reserved1;
     public int reserved2;
 
@@ -24,19 +24,19 @@ public final class ScanGeometry extends GeneratedMessageBase implements MessageL
     }
 
     public static void addXCoords(ScanGeometry scanGeometry, float f) {
-        FloatList floatList = scanGeometry.xCoords;
+        ProtoList floatList = scanGeometry.xCoords;
         if (!floatList.isModifiable()) {
             scanGeometry.xCoords = GeneratedMessageBase.mutableCopy(floatList);
         }
-        scanGeometry.xCoords.addFloat(f);
+        scanGeometry.xCoords.add(f);
     }
 
     public static void addYCoords(ScanGeometry scanGeometry, float f) {
-        FloatList floatList = scanGeometry.yCoords;
+        ProtoList floatList = scanGeometry.yCoords;
         if (!floatList.isModifiable()) {
             scanGeometry.yCoords = GeneratedMessageBase.mutableCopy(floatList);
         }
-        scanGeometry.yCoords.addFloat(f);
+        scanGeometry.yCoords.add(f);
     }
 
     public static void setWidth(ScanGeometry scanGeometry, int i) {

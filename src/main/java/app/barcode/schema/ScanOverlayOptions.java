@@ -1,6 +1,6 @@
 package app.barcode.schema;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
 
 import app.barcode.result.GeneratedMessageBase;
 import app.barcode.result.MessageLiteOrBuilder;
@@ -9,9 +9,9 @@ public final class ScanOverlayOptions extends GeneratedMessageBase implements Me
     public static final ScanOverlayOptions DEFAULT_INSTANCE;
     public int bitField;
     public String prefix = "";
-    public zzdb prefixStyle = zzdb.zzb;
+    public zzdf prefixStyle = zzdf.zzb;
     public String suffix = "";
-    public zzdb suffixStyle = zzdb.zzb;
+    public zzdf suffixStyle = zzdf.zzb;
     public float leftMargin = 0.25f;
     public float topMargin = 0.25f;
     public float rightMargin = 0.5f;
@@ -27,13 +27,13 @@ public final class ScanOverlayOptions extends GeneratedMessageBase implements Me
     public ScanOverlayOptions() {
     }
 
-    public static void setPrefixStyle(ScanOverlayOptions scanOverlayOptions, zzdb prefixStyle) {
+    public static void setPrefixStyle(ScanOverlayOptions scanOverlayOptions, zzdf prefixStyle) {
         prefixStyle.getClass();
         scanOverlayOptions.bitField |= 2;
         scanOverlayOptions.prefixStyle = prefixStyle;
     }
 
-    public static void setSuffixStyle(ScanOverlayOptions scanOverlayOptions, zzdb suffixStyle) {
+    public static void setSuffixStyle(ScanOverlayOptions scanOverlayOptions, zzdf suffixStyle) {
         suffixStyle.getClass();
         scanOverlayOptions.bitField |= 8;
         scanOverlayOptions.suffixStyle = suffixStyle;

@@ -1,13 +1,13 @@
 package app.barcode.schema;
 
-import app.barcode.result.EnumMapInit;
+import app.barcode.result.MethodKind;
 
 // Lookup table from enum ordinal to switch case label.
 public final class ShapeSwitchMap {
     public static final int[] SWITCH_MAP;
 
     static {
-        EnumMapInit.init();
+        MethodKind.values();
         int[] iArr = new int[7];
         SWITCH_MAP = iArr;
         try {

@@ -1,0 +1,7 @@
+package app.barcode.result;
+
+/**
+ * Marker type of the library's registry classes; declares nothing.
+ */
+public interface RegistryMarker {
+}
