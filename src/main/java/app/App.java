@@ -2,6 +2,7 @@ package app;
 
 import android.app.Application;
 
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.weldeza.bridge.paster.PasteManager;
 
 import app.core.config.api.config.AppPaste;
@@ -14,5 +15,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         PasteManager.INSTANCE.init(new AppPaste(this));
+        // What ML Kit's init provider does on a phone (a host may not start providers): the
+        // scanner's InputImage logs through this context.
+        MlKitContext.initializeIfNeeded(this);
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import java.util.List;
 
 import internal.Barcode;
-import app.sdk.ml.vision.common.InputImage;
+import com.google.mlkit.vision.common.InputImage;
 import mlkit.barcode.detector.ResultDetector;
-import app.sdk.platform.services.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Detector whose result per image is a List of Barcode; close is tied to ON_DESTROY for lifecycle

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.Executor;
 
-import app.sdk.platform.services.common.util.Objects;
+import java.util.Objects;
 
 /**
  * Barcode scanner detector options to configure the scanner from {@link

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.sdk.ml.common.internal.AbstractSorter;
 import app.sdk.ml.vision.barcode.client.AppInfo;
-import app.account.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** The entry point of Barcode Scanning detection API. */
 public class BarcodeScanning {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.sdk.ml.vision.barcode.internal.raw.RawBarcode;
 import app.sdk.ml.vision.common.internal.AppContext;
-import app.account.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** A detected barcode backed by a {@link RawBarcode}. */
 public class Barcode {
@@ -47,5 +47,15 @@ public class Barcode {
     @Nullable
     public String getRawValue() {
         return rawBarcode.getRawValue();
+    }
+
+    @Nullable
+    public Rect getBoundingBox() {
+        return rawBarcode.getBoundingBox();
+    }
+
+    @Nullable
+    public Point[] getCornerPoints() {
+        return rawBarcode.getCornerPoints();
     }
 }

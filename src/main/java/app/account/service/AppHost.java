@@ -1,5 +1,6 @@
 package app.account.service;
 
+import com.google.android.gms.common.internal.Preconditions;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

@@ -1,5 +1,6 @@
 package app.account.service;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.util.Log;
 
 import androidx.annotation.NonNull;

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import app.component.common.AppHost;
-import app.component.common.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Component;
 
 import java.util.UUID;
 
@@ -20,8 +20,8 @@ public class BufferPool {
         // The component declares AbstractSorter and Context as required, but ModelBuilder reads
         // only the Context.
         Component.Builder builder = Component.builder(BufferPool.class);
-        builder.add(AppHost.required(AbstractSorter.class));
-        builder.add(AppHost.required(Context.class));
+        builder.add(Dependency.required(AbstractSorter.class));
+        builder.add(Dependency.required(Context.class));
         builder.factory(ModelBuilder.INSTANCE);
         COMPONENT = builder.build();
     }

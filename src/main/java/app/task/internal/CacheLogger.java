@@ -2,7 +2,7 @@ package app.task.internal;
 
 import androidx.annotation.NonNull;
 
-import app.account.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.collect.internal.DelegatingExecutor;
 
 import com.didiglobal.booster.instrument.ShadowExecutors;

@@ -1,6 +1,6 @@
 package app.task.internal;
 
-import app.collect.task.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.mlkit.common.MlKitException;
 

@@ -2,17 +2,17 @@ package app.task.internal;
 
 import java.util.concurrent.Executor;
 
-import app.tasks.CancelAction;
-import app.tasks.CancellationToken;
-import app.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ForwardingExecutor implements Executor {
    public final Executor delegate;
    public final CancellationToken cancellationToken;
-   public final CancelAction cancelAction;
+   public final CancellationTokenSource cancelAction;
    public final TaskCompletionSource errorTaskSource;
 
-    public ForwardingExecutor(Executor executor, CancellationToken cancellationToken, CancelAction cancelAction, TaskCompletionSource errorTaskSource) {
+    public ForwardingExecutor(Executor executor, CancellationToken cancellationToken, CancellationTokenSource cancelAction, TaskCompletionSource errorTaskSource) {
         this.delegate = executor;
         this.cancellationToken = cancellationToken;
         this.cancelAction = cancelAction;
@@ -23,7 +23,7 @@ public final class ForwardingExecutor implements Executor {
     public final void execute(Runnable command) {
         Executor executor = this.delegate;
         final CancellationToken cancellationToken = this.cancellationToken;
-        final CancelAction cancelAction = this.cancelAction;
+        final CancellationTokenSource cancelAction = this.cancelAction;
         final TaskCompletionSource errorTaskSource = this.errorTaskSource;
         try {
             executor.execute(command);
@@ -31,7 +31,7 @@ public final class ForwardingExecutor implements Executor {
         } catch(RuntimeException runtimeException) {
             // The task ends as cancelled if the token was cancelled, otherwise as failed with this
             // exception, which is then rethrown to the caller.
-            if(cancellationToken.isCancelled()) {
+            if(cancellationToken.isCancellationRequested()) {
                 cancelAction.cancel();
             } else {
                 errorTaskSource.setException(runtimeException);

@@ -11,13 +11,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.account.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.logging.AdErrorLogger;
-import app.tasks.CancelAction;
-import app.tasks.CancellationToken;
-import app.tasks.Task;
-import app.tasks.TaskCompletionSource;
-import app.tasks.Tasks;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Runs submitted work on a shared queue; {@link #load()} runs before the first task and
@@ -55,10 +55,10 @@ public abstract class ManagedTask {
     public <T> Task<T> submit(@NonNull Executor executor, @NonNull Callable<T> callable, @NonNull CancellationToken cancellationToken) {
         // Fails unless acquire() was called first.
         Preconditions.checkState(this.refCount.get() > 0);
-        if(cancellationToken.isCancelled()) {
-            return Tasks.cancelledTask();
+        if(cancellationToken.isCancellationRequested()) {
+            return Tasks.forCanceled();
         } else {
-            final CancelAction cancelAction = new CancelAction();
+            final CancellationTokenSource cancelAction = new CancellationTokenSource();
             // Built on the cancel action's token, so cancelAction.cancel() below is how the
             // returned task ends as cancelled.
             final TaskCompletionSource errorTaskSource = new TaskCompletionSource(cancelAction.getToken());
@@ -68,7 +68,7 @@ public abstract class ManagedTask {
             // Cancellation is checked before loading, after loading and after the call, and a
             // cancelled token ends the task without a result.
             Runnable _runnable = () -> {
-                if(cancellationToken.isCancelled()) {
+                if(cancellationToken.isCancellationRequested()) {
                     cancelAction.cancel();
                     return;
                 }
@@ -81,7 +81,7 @@ public abstract class ManagedTask {
                             ManagedTask.this.load();
                             ManagedTask.this.initialized.set(true);
                         }
-                        if(cancellationToken.isCancelled()) {
+                        if(cancellationToken.isCancellationRequested()) {
                             cancelAction.cancel();
                             return;
                         }
@@ -92,7 +92,7 @@ public abstract class ManagedTask {
                         throw new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, runtimeException);
                     }
 
-                    if(cancellationToken.isCancelled()) {
+                    if(cancellationToken.isCancellationRequested()) {
                         cancelAction.cancel();
                         return;
                     } else {
@@ -100,7 +100,7 @@ public abstract class ManagedTask {
                         return;
                     }
                 } catch(Exception exception) {
-                    if(cancellationToken.isCancelled()) {
+                    if(cancellationToken.isCancellationRequested()) {
                         cancelAction.cancel();
                     } else {
                         errorTaskSource.setException(exception);

@@ -2,8 +2,8 @@ package app.task.internal;
 
 import android.content.Context;
 
-import app.component.common.ComponentContainer;
-import app.component.common.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class ModelBuilder implements ComponentFactory {
     public static final ModelBuilder INSTANCE = new ModelBuilder();

@@ -19,7 +19,7 @@ import app.task.internal.AppInitializer;
 import app.task.internal.BaseTask;
 import app.task.internal.LoginListener;
 import app.task.internal.MlKitContext;
-import app.account.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import barcode.BarcodeScannerOptions;
 import internal.Barcode;
 import vision.frame.InputImage;

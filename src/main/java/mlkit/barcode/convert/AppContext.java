@@ -110,7 +110,7 @@ public final class AppContext {
     }
 
     public static BarcodeFormatOptions convertOptions(BarcodeScannerOptions options) {
-        int formats = options.getBarcodeFormats();
+        int formats = options.getFormats();
         ListBuilder listBuilder = new ListBuilder();
 
         // A format mask of 0 selects every known format

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import app.account.service.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.account.service.TaggedLogger;
-import vision.frame.check.Frame;
+import com.google.mlkit.vision.common.InputImage;
 
 public class AbstractConverter {
 
@@ -20,7 +20,7 @@ public class AbstractConverter {
    /**
     * Format -1 is the Bitmap case. Other formats neither record a timestamp nor clear the window.
     */
-   public void check(@NonNull Frame frame) {
+   public void check(@NonNull InputImage frame) {
       if(frame.getFormat() == -1) {
          long now = SystemClock.elapsedRealtime();
          this.timestamps.add(now);

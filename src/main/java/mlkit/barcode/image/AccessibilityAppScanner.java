@@ -11,11 +11,11 @@ import com.google.mlkit.common.MlKitException;
 
 import java.nio.ByteBuffer;
 
-import app.account.image.FrameImpl;
-import app.account.image.InputImageFactory;
-import app.account.service.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
 import app.account.service.TaggedLogger;
-import vision.frame.check.Frame;
+import com.google.mlkit.vision.common.InputImage;
 
 public class AccessibilityAppScanner {
 
@@ -49,7 +49,7 @@ public class AccessibilityAppScanner {
    }
 
    @NonNull
-   public FrameImpl convert(@NonNull Frame frame) throws MlKitException {
+   public IObjectWrapper convert(@NonNull InputImage frame) throws MlKitException {
       int format = frame.getFormat();
       Object image;
       if(format != -1) {
@@ -76,21 +76,21 @@ public class AccessibilityAppScanner {
             image = nv21Buffer;
          }
       } else {
-         Bitmap bitmap = frame.getBitmap();
+         Bitmap bitmap = frame.getBitmapInternal();
          Preconditions.checkNotNull(bitmap);
          image = bitmap;
       }
 
-      return InputImageFactory.create(image);
+      return ObjectWrapper.wrap(image);
    }
 
    /**
     * Unrecognised formats report 0.
     */
-   public int getByteCount(@NonNull Frame frame) {
+   public int getByteCount(@NonNull InputImage frame) {
       int limit = 0;
       if(frame.getFormat() == -1) {
-         Bitmap bitmap = frame.getBitmap();
+         Bitmap bitmap = frame.getBitmapInternal();
          Preconditions.checkNotNull(bitmap);
          limit = bitmap.getAllocationByteCount();
       } else if(frame.getFormat() == 17 || frame.getFormat() == 842094169) {

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.account.service.Preconditions;
-import app.component.provider.Converter;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds one converter per class. The chosen candidate has the highest priority, and later ties win
@@ -41,7 +41,7 @@ public class AppInfo {
    public static class Candidate {
 
       public Class clazz;
-      public Converter converter;
+      public Provider converter;
       public int priority;
 
       public final int getPriority() {
@@ -52,7 +52,7 @@ public class AppInfo {
          return this.clazz;
       }
 
-      public final Converter getConverter() {
+      public final Provider getConverter() {
          return this.converter;
       }
    }

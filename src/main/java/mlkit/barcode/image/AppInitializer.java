@@ -11,7 +11,7 @@ public final class AppInitializer implements Callable {
    @Override
    public final Object call() {
       // The value read is discarded, and call always returns null.
-      int i = MobileVisionBase.गगरछ्ुवुु;
+      int i = MobileVisionBase.zza;
       return null;
    }
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import barcode.BarcodeScanner;
+import barcode.AbstractConverter;
 import barcode.BarcodeScannerOptions;
 import barcode.BarcodeScanning;
 import internal.Barcode;
@@ -26,7 +26,7 @@ import app.analytics.params.keys.StringDecoder;
 public final class ImageAnalyzer implements ImageAnalysis.Analyzer {
     public final Function3<List<? extends Barcode>, Integer, Integer, Unit> listener;
     public final BarcodeScannerOptions appContext;
-    public final BarcodeScanner scanner;
+    public final AbstractConverter scanner;
 
     @Override
     @SuppressLint({"UnsafeExperimentalUsageError", "UnsafeOptInUsageError"})
@@ -76,7 +76,7 @@ public final class ImageAnalyzer implements ImageAnalysis.Analyzer {
         BarcodeScannerOptions build = options.build();
         Intrinsics.checkNotNullExpressionValue(build, StringDecoder.decode(""));
         this.appContext = build;
-        BarcodeScanner client = BarcodeScanning.getClient(this.appContext);
+        AbstractConverter client = BarcodeScanning.getClient(this.appContext);
         Intrinsics.checkNotNullExpressionValue(client, StringDecoder.decode(""));
         this.scanner = client;
     }
