@@ -17,7 +17,7 @@ public final class AccountAccessorProxy extends AbstractConverter implements IAc
     public final Account getAccount() throws RemoteException {
         // Transaction code 2 returns the account. The reply parcel is recycled only after the
         // Account has been read out of it.
-        Parcel parcel = transact(2, obtainParcel());
+        Parcel parcel = transact(2, obtainData());
         Account account = ParcelHelper.readParcelable(parcel, Account.CREATOR);
         parcel.recycle();
         return account;

@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import app.rpc.collect.ParcelHelper;
-import app.rpc.collect.RemoteStub;
+import app.rpc.collect.AbstractSorter;
 
-public abstract class GmsCallbacksStub extends RemoteStub implements IGmsCallbacks {
+public abstract class GmsCallbacksStub extends AbstractSorter implements IGmsCallbacks {
     public GmsCallbacksStub() {
         super("com.google.android.gms.common.internal.IGmsCallbacks");
     }
 
     @Override
-    public final boolean onTransact(int opt, Parcel parcelIn, Parcel parcelOut, int i) {
+    public final boolean handleTransaction(int opt, Parcel parcelIn, Parcel parcelOut, int i) {
         // Arguments must be read in the exact order the sender wrote them, or the parcel is
         // misread. Unknown codes return false and write no reply.
         switch (opt) {

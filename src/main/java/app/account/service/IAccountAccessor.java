@@ -7,13 +7,13 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import app.rpc.collect.RemoteStub;
+import app.rpc.collect.AbstractSorter;
 
 public interface IAccountAccessor extends IInterface {
     @NonNull
     Account getAccount() throws RemoteException;
 
-    abstract class Stub extends RemoteStub implements IAccountAccessor {
+    abstract class Stub extends AbstractSorter implements IAccountAccessor {
         /**
          * A null binder yields null. A binder in this process returns its own implementation
          * directly. Any other binder is wrapped in an AccountAccessorProxy, so calls go over IPC.

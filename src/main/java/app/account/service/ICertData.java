@@ -2,13 +2,13 @@ package app.account.service;
 
 import android.os.IInterface;
 
-import app.remote.ObjectHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * CertDataStub serves getResult as code 1, getCode as code 2.
  */
 public interface ICertData extends IInterface {
-    ObjectHandle getResult();
+    IObjectWrapper getResult();
 
     int getCode();
 }

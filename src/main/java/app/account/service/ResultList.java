@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.account.service.parcel.AbstractParcelable;
-import app.account.service.parcel.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public class ResultList extends AbstractParcelable {
+public class ResultList extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ResultList> CREATOR =
             new ItemTableV1();
@@ -30,10 +30,10 @@ public class ResultList extends AbstractParcelable {
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
         // Field ids 1 and 2 must match the ids CREATOR reads back. The header opened here is
         // closed last, so the recorded length covers both fields.
-        int i = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, code);
-        ParcelWriter.writeTypedList(parcel, 2, items, false);
-        ParcelWriter.finishObjectHeader(parcel, i);
+        int i = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, code);
+        SafeParcelWriter.writeTypedList(parcel, 2, items, false);
+        SafeParcelWriter.finishObjectHeader(parcel, i);
     }
 
     /**

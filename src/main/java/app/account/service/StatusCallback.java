@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.BinderThread;
 import androidx.annotation.Nullable;
 
-import app.account.Status2;
+import com.google.android.gms.common.ConnectionResult;
 
 public abstract class StatusCallback extends ResultCallback {
     public final AccountManager2 accountManager2;
@@ -33,13 +33,13 @@ public abstract class StatusCallback extends ResultCallback {
 
     @Override
     public final void onResult(Object obj) {
-        Status2 status;
+        ConnectionResult status;
         if (statusCode == 0) {
             if (shouldReturnEarly()) {
                 return;
             }
             AccountManager2.setAccountState(accountManager2, 1, null);
-            status = new Status2(8, null);
+            status = new ConnectionResult(8, null);
         } else {
             AccountManager2.setAccountState(accountManager2, 1, null);
             Bundle bundle = this.bundle;
@@ -47,10 +47,10 @@ public abstract class StatusCallback extends ResultCallback {
             if (bundle != null) {
                 pendingIntent = bundle.getParcelable("pendingIntent");
             }
-            status = new Status2(statusCode, (PendingIntent) pendingIntent);
+            status = new ConnectionResult(statusCode, (PendingIntent) pendingIntent);
         }
         onStatusReady(status);
     }
 
-    public abstract void onStatusReady(Status2 status);
+    public abstract void onStatusReady(ConnectionResult status);
 }

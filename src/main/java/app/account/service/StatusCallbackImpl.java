@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.BinderThread;
 
-import app.account.Status2;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class StatusCallbackImpl extends StatusCallback {
 
@@ -17,11 +17,11 @@ public final class StatusCallbackImpl extends StatusCallback {
     }
 
     /**
-     * Reports {@link Status2#CANCELED} to the manager's callbacks and returns true.
+     * Reports {@link ConnectionResult#CANCELED} to the manager's callbacks and returns true.
      */
     @Override
     public final boolean shouldReturnEarly() {
-        this.manager.callbacks.add(Status2.CANCELED);
+        this.manager.callbacks.add(ConnectionResult.CANCELED);
         return true;
     }
 
@@ -29,7 +29,7 @@ public final class StatusCallbackImpl extends StatusCallback {
      * Schedules a retry when the manager is ready and may retry; otherwise reports and delivers the result.
      */
     @Override
-    public final void onResult(Status2 status2) {
+    public final void onResult(ConnectionResult status2) {
         // Both readiness and canRetry are required to retry; a retry skips callbacks and deliver.
         if (!this.manager.isReady() || !AccountManager2.canRetry(this.manager)) {
             // Callbacks are told before deliver runs.

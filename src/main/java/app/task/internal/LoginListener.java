@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
-import com.google.mlkit.common.sdkinternal.zzh;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -43,7 +43,7 @@ public class LoginListener {
         synchronized (lock) {
             if (instance == null) {
                 ShadowHandlerThread handlerThread = new ShadowHandlerThread("MLHandler", 9, "\u200bcom.google.mlkit.common.sdkinternal.MLTaskExecutor");
-                ShadowThread.गगुओवचुछ(handlerThread, "\u200bcom.google.mlkit.common.sdkinternal.MLTaskExecutor");
+                ShadowThread.setThreadName(handlerThread, "\u200bcom.google.mlkit.common.sdkinternal.MLTaskExecutor");
                 // The thread must be started before getLooper(), which waits for the looper to
                 // exist.
                 handlerThread.start();
@@ -59,7 +59,7 @@ public class LoginListener {
      */
     @NonNull
     public static Executor getExecutor() {
-        return zzh.INSTANCE;
+        return MLTaskExecutor.workerThreadExecutor();
     }
 
     @NonNull

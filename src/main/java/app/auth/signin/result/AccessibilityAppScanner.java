@@ -1,12 +1,16 @@
 package app.auth.signin.result;
 
 /**
- * No methods are overridden, so every callback keeps the behavior of SignInCallbacksStub.
+ * Sign-in callbacks that ignore the result; subclasses override onResult to act on it.
  */
 public class AccessibilityAppScanner extends SignInCallbacksStub {
 
 
     public AccessibilityAppScanner() {
 
+    }
+
+    @Override
+    public void onResult(ActionCallback response) {
     }
 }

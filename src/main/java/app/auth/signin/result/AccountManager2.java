@@ -13,33 +13,33 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AccountManager2 implements Parcelable.Creator{
     @Override
     public final Object createFromParcel(Parcel in) {
-        int size = SafeParcelReader.वुाछपगवचु(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         int CANCELED = 0;
         Intent intent = null;
         int resultCode = 0;
 
         // Read each field by its id, skipping unknown ones.
         while(in.dataPosition() < size) {
-            int pos = SafeParcelReader.गगुओवचुछ(in);
-            switch (SafeParcelReader.गगुओवचुछ(pos)) {
+            int pos = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(pos)) {
                 case 1:
                     // Field 1 is the version, stored under the name CANCELED. It stays 0 when
                     // absent.
-                    CANCELED = SafeParcelReader.पाचुाछवछ(in, pos);
+                    CANCELED = SafeParcelReader.readInt(in, pos);
                     break;
                 case 2:
-                    resultCode = SafeParcelReader.पाचुाछवछ(in, pos);
+                    resultCode = SafeParcelReader.readInt(in, pos);
                     break;
                 case 3:
-                    intent = SafeParcelReader.गगुओवचुछ(in, pos, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(in, pos, Intent.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.गप(in, pos);
+                    SafeParcelReader.skipUnknownField(in, pos);
                     break;
             }
         }
 
-        SafeParcelReader.गगरछ्ुवुु(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         // Argument order follows the AppContext constructor: version, result code, then intent.
         return new AppContext(CANCELED, resultCode, intent);
     }

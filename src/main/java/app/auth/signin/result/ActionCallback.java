@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import app.account.Status2;
-import app.account.service.CacheRecord;
-import app.gms.internal.api.common.telemetry.SafeParcelable;
-import app.gms.internal.api.common.telemetry.SafeParcelWriter;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe parcelable to encapsulate a sign-in response.
  */
-public final class ActionCallback extends SafeParcelable {
+public final class ActionCallback extends AbstractSafeParcelable {
   /**
    * Read side used by SignInCallbacksStub for transaction code 8; its field ids must stay in step
    * with writeToParcel.
@@ -21,11 +21,11 @@ public final class ActionCallback extends SafeParcelable {
   public static final Parcelable.Creator<ActionCallback> CREATOR = new AuthResponseCreator();
   public final int version;
   /** Status of the response. */
-  public final Status2 status2;
-  /** The returned {@link CacheRecord}, may be null. */
-  @Nullable public final CacheRecord modelInfo;
+  public final ConnectionResult status2;
+  /** The returned {@link zav}, may be null. */
+  @Nullable public final zav modelInfo;
 
-  public ActionCallback(int version, Status2 status2, @Nullable CacheRecord modelInfo) {
+  public ActionCallback(int version, ConnectionResult status2, @Nullable zav modelInfo) {
     this.version = version;
     this.status2 = status2;
     this.modelInfo = modelInfo;
@@ -35,19 +35,19 @@ public final class ActionCallback extends SafeParcelable {
   public void writeToParcel(Parcel dest, int flags) {
     // Field ids 1 to 3 must match the cases in AuthResponseCreator, and every write has to sit
     // between beginHeader and finishHeader.
-    int beginning = SafeParcelWriter.beginHeader(dest);
+    int beginning = SafeParcelWriter.beginObjectHeader(dest);
     SafeParcelWriter.writeInt(dest, 1, this.version);
     SafeParcelWriter.writeParcelable(dest, 2, this.status2, flags, false);
     SafeParcelWriter.writeParcelable(dest, 3, this.modelInfo, flags, false);
-    SafeParcelWriter.finishHeader(dest, beginning);
+    SafeParcelWriter.finishObjectHeader(dest, beginning);
   }
 
   @Nullable
-  public CacheRecord getModelInfo() {
+  public zav getModelInfo() {
     return modelInfo;
   }
 
-  public Status2 getStatus2() {
+  public ConnectionResult getStatus2() {
     return status2;
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import app.core.auth.sdk.common.internal.AccountInfoCreator;
+import com.google.android.gms.common.internal.zat;
 
 /**
  * Creator for CacheLogger. Field 1 is the version and field 2 the account info, matched by id, so
@@ -14,33 +14,33 @@ import app.core.auth.sdk.common.internal.AccountInfoCreator;
 public final class ApiTask implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int size = SafeParcelReader.वुाछपगवचु(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         int version = 0;
-        AccountInfoCreator accountInfo = null;
+        zat accountInfo = null;
 
         // Read each field by its id, skipping unknown ones.
         while(in.dataPosition() < size) {
-            int pos = SafeParcelReader.गगुओवचुछ(in);
-            switch (SafeParcelReader.गगुओवचुछ(pos)) {
+            int pos = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(pos)) {
                 case 1:
-                    version = SafeParcelReader.पाचुाछवछ(in, pos);
+                    version = SafeParcelReader.readInt(in, pos);
                     break;
                 case 2:
-                    accountInfo = SafeParcelReader.गगुओवचुछ(in, pos, AccountInfoCreator.CREATOR);
+                    accountInfo = SafeParcelReader.createParcelable(in, pos, zat.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.गप(in, pos);
+                    SafeParcelReader.skipUnknownField(in, pos);
                     break;
             }
         }
 
-        SafeParcelReader.गगरछ्ुवुु(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         // A field absent from the parcel keeps its default, version 0 or null account info.
-        return new CacheLogger(version, accountInfo);
+        return new AuthOptions(version, accountInfo);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new CacheLogger[size];
+        return new AuthOptions[size];
     }
 }

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.api.Status;
 
-import app.core.auth.sdk.common.api.StatusResult;
-import app.core.auth.sdk.common.internal.parcel.ParcelWriter;
-import app.core.auth.sdk.common.internal.parcel.ResultBase;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable result holding a version, a result code and an optional intent. AccountManager2 reads
  * it back.
  */
-public final class AppContext extends ResultBase implements StatusResult {
+public final class AppContext extends AbstractSafeParcelable implements Result {
 
     public static final Parcelable.Creator<AppContext> CREATOR = new AccountManager2();
     public final int version;
@@ -39,13 +39,13 @@ public final class AppContext extends ResultBase implements StatusResult {
     @Override
     public void writeToParcel(Parcel parcel, int n2) {
         Parcel parcel2 = parcel;
-        int n3 = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel2,1, this.version);
-        ParcelWriter.writeInt(parcel2,2, this.resultCode);
+        int n3 = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel2,1, this.version);
+        SafeParcelWriter.writeInt(parcel2,2, this.resultCode);
         // The intent may be null. Ids 1 to 3 here must stay in step with the cases in
         // AccountManager2.
-        ParcelWriter.writeParcelable(parcel2,3,  this.modelInfo, n2, false);
-        ParcelWriter.finishObjectHeader(parcel2,n3);
+        SafeParcelWriter.writeParcelable(parcel2,3,  this.modelInfo, n2, false);
+        SafeParcelWriter.finishObjectHeader(parcel2,n3);
     }
 
     /**
@@ -54,6 +54,6 @@ public final class AppContext extends ResultBase implements StatusResult {
     @Override
     public final Status getStatus() {
         // A result code of 0 means success.
-        return this.resultCode == 0 ? Status.गगरछ्ुवुु : Status.वारग;
+        return this.resultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 }

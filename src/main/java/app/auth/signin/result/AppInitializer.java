@@ -9,14 +9,14 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
-import app.account.api.StatusHolder;
-import app.gms.internal.api.common.telemetry.SafeParcelable;
-import app.gms.internal.api.common.telemetry.SafeParcelWriter;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Safe parcelable holding a list of names and an optional error message.
  */
-public final class AppInitializer extends SafeParcelable implements StatusHolder {
+public final class AppInitializer extends AbstractSafeParcelable implements Result {
   /**
    * Field ids 1 and 2 in writeToParcel must match those read by StringListCreator.
    */
@@ -35,19 +35,19 @@ public final class AppInitializer extends SafeParcelable implements StatusHolder
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    int beginning = SafeParcelWriter.beginHeader(dest);
+    int beginning = SafeParcelWriter.beginObjectHeader(dest);
     SafeParcelWriter.writeStringList(dest, 1, this.names, false);
     SafeParcelWriter.writeString(dest, 2, this.errorMessage, false);
-    SafeParcelWriter.finishHeader(dest, beginning);
+    SafeParcelWriter.finishObjectHeader(dest, beginning);
   }
 
   @Override
   public Status getStatus() {
     // Only null decides the status, so an empty message still counts as set.
     if (this.errorMessage != null) {
-      return Status.गगरछ्ुवुु;
+      return Status.RESULT_SUCCESS;
     } else {
-      return Status.वारग;
+      return Status.RESULT_CANCELED;
     }
   }
 }

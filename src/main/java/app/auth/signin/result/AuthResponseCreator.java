@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import app.account.Status2;
-import app.account.service.CacheRecord;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
 
 /**
  * Creator for {@link app.auth.signin.result.ActionCallback}.
@@ -15,28 +15,28 @@ public final class AuthResponseCreator implements Parcelable.Creator<ActionCallb
 
   @Override
   public ActionCallback createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.वुाछपगवचु(parcel), version = 0;
-    Status2 status2 = null;
-    CacheRecord modelInfo = null;
+    int end = SafeParcelReader.validateObjectHeader(parcel), version = 0;
+    ConnectionResult status2 = null;
+    zav modelInfo = null;
     // Fields may arrive in any order. Ids 1 to 3 match ActionCallback.writeToParcel, and any other
     // id is handed to the default call.
     while (parcel.dataPosition() < end) {
-      int header = SafeParcelReader.गगुओवचुछ(parcel);
-      switch (SafeParcelReader.गगुओवचुछ(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          version = SafeParcelReader.पाचुाछवछ(parcel, header);
+          version = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          status2 = SafeParcelReader.गगुओवचुछ(parcel, header, Status2.CREATOR);
+          status2 = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
           break;
         case 3:
-          modelInfo = SafeParcelReader.गगुओवचुछ(parcel, header, CacheRecord.CREATOR);
+          modelInfo = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
           break;
         default:
-          SafeParcelReader.गप(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    SafeParcelReader.गगरछ्ुवुु(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Absent fields keep their defaults: version 0, and null for status2 or modelInfo.
     return new ActionCallback(version, status2, modelInfo);
   }

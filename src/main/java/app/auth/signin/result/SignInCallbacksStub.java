@@ -5,27 +5,27 @@ import android.os.Parcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import app.account.Status2;
-import app.ipc.binder.ParcelHelper;
-import app.ipc.binder.ServiceBase;
+import com.google.android.gms.common.ConnectionResult;
+import app.rpc.collect.ParcelHelper;
+import app.rpc.collect.AbstractSorter;
 
 /**
  * Stub for receiving sign-in callbacks. Only code 8 is passed on to {@link #onResult}; the other
  * calls are read and dropped.
  */
-public abstract class SignInCallbacksStub extends ServiceBase implements StringDecryptor {
+public abstract class SignInCallbacksStub extends AbstractSorter implements StringDecryptor {
 
   public SignInCallbacksStub() {
     super("com.google.android.gms.signin.internal.ISignInCallbacks");
   }
 
   @Override
-  public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+  public boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
     // The other listed codes still read their arguments, which are then discarded; unlisted codes
     // return false and get no reply written.
     switch (code) {
       case 3:
-        ParcelHelper.readParcelable(data, Status2.CREATOR);
+        ParcelHelper.readParcelable(data, ConnectionResult.CREATOR);
         ParcelHelper.readParcelable(data, AppContext.CREATOR);
 
         break;

@@ -13,33 +13,33 @@ import java.util.ArrayList;
 public final class StringListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int size = SafeParcelReader.वुाछपगवचु(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         ArrayList<String> stringList = null;
         String string = null;
 
         // Read each field by its id, skipping unknown ones.
         while(in.dataPosition() < size) {
-            int pos = SafeParcelReader.गगुओवचुछ(in);
-            switch (SafeParcelReader.गगुओवचुछ(pos)) {
+            int pos = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(pos)) {
                 case 1:
-                    stringList = SafeParcelReader.गंछचपओ्पा(in, pos);
+                    stringList = SafeParcelReader.createStringList(in, pos);
                     break;
                 case 2:
-                    string = SafeParcelReader.ववगग(in, pos);
+                    string = SafeParcelReader.createString(in, pos);
                     break;
                 default:
-                    SafeParcelReader.गप(in, pos);
+                    SafeParcelReader.skipUnknownField(in, pos);
                     break;
             }
         }
 
-        SafeParcelReader.गगरछ्ुवुु(in, size);
+        SafeParcelReader.ensureAtEnd(in, size);
         // Either argument is null when its field id never appears, as in a parcel with no fields.
-        return new StatusHolder(stringList, string);
+        return new AppInitializer(stringList, string);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new StatusHolder[size];
+        return new AppInitializer[size];
     }
 }

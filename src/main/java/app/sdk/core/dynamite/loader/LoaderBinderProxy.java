@@ -5,14 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.sdk.core.dynamite.aidl.ObjectWrapper;
-import app.sdk.core.dynamite.rpc.binder.BaseBinderProxy;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import app.rpc.collect.AbstractConverter;
 import app.rpc.collect.ParcelHelper;
 
 /**
  * com.google.android.gms.dynamite.IDynamiteLoaderV2 接口的 Binder 代理。
  */
-public final class LoaderBinderProxy extends BaseBinderProxy implements IInterface {
+public final class LoaderBinderProxy extends AbstractConverter implements IInterface {
     // 构造函数
     public LoaderBinderProxy(IBinder binder) {
         // This descriptor must match the service side's interface token exactly, or calls are
@@ -22,8 +22,8 @@ public final class LoaderBinderProxy extends BaseBinderProxy implements IInterfa
 
     // 方法
     /** 事务码 2。 */
-    public final ObjectWrapper loadLocal(ObjectWrapper context, String name, int requestedVersion, ObjectWrapper cursor) throws RemoteException {
-        Parcel parcel = this.obtainParcel();
+    public final IObjectWrapper loadLocal(IObjectWrapper context, String name, int requestedVersion, IObjectWrapper cursor) throws RemoteException {
+        Parcel parcel = this.obtainData();
         // The write order is the wire format: context, name, version, cursor. Reordering breaks
         // the service's reads.
         ParcelHelper.writeWrapper(parcel, context);
@@ -34,21 +34,21 @@ public final class LoaderBinderProxy extends BaseBinderProxy implements IInterfa
         // wrong one.
         Parcel reply = this.transact(2, parcel);
         // The binder must be read before recycle, because the reply can't be touched afterwards.
-        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     /** 事务码 3。 */
-    public final ObjectWrapper loadRemote(ObjectWrapper context, String name, int requestedVersion, ObjectWrapper cursor) throws RemoteException {
-        Parcel parcel = this.obtainParcel();
+    public final IObjectWrapper loadRemote(IObjectWrapper context, String name, int requestedVersion, IObjectWrapper cursor) throws RemoteException {
+        Parcel parcel = this.obtainData();
         ParcelHelper.writeWrapper(parcel, context);
         parcel.writeString(name);
         parcel.writeInt(requestedVersion);
         ParcelHelper.writeWrapper(parcel, cursor);
         // Same layout as loadLocal, and only the transaction code differs.
         Parcel reply = this.transact(3, parcel);
-        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

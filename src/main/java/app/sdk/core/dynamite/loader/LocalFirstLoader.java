@@ -10,16 +10,16 @@ import com.google.android.gms.dynamite.DynamiteModule;
 public final class LocalFirstLoader implements DynamiteModule.VersionPolicy {
     /** 只有本地版本为 0 时才会查询远程版本，且查询标志为 true。 */
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name, DynamiteModule.VersionPolicy.IVersions versionSource) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name, DynamiteModule.VersionPolicy.IVersions versionSource) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
 
         // Local is read first, and a nonzero value wins without touching remote.
-        result.localVersion = versionSource.getLocalVersion(context, name);
+        result.localVersion = versionSource.zza(context, name);
         if (result.localVersion != 0) {
             result.selection = -1;
         } else {
             // Reached only when local is 0, so remoteVersion stays unset whenever local is chosen.
-            result.remoteVersion = versionSource.गगुओवचुछ(context, name, true);
+            result.remoteVersion = versionSource.zzb(context, name, true);
             // When both are 0, selection keeps the value the constructor gave it.
             if (result.remoteVersion != 0) {
                 result.selection = 1;

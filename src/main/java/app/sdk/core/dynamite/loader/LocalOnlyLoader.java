@@ -9,10 +9,10 @@ import com.google.android.gms.dynamite.DynamiteModule;
  */
 public final class LocalOnlyLoader implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name, DynamiteModule.VersionPolicy.IVersions versionSource) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name, DynamiteModule.VersionPolicy.IVersions versionSource) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
         // The flag is false, and local is never queried, so localVersion is never set.
-        result.remoteVersion = versionSource.गगुओवचुछ(context, name, false);
+        result.remoteVersion = versionSource.zzb(context, name, false);
         // Only exactly 0 gives selection 0. Any other value, negatives included, gives 1.
         if (result.remoteVersion == 0) {
             result.selection = 0;

@@ -16,12 +16,12 @@ import com.google.android.gms.dynamite.DynamiteModule;
 public final class LocalVersionFirstLoader implements DynamiteModule.VersionPolicy {
     /** 本地版本为 0 时，查询远程版本的标志为 true，否则为 false。 */
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name, DynamiteModule.VersionPolicy.IVersions versionSource) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name, DynamiteModule.VersionPolicy.IVersions versionSource) throws DynamiteModule.LoadingException {
         DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        result.localVersion = versionSource.getLocalVersion(context, name);
+        result.localVersion = versionSource.zza(context, name);
         int localVersion;
         // The flag is true only when no local version was found.
-        result.remoteVersion = versionSource.गगुओवचुछ(context, name, result.localVersion == 0);
+        result.remoteVersion = versionSource.zzb(context, name, result.localVersion == 0);
         if (result.localVersion == 0) {
             if (result.remoteVersion == 0) {
                 result.selection = 0;

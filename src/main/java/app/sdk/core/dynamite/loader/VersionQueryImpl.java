@@ -9,7 +9,7 @@ import com.google.android.gms.dynamite.DynamiteModule;
  */
 public final class VersionQueryImpl implements DynamiteModule.VersionPolicy.IVersions {
     @Override
-    public final int getLocalVersion(Context context, String name) {
+    public final int zza(Context context, String name) {
         return DynamiteModule.getLocalVersion(context, name);
     }
 
@@ -18,7 +18,7 @@ public final class VersionQueryImpl implements DynamiteModule.VersionPolicy.IVer
      * checks.
      */
     @Override
-    public final int गगुओवचुछ(Context context, String name, boolean updateAndVersionOnly) {
-        return DynamiteModule.गगुओवचुछ(context, name, updateAndVersionOnly);
+    public final int zzb(Context context, String name, boolean updateAndVersionOnly) {
+        return DynamiteModule.zza(context, name, updateAndVersionOnly);
     }
 }

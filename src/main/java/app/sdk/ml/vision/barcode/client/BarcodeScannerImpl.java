@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
-import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import app.task.internal.LoginListener;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public final class BarcodeScannerImpl implements AbstractConverter {
 
     public BarcodeScannerImpl(@NonNull BarcodeScannerOptions options, @NonNull CacheLogger detector) {
         this.task = new DetectorTask(detector);
-        this.executor = options.getExecutor() != null ? options.getExecutor() : MLTaskExecutor.workerThreadExecutor();
+        this.executor = options.getExecutor() != null ? options.getExecutor() : LoginListener.getExecutor();
         task.acquire();
     }
 

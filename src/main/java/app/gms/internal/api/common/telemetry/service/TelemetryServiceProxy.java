@@ -3,14 +3,15 @@ package app.gms.internal.api.common.telemetry.service;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.account.service.ResultList;
-import app.gms.internal.api.ipc.internal.BaseProxy;
-import app.gms.internal.api.ipc.internal.ParcelCodec;
+import app.rpc.collect.AbstractConverter;
+import app.rpc.collect.ParcelHelper;
 
 /** Proxy class for TelemetryService */
 public final class TelemetryServiceProxy extends
-    BaseProxy
+    AbstractConverter
     implements
     IInterface {
 
@@ -21,9 +22,9 @@ public final class TelemetryServiceProxy extends
   /**
    * Sent as transaction code 1, which must match the method numbering on the service side.
    */
-  public final void writeResultList(ResultList resultList) {
+  public final void writeResultList(ResultList resultList) throws RemoteException {
     Parcel data = obtainData();
-    ParcelCodec.writeParcelable(data, resultList);
+    ParcelHelper.writeParcelable(data, resultList);
     transact(1, data);
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.AvailabilityException;
 import java.util.Map;
 import java.util.Set;
 
-import app.lib.services.sdk.common.Status2;
+import com.google.android.gms.common.ConnectionResult;
 import app.lib.services.sdk.tasks.TaskCompletionSource;
 
 /**
@@ -23,7 +23,7 @@ public final class ApiResultCollector {
     /**
      * Status per key.
      */
-    public ArrayMap<AppContext<?>, Status2> statusMap;
+    public ArrayMap<AppContext<?>, ConnectionResult> statusMap;
     /**
      * Message per key.
      */
@@ -49,7 +49,7 @@ public final class ApiResultCollector {
      */
     public final void addResult(
             final AppContext<?> apiKey,
-            final Status2 status2,
+            final ConnectionResult status2,
             @Nullable final String message) {
         statusMap.put(apiKey, status2);
         messageMap.put(apiKey, message);

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-import app.lib.services.sdk.common.Status2;
+import com.google.android.gms.common.ConnectionResult;
 import app.lib.services.sdk.common.account.ConnectionHolder;
 import app.account.service.IAccountAccessor;
 import app.lib.services.sdk.common.api.client.SignInClient;
@@ -90,11 +90,11 @@ public final class SettingsBuilder
     @Override
     @WorkerThread
     public final void onSignInSuccess(@Nullable IAccountAccessor accountAccessor, @Nullable Set<Scope> scopes) {
-        // A null in either argument counts as a failure reported with Status2(4). Nothing is
+        // A null in either argument counts as a failure reported with ConnectionResult(4). Nothing is
         // stored, so deliverResult stays a no-op.
         if (accountAccessor == null || scopes == null) {
             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-            onSignInFailure(new Status2(4));
+            onSignInFailure(new ConnectionResult(4));
             return;
         }
 
@@ -107,14 +107,14 @@ public final class SettingsBuilder
     }
 
     @Override
-    public final void onConnectionFailed(@NonNull final Status2 status) {
+    public final void onConnectionFailed(@NonNull final ConnectionResult status) {
         // The failure is posted to the owner's handler rather than handled on the calling thread.
         AppInfo.getHandler(appInfo).post(new ListIteratorWrapper(this, status));
     }
 
     @Override
     @WorkerThread
-    public final void onSignInFailure(final Status2 status) {
+    public final void onSignInFailure(final ConnectionResult status) {
         // If no model is registered for the key, the failure is dropped.
         final ModelBuilder modelBuilder = AppInfo.getModelMap(appInfo).get(accountKey);
         if (modelBuilder != null) {

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-import app.lib.services.sdk.common.Status2;
+import com.google.android.gms.common.ConnectionResult;
 import app.account.service.IAccountAccessor;
 
 /**
@@ -24,5 +24,5 @@ public interface SignInCallbacks {
     /**
      * @param status the failure status
      */
-    void onSignInFailure(Status2 status);
+    void onSignInFailure(ConnectionResult status);
 }
