@@ -6,26 +6,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.encoder.ComponentRegistry;
-import app.encoder.Configurator;
+import com.google.firebase.encoders.ObjectEncoder;
 
 public final class ActionCallback implements ComponentRegistry.Builder {
 
-    public static final Configurator modelInfo;
+    public static final ObjectEncoder modelInfo;
     public final Map factories = new HashMap();
     public final Map instances = new HashMap();
     public static final int detectorOptions;
-    public final Configurator fallback;
+    public final ObjectEncoder fallback;
 
     @Override
     @NonNull
-    public final ComponentRegistry.Builder register(@NonNull Class type, @NonNull Configurator configurator) {
+    public final ComponentRegistry.Builder register(@NonNull Class type, @NonNull ObjectEncoder configurator) {
         this.factories.put(type, configurator);
         this.instances.remove(type);
         return this;
     }
 
-    public final BufferPool build() {
-        return new BufferPool(new HashMap(this.factories), new HashMap(this.instances), this.fallback);
+    public final ByteEncoderRegistry build() {
+        return new ByteEncoderRegistry(new HashMap(this.factories), new HashMap(this.instances), this.fallback);
     }
 
     static {

@@ -2,7 +2,7 @@ package app.component.registry;
 
 import androidx.annotation.NonNull;
 
-import app.component.config.Configurator;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,7 +15,7 @@ public final class ByteEncoderRegistry {
 
     public final Map objectEncoders;
     public final Map valueEncoders;
-    public final Configurator globalEncoder;
+    public final ObjectEncoder globalEncoder;
 
     /**
      * Constructs a new instance of {@link ByteEncoderRegistry}.
@@ -27,7 +27,7 @@ public final class ByteEncoderRegistry {
     public ByteEncoderRegistry(
             Map objEncoders,
             Map valuesEncoders,
-            Configurator configurator) {
+            ObjectEncoder configurator) {
         // The maps are kept by reference, so later changes to them affect later encode calls.
         this.objectEncoders = objEncoders;
         this.valueEncoders = valuesEncoders;

@@ -1,13 +1,13 @@
 package app.component.registry;
 
-import app.component.config.ConfigRegistry;
-import app.component.config.Configurator;
-import app.component.config.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
- * A {@link Configurator} for encoding {@link DetectionEvent} Java objects.
+ * A {@link ObjectEncoder} for encoding {@link DetectionEvent} Java objects.
  */
-public final class DetectionEventEncoder implements Configurator {
+public final class DetectionEventEncoder implements ObjectEncoder {
 
     /**
      * Has no instance fields, so this one shared instance serves every caller. First use of it
@@ -19,20 +19,20 @@ public final class DetectionEventEncoder implements Configurator {
     static {
         // Tags run 1 to 3 in the order detectorOptions, eventType, errorCode, and each name has
         // its own tag.
-        ConfigRegistry.Builder detectorOptionsBuilder = ConfigRegistry.of("detectorOptions");
+        FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
         AppInfo detectorOptionsInfo = new AppInfo();
         detectorOptionsInfo.setTag(1);
-        detectorOptionsBuilder.addProperty(detectorOptionsInfo.build());
+        detectorOptionsBuilder.withProperty(detectorOptionsInfo.build());
         detectorOptionsBuilder.build();
-        ConfigRegistry.Builder eventTypeBuilder = ConfigRegistry.of("eventType");
+        FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
         AppInfo eventTypeInfo = new AppInfo();
         eventTypeInfo.setTag(2);
-        eventTypeBuilder.addProperty(eventTypeInfo.build());
+        eventTypeBuilder.withProperty(eventTypeInfo.build());
         eventTypeBuilder.build();
-        ConfigRegistry.Builder errorCodeBuilder = ConfigRegistry.of("errorCode");
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         AppInfo errorCodeInfo = new AppInfo();
         errorCodeInfo.setTag(3);
-        errorCodeBuilder.addProperty(errorCodeInfo.build());
+        errorCodeBuilder.withProperty(errorCodeInfo.build());
         errorCodeBuilder.build();
     }
 
@@ -40,7 +40,7 @@ public final class DetectionEventEncoder implements Configurator {
     public final void encode(Object obj, Object obj2) {
         // An argument of the wrong type fails here with ClassCastException.
         DetectionEvent detectionEvent = (DetectionEvent) obj;
-        DetectionRequest objectEncoderContext = (DetectionRequest) obj2;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,39 +1,39 @@
 package app.component.registry;
 
-import app.encoder.ConfigRegistry;
-import app.encoder.Configurator;
-import app.encoder.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class EventDescriptors implements Configurator {
+public final class EventDescriptors implements ObjectEncoder {
     public static final EventDescriptors INSTANCE = new EventDescriptors();
 
     static {
-        ConfigRegistry.ConfigKey errorCodeKey = ConfigRegistry.key("errorCode");
+        FieldDescriptor.Builder errorCodeKey = FieldDescriptor.builder("errorCode");
         AppInfo descriptorBuilder = new AppInfo();
-        descriptorBuilder.setValue(1);
-        errorCodeKey.initDetection(descriptorBuilder.build());
-        errorCodeKey.register();
-        ConfigRegistry.ConfigKey errorCodeKey1 = ConfigRegistry.key("isColdCall");
+        descriptorBuilder.setTag(1);
+        errorCodeKey.withProperty(descriptorBuilder.build());
+        errorCodeKey.build();
+        FieldDescriptor.Builder errorCodeKey1 = FieldDescriptor.builder("isColdCall");
         AppInfo descriptorBuilder1 = new AppInfo();
-        descriptorBuilder1.setValue(2);
-        errorCodeKey1.initDetection(descriptorBuilder1.build());
-        errorCodeKey1.register();
-        ConfigRegistry.ConfigKey errorCodeKey2 = ConfigRegistry.key("imageInfo");
+        descriptorBuilder1.setTag(2);
+        errorCodeKey1.withProperty(descriptorBuilder1.build());
+        errorCodeKey1.build();
+        FieldDescriptor.Builder errorCodeKey2 = FieldDescriptor.builder("imageInfo");
         AppInfo descriptorBuilder2 = new AppInfo();
-        descriptorBuilder2.setValue(3);
-        errorCodeKey2.initDetection(descriptorBuilder2.build());
-        errorCodeKey2.register();
-        ConfigRegistry.ConfigKey errorCodeKey3 = ConfigRegistry.key("options");
+        descriptorBuilder2.setTag(3);
+        errorCodeKey2.withProperty(descriptorBuilder2.build());
+        errorCodeKey2.build();
+        FieldDescriptor.Builder errorCodeKey3 = FieldDescriptor.builder("options");
         AppInfo descriptorBuilder3 = new AppInfo();
-        descriptorBuilder3.setValue(4);
-        errorCodeKey3.initDetection(descriptorBuilder3.build());
-        errorCodeKey3.register();
+        descriptorBuilder3.setTag(4);
+        errorCodeKey3.withProperty(descriptorBuilder3.build());
+        errorCodeKey3.build();
     }
 
     @Override
-    public final void configure(Object object, Object object2) {
+    public final void encode(Object object, Object object2) {
         AttrDao keyValue = (AttrDao) object;
-        DetectionRequest request = (DetectionRequest) object2;
+        ObjectEncoderContext request = (ObjectEncoderContext) object2;
         throw null;
     }
 }

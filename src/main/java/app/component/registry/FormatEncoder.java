@@ -1,11 +1,11 @@
 package app.component.registry;
 
-import app.component.config.ConfigRegistry;
-import app.component.config.Configurator;
-import app.component.config.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-/** A {@link Configurator} for {@link ImageFormat} Java objects. */
-public final class FormatEncoder implements Configurator {
+/** A {@link ObjectEncoder} for {@link ImageFormat} Java objects. */
+public final class FormatEncoder implements ObjectEncoder {
 
   /**
    * Has no instance fields, so one shared instance serves every caller.
@@ -15,17 +15,17 @@ public final class FormatEncoder implements Configurator {
   // Builds the field descriptor; the built value is not kept.
   static {
     // The single field, format, takes tag 1.
-    ConfigRegistry.Builder formatBuilder = ConfigRegistry.of("format");
+    FieldDescriptor.Builder formatBuilder = FieldDescriptor.builder("format");
     AppInfo formatInfo = new AppInfo();
     formatInfo.setTag(1);
-    formatBuilder.addProperty(formatInfo.build());
+    formatBuilder.withProperty(formatInfo.build());
     formatBuilder.build();
   }
 
   @Override
   public final void encode(Object obj, Object obj2) {
     ImageFormat imageFormat = (ImageFormat) obj;
-    DetectionRequest objectEncoderContext = (DetectionRequest) obj2;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

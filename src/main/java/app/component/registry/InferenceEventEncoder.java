@@ -1,11 +1,11 @@
 package app.component.registry;
 
-import app.component.config.ConfigRegistry;
-import app.component.config.Configurator;
-import app.component.config.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-/** A {@link Configurator} for encoding {@link InferenceEvent} Java objects. */
-public final class InferenceEventEncoder implements Configurator {
+/** A {@link ObjectEncoder} for encoding {@link InferenceEvent} Java objects. */
+public final class InferenceEventEncoder implements ObjectEncoder {
 
   /**
    * Has no instance fields, so this one shared instance serves every caller. First use of it runs
@@ -17,21 +17,21 @@ public final class InferenceEventEncoder implements Configurator {
   static {
     // Tags run 1 to 3 in the order inferenceCommonLogEvent, imageInfo, detectorOptions, and each
     // name has its own tag.
-    ConfigRegistry.Builder inferenceCommonLogEventBuilder =
-        ConfigRegistry.of("inferenceCommonLogEvent");
+    FieldDescriptor.Builder inferenceCommonLogEventBuilder =
+        FieldDescriptor.builder("inferenceCommonLogEvent");
     AppInfo inferenceCommonLogEventInfo = new AppInfo();
     inferenceCommonLogEventInfo.setTag(1);
-    inferenceCommonLogEventBuilder.addProperty(inferenceCommonLogEventInfo.build());
+    inferenceCommonLogEventBuilder.withProperty(inferenceCommonLogEventInfo.build());
     inferenceCommonLogEventBuilder.build();
-    ConfigRegistry.Builder imageInfoBuilder = ConfigRegistry.of("imageInfo");
+    FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
     AppInfo imageInfoInfo = new AppInfo();
     imageInfoInfo.setTag(2);
-    imageInfoBuilder.addProperty(imageInfoInfo.build());
+    imageInfoBuilder.withProperty(imageInfoInfo.build());
     imageInfoBuilder.build();
-    ConfigRegistry.Builder detectorOptionsBuilder = ConfigRegistry.of("detectorOptions");
+    FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
     AppInfo detectorOptionsInfo = new AppInfo();
     detectorOptionsInfo.setTag(3);
-    detectorOptionsBuilder.addProperty(detectorOptionsInfo.build());
+    detectorOptionsBuilder.withProperty(detectorOptionsInfo.build());
     detectorOptionsBuilder.build();
   }
 
@@ -39,7 +39,7 @@ public final class InferenceEventEncoder implements Configurator {
   public final void encode(Object obj, Object obj2) {
     // An argument of the wrong type fails here with ClassCastException.
     InferenceEvent inferenceEvent = (InferenceEvent) obj;
-    DetectionRequest objectEncoderContext = (DetectionRequest) obj2;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

@@ -1,11 +1,11 @@
 package app.component.registry;
 
-import app.component.config.ConfigRegistry;
-import app.component.config.Configurator;
-import app.component.config.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-/** A {@link Configurator} for encoding {@link EmptyStubB} Java objects. */
-public final class ModelInfoEncoder implements Configurator {
+/** A {@link ObjectEncoder} for encoding {@link EmptyStubB} Java objects. */
+public final class ModelInfoEncoder implements ObjectEncoder {
 
   /**
    * Has no instance fields, so this one shared instance serves every caller. First use of it runs
@@ -17,25 +17,25 @@ public final class ModelInfoEncoder implements Configurator {
   static {
     // Tags run 1 to 4 in the order name, type, version, featureLevel, and each name has its own
     // tag.
-    ConfigRegistry.Builder nameBuilder = ConfigRegistry.of("name");
+    FieldDescriptor.Builder nameBuilder = FieldDescriptor.builder("name");
     AppInfo nameInfo = new AppInfo();
     nameInfo.setTag(1);
-    nameBuilder.addProperty(nameInfo.build());
+    nameBuilder.withProperty(nameInfo.build());
     nameBuilder.build();
-    ConfigRegistry.Builder typeBuilder = ConfigRegistry.of("type");
+    FieldDescriptor.Builder typeBuilder = FieldDescriptor.builder("type");
     AppInfo typeInfo = new AppInfo();
     typeInfo.setTag(2);
-    typeBuilder.addProperty(typeInfo.build());
+    typeBuilder.withProperty(typeInfo.build());
     typeBuilder.build();
-    ConfigRegistry.Builder versionBuilder = ConfigRegistry.of("version");
+    FieldDescriptor.Builder versionBuilder = FieldDescriptor.builder("version");
     AppInfo versionInfo = new AppInfo();
     versionInfo.setTag(3);
-    versionBuilder.addProperty(versionInfo.build());
+    versionBuilder.withProperty(versionInfo.build());
     versionBuilder.build();
-    ConfigRegistry.Builder featureLevelBuilder = ConfigRegistry.of("featureLevel");
+    FieldDescriptor.Builder featureLevelBuilder = FieldDescriptor.builder("featureLevel");
     AppInfo featureLevelInfo = new AppInfo();
     featureLevelInfo.setTag(4);
-    featureLevelBuilder.addProperty(featureLevelInfo.build());
+    featureLevelBuilder.withProperty(featureLevelInfo.build());
     featureLevelBuilder.build();
   }
 
@@ -43,7 +43,7 @@ public final class ModelInfoEncoder implements Configurator {
   public final void encode(Object obj, Object obj2) {
     // An argument of the wrong type fails here with ClassCastException.
     EmptyStubB modelInfo = (EmptyStubB) obj;
-    DetectionRequest objectEncoderContext = (DetectionRequest) obj2;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

@@ -1,34 +1,34 @@
 package app.component.registry;
 
-import app.encoder.ConfigRegistry;
-import app.encoder.Configurator;
-import app.encoder.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class OptionDescriptors implements Configurator {
+public final class OptionDescriptors implements ObjectEncoder {
     public static final OptionDescriptors INSTANCE = new OptionDescriptors();
 
     static {
-        ConfigRegistry.ConfigKey optionsKey = ConfigRegistry.key("options");
+        FieldDescriptor.Builder optionsKey = FieldDescriptor.builder("options");
         AppInfo descriptorBuilder = new AppInfo();
-        descriptorBuilder.setValue(1);
-        optionsKey.initDetection(descriptorBuilder.build());
-        optionsKey.register();
-        ConfigRegistry.ConfigKey eventTypeKey = ConfigRegistry.key("eventType");
+        descriptorBuilder.setTag(1);
+        optionsKey.withProperty(descriptorBuilder.build());
+        optionsKey.build();
+        FieldDescriptor.Builder eventTypeKey = FieldDescriptor.builder("eventType");
         AppInfo descriptorBuilder1 = new AppInfo();
-        descriptorBuilder1.setValue(2);
-        eventTypeKey.initDetection(descriptorBuilder1.build());
-        eventTypeKey.register();
-        ConfigRegistry.ConfigKey errorCodeKey = ConfigRegistry.key("errorCode");
+        descriptorBuilder1.setTag(2);
+        eventTypeKey.withProperty(descriptorBuilder1.build());
+        eventTypeKey.build();
+        FieldDescriptor.Builder errorCodeKey = FieldDescriptor.builder("errorCode");
         AppInfo descriptorBuilder2 = new AppInfo();
-        descriptorBuilder2.setValue(3);
-        errorCodeKey.initDetection(descriptorBuilder2.build());
-        errorCodeKey.register();
+        descriptorBuilder2.setTag(3);
+        errorCodeKey.withProperty(descriptorBuilder2.build());
+        errorCodeKey.build();
     }
 
     @Override
-    public final void configure(Object object, Object object2) {
+    public final void encode(Object object, Object object2) {
         EventRequest event = (EventRequest) object;
-        DetectionRequest debugger = (DetectionRequest) object2;
+        ObjectEncoderContext debugger = (ObjectEncoderContext) object2;
         throw null;
     }
 }

@@ -3,8 +3,8 @@ package app.component.registry;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.component.config.ConfigRegistry;
-import app.component.config.ValueEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import com.google.firebase.encoders.EncodingException;
 
@@ -20,7 +20,7 @@ public final class StringValueEncoderContext implements ValueEncoderContext {
     /**
      * Stays null until reset is first called.
      */
-    public ConfigRegistry field;
+    public FieldDescriptor field;
     public boolean skipDefaults = false;
 
     public StringValueEncoderContext(ProtobufWriter protobufWriter) {
@@ -31,7 +31,7 @@ public final class StringValueEncoderContext implements ValueEncoderContext {
      * Call before each value. It clears the one-value guard and sets the target field and the
      * default-skipping flag.
      */
-    public final void reset(ConfigRegistry fieldDescriptor, boolean z) {
+    public final void reset(FieldDescriptor fieldDescriptor, boolean z) {
         this.encoded = false;
         this.field = fieldDescriptor;
         this.skipDefaults = z;
@@ -51,6 +51,46 @@ public final class StringValueEncoderContext implements ValueEncoderContext {
         ensureUnencoded();
         // Booleans are written as the ints 1 and 0.
         writer.write(field, z ? 1 : 0, skipDefaults);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public final ValueEncoderContext add(float value) throws IOException {
+        ensureUnencoded();
+        writer.write(field, value, skipDefaults);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public final ValueEncoderContext add(double value) throws IOException {
+        ensureUnencoded();
+        writer.write(field, value, skipDefaults);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public final ValueEncoderContext add(int value) throws IOException {
+        ensureUnencoded();
+        writer.write(field, value, skipDefaults);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public final ValueEncoderContext add(long value) throws IOException {
+        ensureUnencoded();
+        writer.write(field, value, skipDefaults);
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public final ValueEncoderContext add(@NonNull byte[] bytes) throws IOException {
+        ensureUnencoded();
+        writer.write(field, bytes, skipDefaults);
         return this;
     }
 

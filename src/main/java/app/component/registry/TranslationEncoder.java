@@ -1,11 +1,11 @@
 package app.component.registry;
 
-import app.component.config.ConfigRegistry;
-import app.component.config.Configurator;
-import app.component.config.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-/** A {@link Configurator} for {@link ConstantsHolderB} Java objects. */
-public final class TranslationEncoder implements Configurator {
+/** A {@link ObjectEncoder} for {@link ConstantsHolderB} Java objects. */
+public final class TranslationEncoder implements ObjectEncoder {
 
   /**
    * Has no instance fields, so one shared instance serves every caller.
@@ -15,15 +15,15 @@ public final class TranslationEncoder implements Configurator {
   // Builds the field descriptors; the built values are not kept.
   static {
     // sourceLanguage takes tag 1 and targetLanguage takes tag 2, and each name has its own tag.
-    ConfigRegistry.Builder sourceLanguageBuilder = ConfigRegistry.of("sourceLanguage");
+    FieldDescriptor.Builder sourceLanguageBuilder = FieldDescriptor.builder("sourceLanguage");
     AppInfo sourceLanguageInfo = new AppInfo();
     sourceLanguageInfo.setTag(1);
-    sourceLanguageBuilder.addProperty(sourceLanguageInfo.build());
+    sourceLanguageBuilder.withProperty(sourceLanguageInfo.build());
     sourceLanguageBuilder.build();
-    ConfigRegistry.Builder targetLanguageBuilder = ConfigRegistry.of("targetLanguage");
+    FieldDescriptor.Builder targetLanguageBuilder = FieldDescriptor.builder("targetLanguage");
     AppInfo targetLanguageInfo = new AppInfo();
     targetLanguageInfo.setTag(2);
-    targetLanguageBuilder.addProperty(targetLanguageInfo.build());
+    targetLanguageBuilder.withProperty(targetLanguageInfo.build());
     targetLanguageBuilder.build();
   }
 
@@ -31,7 +31,7 @@ public final class TranslationEncoder implements Configurator {
   public final void encode(Object obj, Object obj2) {
     // An argument of the wrong type fails here with ClassCastException.
     ConstantsHolderB languagePair = (ConstantsHolderB) obj;
-    DetectionRequest objectEncoderContext = (DetectionRequest) obj2;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

@@ -1,25 +1,25 @@
 package app.component.registry.vision.scanner.telemetry;
 
-import app.component.encoding.internal.ConfigRegistry;
-import app.component.encoding.internal.Configurator;
-import app.component.encoding.internal.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Converter registered for DetectorOptionsError values. Its descriptors give detectorOptions index
  * 1 and errorCode index 2.
  */
-public final class DetectorOptionsConverter implements Configurator {
+public final class DetectorOptionsConverter implements ObjectEncoder {
     public static final DetectorOptionsConverter INSTANCE = new DetectorOptionsConverter();
 
     // Builds the field descriptors; the results are not kept.
     static {
         // Each key gets its own index, and the indexes follow declaration order.
-        ConfigRegistry.ConfigKey detectorOptions = ConfigRegistry.key("detectorOptions");
+        FieldDescriptor.Builder detectorOptions = FieldDescriptor.builder("detectorOptions");
         ConfigLabel detectorOptionsLabel = new ConfigLabel();
         detectorOptionsLabel.setIndex(1);
         detectorOptions.setType(detectorOptionsLabel.build());
         detectorOptions.build();
-        ConfigRegistry.ConfigKey errorCode = ConfigRegistry.key("errorCode");
+        FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
         ConfigLabel errorCodeLabel = new ConfigLabel();
         errorCodeLabel.setIndex(2);
         errorCode.setType(errorCodeLabel.build());
@@ -29,7 +29,7 @@ public final class DetectorOptionsConverter implements Configurator {
     @Override
     public final void convert(Object value, Object context) {
         DetectorOptionsError error = (DetectorOptionsError)value;
-        DetectionRequest request = (DetectionRequest)context;
+        ObjectEncoderContext request = (ObjectEncoderContext)context;
         throw null;
     }
 }
