@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.weldeza.bridge.paster.PasteManager;
 import com.weldeza.stepcount.project.AppHomeKeyListener;
 
@@ -36,6 +37,9 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);
         KvStore.INSTANCE.init(this);
+        // What ML Kit's init provider does on a phone (a host may not start providers): the
+        // scanner's InputImage logs through this context.
+        MlKitContext.initializeIfNeeded(this);
     }
 
     /** Keeps ActivityStack in step with the open activities. */
