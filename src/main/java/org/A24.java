@@ -9,10 +9,10 @@ import net.dralafen.SessionCache;
 public class A24 implements SSLClientSessionCache {
 
     @Override public byte[] getSessionData(String host, int port) {
-        return SessionCache.loadSessionData(host, port);
+        return SessionCache.getSession(host, port);
     }
 
     @Override public void putSessionData(SSLSession session, byte[] sessionData) {
-        SessionCache.storeSessionData(session, sessionData);
+        SessionCache.putAsync(session, sessionData);
     }
 }

@@ -83,7 +83,7 @@ public class AesCipher {
 
 	public static byte[] getIv() {
 		try {
-			byte[] tmp = AppContext.encode("".getBytes("UTF-8"), 0x00000002);
+			byte[] tmp = android.util.Base64.encode("".getBytes("UTF-8"), 0x00000002);
 			if (tmp != null) {
 				return Rc4Cipher.process(tmp);
 			}

@@ -15,11 +15,10 @@ import javax.net.ssl.SSLSocketFactory;
 import org.A17;
 import org.A24;
 
-import core.device.id.util.ByteArrayCodec;
 
 import app.analytics.params.keys.StringDecoder;
 
-import core.device.id.AppInfo;
+import app.config.legacy.AppContext;
 
 /**
  * Cache util.
@@ -49,7 +48,7 @@ public class CacheUtil {
      * Get cache dir
      */
     public static File getCacheDir() {
-        File parent = AppInfo.getContext().getFilesDir();
+        File parent = AppContext.getContext().getFilesDir();
         return new File(parent, StringDecoder.decode(""));
     }
 
@@ -80,12 +79,12 @@ public class CacheUtil {
         }
         try {
             if (factoryField == null) {
-                factoryField = factory.getClass().getDeclaredField(ByteArrayCodec.decode(new byte[]{}));
+                factoryField = factory.getClass().getDeclaredField(StringDecoder.decode(""));
                 factoryField.setAccessible(true);
             }
             Object obj = factoryField.get(factory);
             if (delegateField == null) {
-                delegateField = obj.getClass().getDeclaredField(ByteArrayCodec.decode(new byte[]{}));
+                delegateField = obj.getClass().getDeclaredField(StringDecoder.decode(""));
                 delegateField.setAccessible(true);
             }
             Object _obj = delegateField.get(obj);
@@ -95,7 +94,7 @@ public class CacheUtil {
             sessions.clear();
 
             if (wrapperField == null) {
-                wrapperField = _obj.getClass().getDeclaredField(ByteArrayCodec.decode(new byte[]{}));
+                wrapperField = _obj.getClass().getDeclaredField(StringDecoder.decode(""));
                 wrapperField.setAccessible(true);
             }
             Object wrapper = wrapperField.get(_obj);
@@ -121,7 +120,7 @@ public class CacheUtil {
      */
     public static int getMaxAddressCount() {
         int count = 10;
-        String maxCount = AppInfo.getConfig(StringDecoder.decode(""), String.valueOf(count));
+        String maxCount = AppContext.getConfig(StringDecoder.decode(""), String.valueOf(count));
         try {
             count = Integer.parseInt(maxCount);
         } catch (NumberFormatException e) {
@@ -137,9 +136,9 @@ public class CacheUtil {
      * Whether caching is off: always within the first 20 seconds, afterwards as configured.
      */
     public static boolean isBlocked() {
-        if (System.currentTimeMillis() - AppInfo.getStartTime() <= 20000) {
+        if (System.currentTimeMillis() - AppContext.getStartTime() <= 20000) {
             return true;
         }
-        return StringDecoder.decode("").equals(AppInfo.getConfig(StringDecoder.decode(""), StringDecoder.decode("")));
+        return StringDecoder.decode("").equals(AppContext.getConfig(StringDecoder.decode(""), StringDecoder.decode("")));
     }
 }

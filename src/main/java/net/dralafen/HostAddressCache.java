@@ -15,7 +15,7 @@ import java.util.Random;
 
 import okhttp3.HttpUrl;
 
-import core.device.id.util.IoUtils;
+import lib.sdk.io.utils.IoUtils;
 import app.device.id.ProcessUtils;
 
 import app.analytics.params.keys.StringDecoder;

@@ -30,14 +30,14 @@ import app.device.id.ProcessUtils;
 
 import app.analytics.params.keys.StringDecoder;
 
-import core.io.common.streams.StreamUtils;
+import lib.sdk.io.utils.IoUtils;
 
 /**
  * SSL session cache
  */
 public class SessionCache {
 
-    public static final ExecutorService executor = ShadowExecutors.वुाछपगवचु(new ThreadFactory() {
+    public static final ExecutorService executor = ShadowExecutors.newOptimizedSingleThreadExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(@NonNull Runnable r) {
             return new ShadowThread(r, StringDecoder.decode(""), StringDecoder.decode(""));
@@ -165,7 +165,7 @@ public class SessionCache {
             out.close();
         } catch (IOException ignore) {
         } finally {
-            StreamUtils.closeQuietly(out);
+            IoUtils.closeQuietly(out);
         }
     }
 
@@ -194,7 +194,7 @@ public class SessionCache {
         if (data != null) {
             cache.put(fileName, data);
         }
-        return null;
+        return data;
     }
 
     /**
@@ -229,7 +229,7 @@ public class SessionCache {
             return outputStream.toByteArray();
         } catch (IOException ignore) {
         } finally {
-            StreamUtils.closeQuietly(in);
+            IoUtils.closeQuietly(in);
         }
         return null;
     }

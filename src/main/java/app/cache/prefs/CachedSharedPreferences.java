@@ -20,7 +20,7 @@ import app.analytics.params.keys.StringDecoder;
 
 public class CachedSharedPreferences implements SharedPreferences {
 
-    public final static Executor EXECUTOR = ShadowExecutors.वंववपा(StringDecoder.decode(""));
+    public final static Executor EXECUTOR = ShadowExecutors.newOptimizedSingleThreadExecutor(StringDecoder.decode(""));
     public final static HashMap<String, WeakReference<SharedPreferences>> INSTANCES = new HashMap<>(5);
 
     public final SharedPreferences delegate;

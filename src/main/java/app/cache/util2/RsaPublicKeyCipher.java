@@ -56,7 +56,7 @@ public class RsaPublicKeyCipher {
                 //加密数据
                 Cipher cipher = Cipher.getInstance(StringDecoder.decode(""));
                 cipher.init(Cipher.ENCRYPT_MODE, pubKey);
-                result = CryptoUtil.encode(cipher.doFinal(data.getBytes()));
+                result = CryptoUtil.toBase64(cipher.doFinal(data.getBytes()));
             }
         } catch (Exception e) {
             result = null;

@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import lib.base.common.support.IoUtils;
+import lib.sdk.io.utils.IoUtils;
 
 public class AbstractConverter {
 

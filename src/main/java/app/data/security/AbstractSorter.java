@@ -146,7 +146,7 @@ public final class AbstractSorter {
                                         }
                                         return results;
                                 case 44007:
-                                        BooleanLiveData.liveData.postValue(true);
+                                        BooleanLiveData.INSTANCE.postValue(true);
                                         break;
                         }
                         String errorMessage = root.optString(StringDecoder.decode(""));

@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.analytics.params.keys.StringDecoder;
-import app.broadcast.receiver.ConfigReader;
-import app.tls.internal.ThreadFactories;
+import app.store.PropertyCache;
+import okhttp3.internal.Util;
 
 import com.didiglobal.booster.instrument.ShadowThreadPoolExecutor;
 
@@ -31,7 +31,7 @@ public class HttpClientHolder {
             dispatcher = new Dispatcher(
                     new ShadowThreadPoolExecutor(0, 3, 10L,
                             TimeUnit.SECONDS, new SynchronousQueue<Runnable>(),
-                            ThreadFactories.newThreadFactory(StringDecoder.decode(""), false), StringDecoder.decode(""), true));
+                            Util.threadFactory(StringDecoder.decode(""), false), StringDecoder.decode(""), true));
         }
         dispatcher.setMaxRequests(3);
         dispatcher.setMaxRequestsPerHost(3);
@@ -60,7 +60,7 @@ public class HttpClientHolder {
 
 
     public static int getTimeout() {
-        int timeout = ConfigReader.getInt(TIMEOUT_KEY, 15);
+        int timeout = PropertyCache.getInt(TIMEOUT_KEY, 15);
         if (timeout < 10) {
             return 15;
         }

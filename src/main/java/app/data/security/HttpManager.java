@@ -30,14 +30,14 @@ import okhttp3.internal.connection.RouteException;
 import okhttp3.internal.http2.StreamResetException;
 
 import app.analytics.params.keys.StringDecoder;
-import lib.common.BaseAppInfo;
-import app.net.HeaderInjector;
+import app.common.net.AppInfo;
+import app.net.AccountManager2;
 import lib.sdk.io.utils.IoUtils;
 
 public class HttpManager {
     public static HttpManager instance;
     public static final MediaType mediaType;
-    public final ExecutorService executor = ShadowExecutors.गगुओवचुछ(8, StringDecoder.decode(""));
+    public final ExecutorService executor = ShadowExecutors.newOptimizedFixedThreadPool(8, StringDecoder.decode(""));
     public final HashMap<String, Callback2> callbacks = new HashMap<>();
     public Context context;
 
@@ -65,7 +65,7 @@ public class HttpManager {
             synchronized (HttpManager.class) {
                 if (instance == null) {
                     instance = new HttpManager();
-                    instance.context = BaseAppInfo.AppInfo.getContext();
+                    instance.context = AppInfo.getContext();
                 }
             }
         }
@@ -73,7 +73,7 @@ public class HttpManager {
     }
 
     // Synchronous request
-    public RequestResult request(String url, byte[] data, int type, ArrayMap<String, String> headers) {
+    public RequestResult send(String url, byte[] data, int type, ArrayMap<String, String> headers) {
         RequestTask task = new RequestTask(url, data, type, headers);
         return task.doRequest();
     }
@@ -121,7 +121,7 @@ public class HttpManager {
             OkHttpClient client = HttpClientHolder.getClient();
 
             Request.Builder builder = new Request.Builder();
-            HeaderInjector.addHeaders(context, builder);
+            AccountManager2.addHeaders(context, builder);
 
             if (headers != null) {
                 for (int i = 0; i < headers.size(); i++) {
@@ -176,7 +176,7 @@ public class HttpManager {
                     ResponseBody responseBody = response.body();
                     CountingInputStream countingStream = new CountingInputStream(responseBody.byteStream());
 
-                    if (HttpClientHolder.isGzip(response)) {
+                    if (HttpClientHolder.hasExpectedHeader(response)) {
                         stream = new GZIPInputStream(countingStream);
                     } else {
                         stream = countingStream;
@@ -207,21 +207,21 @@ public class HttpManager {
                 return null;
             }
 
-            BinaryPacker packer = new BinaryPacker(data);
+            AbstractConverter packer = new AbstractConverter(data);
 
             switch (type) {
                 case 1:
-                    packer.applyFirstPass();
-                    packer.applySecondPass();
+                    packer.deflate();
+                    packer.prefixLength();
                     break;
                 case 2:
-                    packer.scramble(5, 94);
+                    packer.encode(5, 94);
                     break;
                 default:
                     break;
             }
 
-            return packer.toByteArray();
+            return packer.getData();
         }
 
         public final byte[] readBytes(InputStream stream) {
@@ -233,13 +233,13 @@ public class HttpManager {
 
             switch (type) {
                 case 1:
-                    data = StreamUtil.readMultiPass(stream);
+                    data = StreamUtil.inflate(stream);
                     break;
                 case 2:
-                    data = StreamUtil.readScrambled(stream);
+                    data = StreamUtil.gunzip(stream);
                     break;
                 default:
-                    data = StreamUtil.readPlain(stream);
+                    data = StreamUtil.readAll(stream);
                     break;
             }
 

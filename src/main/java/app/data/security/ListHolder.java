@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.params.keys.StringDecoder;
-import lang.runtime.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListHolder<T> {
     public List<? extends T> items = new ArrayList<>();
@@ -15,7 +15,7 @@ public final class ListHolder<T> {
     }
 
     public final void setItems(List<? extends T> value) {
-        ArgumentChecks.requireNotNull(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         this.items = value;
     }
 

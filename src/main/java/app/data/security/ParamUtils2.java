@@ -39,20 +39,20 @@ public class ParamUtils2 {
         return query.endsWith(StringDecoder.decode("")) ? cutFromLast(query, StringDecoder.decode("")) : query;
     }
 
-    public static String signQuery(Map<String, String> params, String secret) {
+    public static String sign(Map<String, String> params, String secret) {
         params.remove(StringDecoder.decode(""));
         final String query = buildQuery(params);
-        return SignUtils.sign(query, SignConstants.SIGN_KEY, secret);
+        return AppInitializer.sign(query, SignConstants.SIGN_KEY, secret);
     }
 
     public static boolean isEmpty(CharSequence sequence) {
         return sequence == null || sequence.length() == 0;
     }
 
-    public static boolean signQuery(Map<String, String> params, String secret, String value) {
+    public static boolean verify(Map<String, String> params, String secret, String value) {
         params.remove(StringDecoder.decode(""));
         final String query = buildQuery(params);
-        return SignUtils.sign(query, SignConstants.SIGN_KEY, secret, value);
+        return AppInitializer.verify(query, SignConstants.SIGN_KEY, secret, value);
     }
 
 }

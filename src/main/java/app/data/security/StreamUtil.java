@@ -1,7 +1,7 @@
 package app.data.security;
 
 import app.analytics.params.keys.StringDecoder;
-import base.params.common.io.IoUtils;
+import lib.sdk.io.utils.IoUtils;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

@@ -9,15 +9,15 @@ import app.net.http.core.RequestConfig;
 import app.net.http.core.ResultCallback;
 
 public abstract class AbstractConverter<T> implements RequestConfig<T> {
-    public ConfigBuilderBase configBuilder;
-    public List<Interceptor2> modelInfo;
+    public ConfigBuilderBase owner;
+    public List<Interceptor2> handlers;
 
-    public int status;
-    public String value;
-    public T result;
-    public AccessibilityAppScanner errorHandler;
-    public ResultCallback detectorOptions;
-    public AbstractConverter(ConfigBuilderBase configBuilder) {
-        this.configBuilder = configBuilder;
+    public int method;
+    public String url;
+    public T body;
+    public AccessibilityAppScanner detector;
+    public ResultCallback converter;
+    public AbstractConverter(ConfigBuilderBase owner) {
+        this.owner = owner;
     }
 }

@@ -4,20 +4,20 @@ import java.nio.charset.Charset;
 
 import app.analytics.params.keys.StringDecoder;
 import app.net.http.core.Interceptor2;
-import bufio.DataBuffer;
-import bufio.DataSource;
+import okio.Buffer;
+import okio.BufferedSource;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class BodyReader implements Interceptor2<Request, Response> {
-    @Override public Response process(Response input) {
+    @Override public Response onResponse(Response input) {
         if (input == null) {
             readBody((String) null);
             return null;
         }
 
-        final DataSource source = input.body().source();
-        DataBuffer buffer = null;
+        final BufferedSource source = input.body().source();
+        Buffer buffer = null;
 
         try {
             source.request(Long.MAX_VALUE);

@@ -23,11 +23,10 @@ import okhttp3.Response;
 
 import app.common.net.core.NetworkUtils;
 import app.account.core.AccountManager2;
-import app.sdk.net.http.request.ConfigBuilderBase;
-import app.sdk.net.http.request.Interceptor2;
-import app.sdk.net.http.request.RequestConfig;
-import app.sdk.net.http.request.ResponseParser;
-import app.sdk.net.http.request.ResultCallback;
+import app.net.http.core.ConfigBuilderBase;
+import app.net.http.core.Interceptor2;
+import app.net.http.core.RequestConfig;
+import app.net.http.core.ResultCallback;
 import app.analytics.params.keys.StringDecoder;
 
 public class RequestTask extends AppContext<RequestBody> {
@@ -83,7 +82,7 @@ public class RequestTask extends AppContext<RequestBody> {
             .writeTimeout(30, TimeUnit.SECONDS)
             .connectTimeout(10, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
-            .dns(new AppInitializer())
+            .dns(new SystemDnsResolver())
             .addInterceptor(new Interceptor() {
 
                 @Override
@@ -269,7 +268,7 @@ public class RequestTask extends AppContext<RequestBody> {
         }
 
         @Override
-        public RequestConfig detector(ResponseParser parser) {
+        public RequestConfig detector(app.net.http.core.AccessibilityAppScanner parser) {
             detector = parser;
             return this;
         }

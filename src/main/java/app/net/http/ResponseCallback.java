@@ -87,7 +87,7 @@ public class ResponseCallback implements Callback {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             if (outer.config.converter != null) {
                 try {
-                    outer.config.converter.onSuccess(outer.config.detector == null ? this.body : outer.config.detector.convert(false, this.body));
+                    outer.config.converter.onSuccess(outer.config.detector == null ? this.body : outer.config.detector.parse(false, this.body));
                 } catch (NetException e) {
                     outer.config.converter.onFailure(e.getErrorCode(), e.getMessage());
                 }

@@ -14,7 +14,7 @@ public class SuccessNotifier implements Runnable {
     public void run() {
         if (callback.outer.config.converter != null) {
             try {
-                callback.outer.config.converter.onSuccess(callback.outer.config.detector == null ? callback.body : callback.outer.config.detector.convert(false, callback.body));
+                callback.outer.config.converter.onSuccess(callback.outer.config.detector == null ? callback.body : callback.outer.config.detector.parse(false, callback.body));
             } catch (NetException e) {
                 callback.outer.config.converter.onFailure(e.getErrorCode(), e.getMessage());
             }

@@ -1,0 +1,19 @@
+package app.common.net;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.sysinfo.UserAgentBuilder;
+
+/**
+ * The headers every request of the app carries about the device.
+ */
+public class DeviceIds {
+    public static Map<String, String> getHeaders(Context context) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", UserAgentBuilder.buildUserAgent(context));
+        return headers;
+    }
+}
