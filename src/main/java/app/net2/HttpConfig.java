@@ -5,7 +5,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import ConfigBase.AppInfo;
+import okhttp3.Interceptor;
 
 import app.analytics.params.keys.StringDecoder;
 
@@ -19,7 +19,7 @@ public final class HttpConfig {
     public final String baseUrl;
     public final RequestTag tag;
     public final OkHttpClient client;
-    public final List<AppInfo> interceptors;
+    public final List<Interceptor> interceptors;
 
     public final String getBaseUrl() {
         return baseUrl;
@@ -33,7 +33,7 @@ public final class HttpConfig {
         return client;
     }
 
-    public final List<AppInfo> getInterceptors() {
+    public final List<Interceptor> getInterceptors() {
         return interceptors;
     }
 
@@ -52,7 +52,7 @@ public final class HttpConfig {
         public static String baseUrl;
         public static RequestTag tag;
         public static OkHttpClient client;
-        public static List<AppInfo> interceptors = new ArrayList();
+        public static List<Interceptor> interceptors = new ArrayList();
 
         public final String getBaseUrl() {
             String url = baseUrl;
@@ -76,7 +76,7 @@ public final class HttpConfig {
             return client;
         }
 
-        public final List<AppInfo> getInterceptors() {
+        public final List<Interceptor> getInterceptors() {
             return interceptors;
         }
 

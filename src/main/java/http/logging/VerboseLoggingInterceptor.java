@@ -23,9 +23,9 @@ import okio.BufferedSource;
 
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.text.TextChecks;
+import kotlin.text.StringsKt;
 
-import net.internal.http.ResponseBodies;
+import okhttp3.internal.http.HttpHeaders;
 
 public final class VerboseLoggingInterceptor implements Interceptor {
 
@@ -107,7 +107,7 @@ public final class VerboseLoggingInterceptor implements Interceptor {
         String responseMessage = response.message();
         new StringBuilder().append(StringDecoder.decode(""))
                 .append(TextUtils.isEmpty(responseMessage) ? StringDecoder.decode("") : responseMessage).toString();
-        if (!ResponseBodies.hasBody(response)) {
+        if (!HttpHeaders.promisesBody(response)) {
             StringDecoder.decode("");
         } else if (isEncoded(response.headers())) {
             StringDecoder.decode("");
@@ -152,7 +152,7 @@ public final class VerboseLoggingInterceptor implements Interceptor {
 
     public final boolean isEncoded(Headers headers) {
         String contentEncoding = headers.get(StringDecoder.decode(""));
-        return contentEncoding != null && !TextChecks.equals(contentEncoding, StringDecoder.decode(""), true);
+        return contentEncoding != null && !StringsKt.equals(contentEncoding, StringDecoder.decode(""), true);
     }
 
     static {

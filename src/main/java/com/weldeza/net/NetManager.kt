@@ -5,17 +5,20 @@ import http.logging.VerboseLoggingInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import u913u93eu941u935u917u93eu930.u913u91a_2
+import app.net2.RequestTag
+import retrofit2.Converter
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class NetManager {
 
-    private var configs: List<u913u91a_2>? = null
+    private var configs: List<Converter.Factory>? = null
     private var client: OkHttpClient? = null
     private var interceptors: MutableList<Interceptor> = mutableListOf()
 
     private lateinit var baseUrl: String
 
-    fun setConverter(converter: AbstractConverter) {
+    fun setConverter(converter: AbstractConverter<*>) {
         
     }
 
@@ -33,9 +36,9 @@ class NetManager {
                     client = it
                 }
             })
-            configs?.forEach { this.`गगुओवचुछ`(it) }
-            (this.`गगुओवचुछ`(u913u93eu941u935u917u93eu930.u92au93eu91au941u93eu91bu935u91b.u935u941u93eu91bu92au917u935u91au941.u917u917u941u913u935u91au941u91b.`गगुओवचुछ`()))
-            (this.`गगुओवचुछ`(u913u93eu941u935u917u93eu930.u92au93eu91au941u93eu91bu935u91b.u917u917u941u913u935u91au941u91b.u917u917u941u913u935u91au941u91b.`गगुओवचुछ`()))
+            configs?.forEach { this.addConverterFactory(it) }
+            (this.addConverterFactory(ScalarsConverterFactory.create()))
+            (this.addConverterFactory(GsonConverterFactory.create()))
             build()
         }
     }
@@ -52,7 +55,13 @@ class NetManager {
         this.baseUrl = baseUrl
     }
 
-    fun setConfigs(configs: List<u913u91a_2>?) {
+    fun setInterceptors(interceptors: List<Interceptor>) {
+        this.interceptors = interceptors.toMutableList()
+    }
+
+    var tag: RequestTag? = null
+
+    fun setConfigs(configs: List<Converter.Factory>?) {
         this.configs = configs
     }
 
@@ -66,7 +75,7 @@ class NetManager {
         private var instance: NetManager? = null
 
         // Double Checked Locking
-        fun instanceOrCreate(): NetManager {
+        fun getInstance(): NetManager {
             return instance ?: synchronized(this) {
                 instance ?: NetManager().also {
                     instance = it

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import u913u93eu941u935u917u93eu930.u91bu94du91bu902_2;
+import retrofit2.Retrofit;
 
 import app.net.callback.Request2;
 import http.logging.BodyLoggingInterceptor;
@@ -19,12 +19,12 @@ import app.analytics.params.keys.StringDecoder;
 public final class AccountManager2 {
     public static final class Builder {
 
-        public final u91bu94du91bu902_2 retrofitFor(Request2<?> request) {
-            u91bu94du91bu902_2 result = NetManager.Companion.getInstance().getRetrofit();
+        public final Retrofit retrofitFor(Request2<?> request) {
+            Retrofit result = NetManager.Companion.getInstance().getRetrofit();
             request.getParams().getCallback();
             request.getParams().getRequest();
             OkHttpClient.Builder clientBuilder = null;
-            OkHttpClient client = NetManager.Companion.getInstance().getOkHttpClient();
+            OkHttpClient client = NetManager.Companion.getInstance().getClient();
             if (client != null) {
                 clientBuilder = client.newBuilder();
             }
@@ -49,14 +49,14 @@ public final class AccountManager2 {
             if (clientBuilder != null) {
                 newClient = clientBuilder.build();
             }
-            u91bu94du91bu902_2.u917u917u941u913u935u91au941u91b newResult = null;
+            Retrofit.Builder newResult = null;
             if (newClient != null) {
-                newResult = result.गगुओवचुछ();
-                newResult.गगुओवचुछ(newClient);
+                newResult = result.newBuilder();
+                newResult.client(newClient);
             }
-            u91bu94du91bu902_2 built = null;
+            Retrofit built = null;
             if (newResult != null) {
-                built = newResult.गगुओवचुछ();
+                built = newResult.build();
             }
             return built != null ? built : result;
         }
