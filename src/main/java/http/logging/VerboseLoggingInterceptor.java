@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.StringsKt__StringsKt;
+
 
 import okhttp3.Connection;
 import okhttp3.Headers;
@@ -47,7 +47,7 @@ public final class VerboseLoggingInterceptor implements Interceptor {
         String urlLine = StringDecoder.decode("") + request.url();
         String methodLine = StringDecoder.decode("") + request.method();
         String protocolLine = StringDecoder.decode("") + protocol;
-        String headerText = StringsKt__StringsKt.trim(request.headers().toString()).toString();
+        String headerText = StringsKt.trim(request.headers().toString()).toString();
         new StringBuilder().append(StringDecoder.decode(""))
                 .append(TextUtils.isEmpty(headerText) ? StringDecoder.decode("") : headerText).toString();
         if (hasRequestBody) {

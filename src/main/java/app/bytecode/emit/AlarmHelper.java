@@ -9,7 +9,7 @@ public final class AlarmHelper extends Table {
 	 * reads back as the default.
 	 */
 	public static int createAlarmHelper(FlatBufferBuilder builder, int idValue, byte firstCount, byte secondCount) {
-		builder.startObject(3);
+		builder.startTable(3);
 		addFirstInt(builder, idValue);
 		addThirdByte(builder, secondCount);
 		addSecondByte(builder, firstCount);
@@ -17,7 +17,7 @@ public final class AlarmHelper extends Table {
 	}
 
 	public static int endAlarmHelper(FlatBufferBuilder builder) {
-		int o = builder.endObject();
+		int o = builder.endTable();
 		return o;
 	}
 

@@ -9,7 +9,7 @@ public final class Flags extends Table {
 	 * to 0 is not written.
 	 */
 	public static int createFlags(FlatBufferBuilder builder, int firstId, int secondId, byte thirdId) {
-		builder.startObject(3);
+		builder.startTable(3);
 		addSecondInt(builder, secondId);
 		addFirstInt(builder, firstId);
 		addThirdByte(builder, thirdId);
@@ -17,7 +17,7 @@ public final class Flags extends Table {
 	}
 
 	public static int endFlags(FlatBufferBuilder builder) {
-		int o = builder.endObject();
+		int o = builder.endTable();
 		return o;
 	}
 

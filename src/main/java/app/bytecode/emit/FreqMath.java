@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /** FlatBuffers table with two float vectors, a stamp and a name. */
-public final class FreqMath extends shaded.flatbuffers.runtime.Table {
+public final class FreqMath extends com.google.flatbuffers.Table {
   public static FreqMath root(ByteBuffer _bb) {
     return root(_bb, new FreqMath());
   }
@@ -31,7 +31,7 @@ public final class FreqMath extends shaded.flatbuffers.runtime.Table {
    */
   public float getSampleAt(int j) { int o = __offset(6); return o != 0 ? bb.getFloat(__vector(o) + j * 4) : 0; }
 
-  public static int createfreq_pkg(shaded.flatbuffers.runtime.BufferSource builder, int countOffset, int valueCountOffset, long stamp, int nameOffset) {
+  public static int createfreq_pkg(com.google.flatbuffers.FlatBufferBuilder builder, int countOffset, int valueCountOffset, long stamp, int nameOffset) {
     // Four slots. The long stamp goes in first for alignment, then the three offsets, which must
     // be finished before startTable.
     builder.startTable(4);
@@ -42,11 +42,11 @@ public final class FreqMath extends shaded.flatbuffers.runtime.Table {
     return endfreq_pkg(builder);
   }
 
-  public static void addInt0(shaded.flatbuffers.runtime.BufferSource builder, int countOffset) { builder.addOffset(0, countOffset, 0); }
-  public static void addInt1(shaded.flatbuffers.runtime.BufferSource builder, int valueCountOffset) { builder.addOffset(1, valueCountOffset, 0); }
-  public static void addLong2(shaded.flatbuffers.runtime.BufferSource builder, long stamp) { builder.addLong(2, stamp, 0L); }
-  public static void addInt3(shaded.flatbuffers.runtime.BufferSource builder, int nameOffset) { builder.addOffset(3, nameOffset, 0); }
-  public static int createFloat2(shaded.flatbuffers.runtime.BufferSource builder, float[] data) {
+  public static void addInt0(com.google.flatbuffers.FlatBufferBuilder builder, int countOffset) { builder.addOffset(0, countOffset, 0); }
+  public static void addInt1(com.google.flatbuffers.FlatBufferBuilder builder, int valueCountOffset) { builder.addOffset(1, valueCountOffset, 0); }
+  public static void addLong2(com.google.flatbuffers.FlatBufferBuilder builder, long stamp) { builder.addLong(2, stamp, 0L); }
+  public static void addInt3(com.google.flatbuffers.FlatBufferBuilder builder, int nameOffset) { builder.addOffset(3, nameOffset, 0); }
+  public static int createFloat2(com.google.flatbuffers.FlatBufferBuilder builder, float[] data) {
     // Floats are added last to first because the builder writes backwards, which leaves data[0] at
     // index 0. An empty array gives a zero-length vector.
     builder.startVector(4, data.length, 4); 
@@ -54,10 +54,10 @@ public final class FreqMath extends shaded.flatbuffers.runtime.Table {
     return builder.endVector();
   }
 
-  public static int endfreq_pkg(shaded.flatbuffers.runtime.BufferSource builder) {
+  public static int endfreq_pkg(com.google.flatbuffers.FlatBufferBuilder builder) {
     return builder.endTable();
   }
-  public static int createFloat1(shaded.flatbuffers.runtime.BufferSource builder, float[] data) {
+  public static int createFloat1(com.google.flatbuffers.FlatBufferBuilder builder, float[] data) {
     builder.startVector(4, data.length, 4); 
     for (int i = data.length - 1; i >= 0; i--) {builder.addFloat(data[i]);}
     return builder.endVector();

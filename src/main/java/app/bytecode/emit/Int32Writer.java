@@ -1,36 +1,36 @@
 package app.bytecode.emit;
 
-import lib.serial.buffer.BufferSource;
-import lib.serial.buffer.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class Int32Writer extends Table {
-    public static void writeVarintField(BufferSource buffer, int value) {
-        buffer.writeField(0, value, 0);
+    public static void writeVarintField(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(0, value, 0);
     }
     
-    public static void writeLengthField(BufferSource buffer, int value) {
-        buffer.writeField(2, value, 0);
+    public static void writeLengthField(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(2, value, 0);
     }
     
-    public static void writeFixed64Field(BufferSource buffer, int value) {
-        buffer.writeField(1, value, 0);
+    public static void writeFixed64Field(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(1, value, 0);
     
     }
     
-    public static void writeGroupField(BufferSource buffer, int value) {
-        buffer.writeField(3, value, 0);
+    public static void writeGroupField(FlatBufferBuilder buffer, int value) {
+        buffer.addOffset(3, value, 0);
     }
     
-    public static int finish(BufferSource buffer){
-        return buffer.end();
+    public static int finish(FlatBufferBuilder buffer){
+        return buffer.endTable();
     }
     
     /**
      * Writes slots 3, 2, 1, 0 in that order, so bytesValue lands in slot 3 and intValue in slot 0.
      */
-    public static int writeMessage(BufferSource buffer, int intValue, int fixed64Value, int stringValue, int bytesValue){
+    public static int writeMessage(FlatBufferBuilder buffer, int intValue, int fixed64Value, int stringValue, int bytesValue){
         // The count 4 matches slots 0 to 3; a new field needs a new slot and a raised count.
-        buffer.begin(4);
+        buffer.startTable(4);
         writeGroupField(buffer, bytesValue);
         writeLengthField(buffer, stringValue);
         writeFixed64Field(buffer, fixed64Value);

@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /** FlatBuffers table: a title, three longs, width, height and a label. */
-public final class LoadResult extends shaded.flatbuffers.runtime.Table {
+public final class LoadResult extends com.google.flatbuffers.Table {
   /**
    * Reads the root table of a finished buffer, starting at the buffer's current position.
    */
@@ -33,7 +33,7 @@ public final class LoadResult extends shaded.flatbuffers.runtime.Table {
   public String getLabel() { int o = __offset(16); return o != 0 ? __string(o + bb_pos) : null; }
   public String getTitle() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
 
-  public static int createLoadResult(shaded.flatbuffers.runtime.BufferSource builder, int title, 
+  public static int createLoadResult(com.google.flatbuffers.FlatBufferBuilder builder, int title, 
       long total, long time, long duration, int width, int height, int labelOffset) {
     // Seven slots, 0 to 6. Longs go in first and 4-byte values after them to keep padding small.
     // The add order does not change which slot a value lands in. Title and label must be offsets
@@ -49,14 +49,14 @@ public final class LoadResult extends shaded.flatbuffers.runtime.Table {
     return endLoadResult(builder);
   }
 
-  public static void addInt0(shaded.flatbuffers.runtime.BufferSource builder, int title) { builder.addOffset(0, title, 0); }
-  public static void addLong1(shaded.flatbuffers.runtime.BufferSource builder, long total) { builder.addLong(1, total, 0L); }
-  public static void addLong2(shaded.flatbuffers.runtime.BufferSource builder, long time) { builder.addLong(2, time, 0L); }
-  public static void addLong3(shaded.flatbuffers.runtime.BufferSource builder, long duration) { builder.addLong(3, duration, 0L); }
-  public static void addInt4(shaded.flatbuffers.runtime.BufferSource builder, int width) { builder.addInt(4, width, 0); }
-  public static void addInt5(shaded.flatbuffers.runtime.BufferSource builder, int height) { builder.addInt(5, height, 0); }
-  public static void addHealth(shaded.flatbuffers.runtime.BufferSource builder, int labelOffset) { builder.addOffset(6, labelOffset, 0); }
-  public static int endLoadResult(shaded.flatbuffers.runtime.BufferSource builder) {
+  public static void addInt0(com.google.flatbuffers.FlatBufferBuilder builder, int title) { builder.addOffset(0, title, 0); }
+  public static void addLong1(com.google.flatbuffers.FlatBufferBuilder builder, long total) { builder.addLong(1, total, 0L); }
+  public static void addLong2(com.google.flatbuffers.FlatBufferBuilder builder, long time) { builder.addLong(2, time, 0L); }
+  public static void addLong3(com.google.flatbuffers.FlatBufferBuilder builder, long duration) { builder.addLong(3, duration, 0L); }
+  public static void addInt4(com.google.flatbuffers.FlatBufferBuilder builder, int width) { builder.addInt(4, width, 0); }
+  public static void addInt5(com.google.flatbuffers.FlatBufferBuilder builder, int height) { builder.addInt(5, height, 0); }
+  public static void addHealth(com.google.flatbuffers.FlatBufferBuilder builder, int labelOffset) { builder.addOffset(6, labelOffset, 0); }
+  public static int endLoadResult(com.google.flatbuffers.FlatBufferBuilder builder) {
     return builder.endTable();
   }
 }

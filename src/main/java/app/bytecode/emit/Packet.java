@@ -11,7 +11,7 @@ public final class Packet extends Table {
 	 * the slot index, not the call order.
 	 */
 	public static int createPacket(FlatBufferBuilder builder, byte byteID, long ulongData, byte flags) {
-		builder.startObject(3);
+		builder.startTable(3);
 		addSecondLong(builder, ulongData);
 		addThirdByte(builder, flags);
 		addFirstByte(builder, byteID);
@@ -19,7 +19,7 @@ public final class Packet extends Table {
 	}
 
 	public static int endPacket(FlatBufferBuilder builder) {
-		int o = builder.endObject();
+		int o = builder.endTable();
 		return o;
 	}
 

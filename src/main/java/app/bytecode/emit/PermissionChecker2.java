@@ -1,7 +1,7 @@
 package app.bytecode.emit;
 
-import app.buffer.core.BufferSource;
-import app.buffer.core.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Static helpers for one 30-slot table. Most names come in two overloads: the int[] form builds a
@@ -12,7 +12,7 @@ public final class PermissionChecker2 extends Table{
    * Builds a vector of plain 4-byte ints (addInt). Most other vector helpers here store offsets
    * instead. Three values take 12 bytes.
    */
-  public static int fconst2(BufferSource sink, int[] list) {
+  public static int fconst2(FlatBufferBuilder sink, int[] list) {
 		sink.startVector(4, list.length, 4);
 		// Elements are added from last to first, so list[0] is added last. Every vector helper
 		// here keeps this order.
@@ -22,12 +22,12 @@ public final class PermissionChecker2 extends Table{
 		return sink.endVector();
 	}
 
-static public void fconst2(BufferSource sink, int flagIndex) {
+static public void fconst2(FlatBufferBuilder sink, int flagIndex) {
 		// Slot 13 is shared with assemble's num13. The trailing 0 is the default passed along with
 		// the value.
 		sink.addOffset(13, flagIndex, 0);
 	}
-		public static int iconst3(BufferSource source, int[] operations) {
+		public static int iconst3(FlatBufferBuilder source, int[] operations) {
 		// Each element is 4 bytes with 4-byte alignment. An empty array still yields a valid
 		// zero-length vector.
 		source.startVector(4, operations.length, 4);
@@ -36,45 +36,45 @@ static public void fconst2(BufferSource sink, int flagIndex) {
 		}
 		return source.endVector();
 	}
-		static public void iconst3(BufferSource sink, int number) {
+		static public void iconst3(FlatBufferBuilder sink, int number) {
 		sink.addOffset(6, number, 0);
 	}
-			public static void fload(BufferSource source, int index) {
+			public static void fload(FlatBufferBuilder source, int index) {
 		source.addOffset(23, index, 0);
 	}
-		public static void lload(BufferSource source, int index) {
+		public static void lload(FlatBufferBuilder source, int index) {
 		source.addOffset(22, index, 0);
 	}
-		public static int iconst4(BufferSource source, int[] operations) {
+		public static int iconst4(FlatBufferBuilder source, int[] operations) {
 		source.startVector(4, operations.length, 4);
 		for (int i = operations.length - 1; i >= 0; i--) {
 			source.addOffset(operations[i]);
 		}
 		return source.endVector();
 	}
-		static public void iconst4(BufferSource sink, int index) {
+		static public void iconst4(FlatBufferBuilder sink, int index) {
 		sink.addOffset(7, index, 0);
 	}
-	public static int iconst5(BufferSource source, int[] operations) {
+	public static int iconst5(FlatBufferBuilder source, int[] operations) {
 		source.startVector(4, operations.length, 4);
 		for (int i = operations.length - 1; i >= 0; i--) {
 			source.addOffset(operations[i]);
 		}
 		return source.endVector();
 	}
-		public static void iconst5(BufferSource sink, int number) {
+		public static void iconst5(FlatBufferBuilder sink, int number) {
 		sink.addOffset(8, number, 0);
 	}
 		/**
 		 * Closes the table opened by startTable and returns its offset. Call it once per assemble,
 		 * after all fields are added.
 		 */
-		public static int result(BufferSource sink) {
+		public static int result(FlatBufferBuilder sink) {
 		return sink.endTable();
 	}
 		// Builds the table: int fields first, then byte fields; returns the table offset.
 		public static int assemble(
-		BufferSource sink,
+		FlatBufferBuilder sink,
 		int num0,
 		int num1,
 		byte num2,
@@ -174,7 +174,7 @@ static public void fconst2(BufferSource sink, int flagIndex) {
 		
 		return result(sink);
 	}
-	public static int nop(BufferSource sourceBuffer, int[] values) {
+	public static int nop(FlatBufferBuilder sourceBuffer, int[] values) {
 		sourceBuffer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
 			sourceBuffer.addOffset(values[i]);
@@ -184,148 +184,148 @@ static public void fconst2(BufferSource sink, int flagIndex) {
 	/**
 	 * Writes a single byte into slot 2. The value keeps its sign, so -1 stays 0xFF.
 	 */
-	public static void iconstM1Byte(BufferSource sourceBuffer, byte value) {
+	public static void iconstM1Byte(FlatBufferBuilder sourceBuffer, byte value) {
 		sourceBuffer.addByte(2, value, 0);
 	}
-		public static void nop(BufferSource sourceBuffer, int value) {
+		public static void nop(FlatBufferBuilder sourceBuffer, int value) {
 		sourceBuffer.addOffset(0, value, 0);
 	}
 		/**
 		 * Like fconst1, this vector holds plain ints, not offsets, unlike the dconst0 and lconst0
 		 * vectors.
 		 */
-		public static int dconst1(BufferSource sourceBuffer, int[] values) {
+		public static int dconst1(FlatBufferBuilder sourceBuffer, int[] values) {
 		sourceBuffer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
 			sourceBuffer.addInt(values[i]);
 		}
 		return sourceBuffer.endVector();
 	}
-		static public void dconst1(BufferSource sink, int dconst1Count) {
+		static public void dconst1(FlatBufferBuilder sink, int dconst1Count) {
 		sink.addOffset(15, dconst1Count, 0);
 	}
-	public static int dconst0(BufferSource source, int[] operations) {
+	public static int dconst0(FlatBufferBuilder source, int[] operations) {
 		source.startVector(4, operations.length, 4);
 		for (int i = operations.length - 1; i >= 0; i--) {
 			source.addOffset(operations[i]);
 		}
 		return source.endVector();
 	}
-		public static void dconst0(BufferSource source, int index) {
+		public static void dconst0(FlatBufferBuilder source, int index) {
 		source.addOffset(14, index, 0);
 	}
-		static public int lconst0(BufferSource sink, int[] arr) {
+		static public int lconst0(FlatBufferBuilder sink, int[] arr) {
 		sink.startVector(4, arr.length, 4);
 		for (int i = arr.length - 1; i >= 0; i--) {
 			sink.addOffset(arr[i]);
 		}
 		return sink.endVector();
 	}
-		public static void lconst0(BufferSource sink, int listSize) {
+		public static void lconst0(FlatBufferBuilder sink, int listSize) {
 		sink.addOffset(9, listSize, 0);
 	}
-	public static void iload1(BufferSource source, int operation) {
+	public static void iload1(FlatBufferBuilder source, int operation) {
 		// Slot 27 is written with addInt, so it holds a plain int rather than an offset. Slot 1 is
 		// written the same way.
 		source.addInt(27, operation, 0);
 	}
-		public static void ldcW(BufferSource sourceBuffer, int value) {
+		public static void ldcW(FlatBufferBuilder sourceBuffer, int value) {
 		sourceBuffer.addOffset(19, value, 0);
 	}
-		static public void ldc(BufferSource source, int number) {
+		static public void ldc(FlatBufferBuilder source, int number) {
 		source.addOffset(18, number, 0);
 	}
-			public static int fconst0(BufferSource source, int[] values) {
+			public static int fconst0(FlatBufferBuilder source, int[] values) {
 		source.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
 			source.addOffset(values[i]);
 		}
 		return source.endVector();
 	}
-		static public void fconst0(BufferSource sink, int index) {
+		static public void fconst0(FlatBufferBuilder sink, int index) {
 		sink.addOffset(11, index, 0);
 	}
-	public static void iload(BufferSource sourceBuffer, int operation) {
+	public static void iload(FlatBufferBuilder sourceBuffer, int operation) {
 	sourceBuffer.addOffset(21, operation, 0);
 }
 
-public static void iload2(BufferSource sourceBuffer, int value) {
+public static void iload2(FlatBufferBuilder sourceBuffer, int value) {
 		sourceBuffer.addOffset(28, value, 0);
 	}
-		public static int fconst1(BufferSource source, int[] numbers) {
+		public static int fconst1(FlatBufferBuilder source, int[] numbers) {
 		source.startVector(4, numbers.length, 4);
 		for (int i = numbers.length - 1; i >= 0; i--) {
 			source.addInt(numbers[i]);
 		}
 		return source.endVector();
 	}
-		public static void fconst1(BufferSource sink, int index) {
+		public static void fconst1(FlatBufferBuilder sink, int index) {
 		sink.addOffset(12, index, 0);
 	}
-		public static void sipush(BufferSource source, int count) {
+		public static void sipush(FlatBufferBuilder source, int count) {
 		source.addOffset(17, count, 0);
 	}
-		public static void dload(BufferSource source, int index) {
+		public static void dload(FlatBufferBuilder source, int index) {
 		source.addOffset(24, index, 0);
 	}
-	public static int iconst1(BufferSource source, int[] operands) {
+	public static int iconst1(FlatBufferBuilder source, int[] operands) {
 		source.startVector(4, operands.length, 4);
 		for (int i = operands.length - 1; i >= 0; i--) {
 			source.addOffset(operands[i]);
 		}
 		return source.endVector();
 	}
-	static public void ldc2wByte(BufferSource sink, byte value) {
+	static public void ldc2wByte(FlatBufferBuilder sink, byte value) {
 		sink.addByte(20, value, 0);
 	}
-	public static void iconst1(BufferSource source, int operation) {
+	public static void iconst1(FlatBufferBuilder source, int operation) {
 		source.addOffset(4, operation, 0);
 	}
-	static public int iconst2(BufferSource sourceBuffer, int[] operations) {
+	static public int iconst2(FlatBufferBuilder sourceBuffer, int[] operations) {
 		sourceBuffer.startVector(4, operations.length, 4);
 		for (int i = operations.length - 1; i >= 0; i--) {
 			sourceBuffer.addOffset(operations[i]);
 		}
 		return sourceBuffer.endVector();
 	}
-		static public void iload3Byte(BufferSource sink, byte value) {
+		static public void iload3Byte(FlatBufferBuilder sink, byte value) {
 		sink.addByte(29, value, 0);
 	}
-		public static void iconst2(BufferSource source, int count) {
+		public static void iconst2(FlatBufferBuilder source, int count) {
 		source.addOffset(5, count, 0);
 	}
-		public static int lconst1(BufferSource buffer, int[] values) {
+		public static int lconst1(FlatBufferBuilder buffer, int[] values) {
 		buffer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
 			buffer.addOffset(values[i]);
 		}
 		return buffer.endVector();
 	}
-		public static void lconst1(BufferSource sourceBuffer, int operation) {
+		public static void lconst1(FlatBufferBuilder sourceBuffer, int operation) {
 		sourceBuffer.addOffset(10, operation, 0);
 	}
-			static public int aconstNull(BufferSource sourceBuffer, int[] values) {
+			static public int aconstNull(FlatBufferBuilder sourceBuffer, int[] values) {
 		sourceBuffer.startVector(4, values.length, 4);
 		for (int i = values.length - 1; i >= 0; i--) {
 			sourceBuffer.addOffset(values[i]);
 		}
 		return sourceBuffer.endVector();
 	}
-		public static void iconst0Byte(BufferSource source, byte num) {
+		public static void iconst0Byte(FlatBufferBuilder source, byte num) {
 		source.addByte(3, num, 0);
 	}
-				public static void aconstNull(BufferSource source, int num) {
+				public static void aconstNull(FlatBufferBuilder source, int num) {
 		source.addInt(1, num, 0);
 	}
 
-	public static void aload(BufferSource sourceBuffer, int operation) {
+	public static void aload(FlatBufferBuilder sourceBuffer, int operation) {
 		sourceBuffer.addOffset(25, operation, 0);
 	}
-	public static void bipush(BufferSource sourceBuffer, int operation) {
+	public static void bipush(FlatBufferBuilder sourceBuffer, int operation) {
 	sourceBuffer.addOffset(16, operation, 0);
 }
 
-	public static void iload0(BufferSource source, int index) {
+	public static void iload0(FlatBufferBuilder source, int index) {
 		source.addOffset(26, index, 0);
 	}
 				}

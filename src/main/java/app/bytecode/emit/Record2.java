@@ -11,14 +11,14 @@ public final class Record2 extends Table {
 	 * alignment padding stays small.
 	 */
 	public static int createRecord2(FlatBufferBuilder builder, long longField, int intField) {
-		builder.startObject(2);
+		builder.startTable(2);
 		addLongField(builder, longField);
 		addIntField(builder, intField);
 		return endRecord2(builder);
 	}
 
 	public static int endRecord2(FlatBufferBuilder builder) {
-		int o = builder.endObject();
+		int o = builder.endTable();
 		return o;
 	}
 

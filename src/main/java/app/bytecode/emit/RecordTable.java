@@ -2,8 +2,8 @@ package app.bytecode.emit;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import lib.codec.core.BufferSource;
-import lib.codec.core.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * RecordTable table, provides access methods
@@ -20,14 +20,14 @@ public final class RecordTable extends Table
      *
      * @return the vector length
      */
-public int getInt4() { int o = fieldOffset(4); return o != 0 ? vectorLength(o) : 0; }
+public int getInt4() { int o = __offset(4); return o != 0 ? __vector_len(o) : 0; }
 
    /**
      * Gets the length of the vector in field 6
      *
      * @return the vector length
      */
-public int getInt6() { int o = fieldOffset(6); return o != 0 ? vectorLength(o) : 0; }
+public int getInt6() { int o = __offset(6); return o != 0 ? __vector_len(o) : 0; }
 
    /**
      * Adds field 5: i32
@@ -35,35 +35,35 @@ public int getInt6() { int o = fieldOffset(6); return o != 0 ? vectorLength(o) :
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt5(final BufferSource buffer, final int value) { buffer.addInt(5, value, 0); }
+public static void addInt5(final FlatBufferBuilder buffer, final int value) { buffer.addInt(5, value, 0); }
 
     /**
      * Gets field 12: i64
      *
      * @return the field value
      */
-public long getLong12() { int o = fieldOffset(12); return o != 0 ? buffer.getLong(o + position) : 0L; }
+public long getLong12() { int o = __offset(12); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
 
     /**
      * Gets the length of the vector in field 8
      *
      * @return the vector length
      */
-public int getInt8() { int o = fieldOffset(8); return o != 0 ? vectorLength(o) : 0; }
+public int getInt8() { int o = __offset(8); return o != 0 ? __vector_len(o) : 0; }
 
     /**
      * Gets the length of the vector in field 10
      *
      * @return the vector length
      */
-public int getInt10() { int o = fieldOffset(10); return o != 0 ? vectorLength(o) : 0; }
+public int getInt10() { int o = __offset(10); return o != 0 ? __vector_len(o) : 0; }
 
     /**
      * Gets field 14: string
      *
      * @return the field value
      */
-public String getString14() { int o = fieldOffset(14); return o != 0 ? readString(o + position) : null; }
+public String getString14() { int o = __offset(14); return o != 0 ? __string(o + bb_pos) : null; }
 
     /**
      * Finish and end the current object
@@ -71,7 +71,7 @@ public String getString14() { int o = fieldOffset(14); return o != 0 ? readStrin
      * @param buffer the buffer builder
      * @return the object offset
      */
-public static int endObject( final BufferSource buffer){ return buffer.endObject(); }
+public static int endObject( final FlatBufferBuilder buffer){ return buffer.endTable(); }
 
    /**
      * Creates a full record
@@ -85,10 +85,10 @@ public static int endObject( final BufferSource buffer){ return buffer.endObject
      * @param six field six
      * @return the object offset
      */
-public static int createRecord( final BufferSource buffer, final int one, final int two, final int three, final int four, final long five, final int six) {
+public static int createRecord( final FlatBufferBuilder buffer, final int one, final int two, final int three, final int four, final long five, final int six) {
         // Six slots hold ids 0 to 5. Parameter n goes to field n - 1: one goes to 0, four to 3,
         // five (the long) to 4 and six to 5. The 8-byte field is added before the 4-byte ones.
-        buffer.startObject(6);
+        buffer.startTable(6);
         addLong4(buffer, five);
         addInt5(buffer, six);
         addInt3(buffer, four);
@@ -104,7 +104,7 @@ public static int createRecord( final BufferSource buffer, final int one, final 
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt0(final BufferSource buffer, final int value) { buffer.addInt(0, value, 0); }
+public static void addInt0(final FlatBufferBuilder buffer, final int value) { buffer.addInt(0, value, 0); }
 
     /**
      * Adds field 4: i64
@@ -112,7 +112,7 @@ public static void addInt0(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addLong4(final BufferSource buffer, final long value) { buffer.addLong(4, value, 0L); }
+public static void addLong4(final FlatBufferBuilder buffer, final long value) { buffer.addLong(4, value, 0L); }
 
     /**
      * Adds field 2: i32
@@ -120,7 +120,7 @@ public static void addLong4(final BufferSource buffer, final long value) { buffe
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt2(final BufferSource buffer, final int value) { buffer.addInt(2, value, 0); }
+public static void addInt2(final FlatBufferBuilder buffer, final int value) { buffer.addInt(2, value, 0); }
 
     /**
      * Adds field 3: i32
@@ -128,7 +128,7 @@ public static void addInt2(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt3(final BufferSource buffer, final int value) { buffer.addInt(3, value, 0); }
+public static void addInt3(final FlatBufferBuilder buffer, final int value) { buffer.addInt(3, value, 0); }
 
     /**
      * Creates a float vector with given array
@@ -137,7 +137,7 @@ public static void addInt3(final BufferSource buffer, final int value) { buffer.
      * @param data the array data
      * @return the vector offset
      */
-public static int createFloatListVector(final BufferSource buffer, final float[] data) {
+public static int createFloatListVector(final FlatBufferBuilder buffer, final float[] data) {
         buffer.startVector(4, data.length, 4);
         // Floats are pushed last to first, as in the int vectors, so data[0] is read back at index
         // 0. An empty array gives a zero-length vector.
@@ -151,7 +151,7 @@ public static int createFloatListVector(final BufferSource buffer, final float[]
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt1(final BufferSource buffer, final int value) { buffer.addInt(1, value, 0); }
+public static void addInt1(final FlatBufferBuilder buffer, final int value) { buffer.addInt(1, value, 0); }
 
     /**
      * Creates a float vector with given array
@@ -160,7 +160,7 @@ public static void addInt1(final BufferSource buffer, final int value) { buffer.
      * @param data the array data
      * @return the vector offset
      */
-public static int createFloatVector(final BufferSource buffer, final float[] data) {
+public static int createFloatVector(final FlatBufferBuilder buffer, final float[] data) {
         buffer.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) buffer.putFloat(data[i]);
         return buffer.endVector();
@@ -173,7 +173,7 @@ public static int createFloatVector(final BufferSource buffer, final float[] dat
      * @param data the array data
      * @return the vector offset
      */
-public static int createFloatVector2( final BufferSource buffer, final float[] data) {
+public static int createFloatVector2( final FlatBufferBuilder buffer, final float[] data) {
         buffer.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) buffer.putFloat(data[i]);
         return buffer.endVector();
@@ -186,7 +186,7 @@ public static int createFloatVector2( final BufferSource buffer, final float[] d
      * @param data the array data
      * @return the vector offset
      */
-public static int createFloatVector3( final BufferSource buffer, final float[] data) {
+public static int createFloatVector3( final FlatBufferBuilder buffer, final float[] data) {
         buffer.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) buffer.putFloat(data[i]);
         return buffer.endVector();
@@ -198,7 +198,7 @@ public static int createFloatVector3( final BufferSource buffer, final float[] d
      * @param indexOffset the element index
      * @return the field value
      */
-public float getFloat4(final int indexOffset) { int o = fieldOffset(4); return o != 0 ? buffer.getFloat(vectorStart(o) + indexOffset * 4) : 0.0f; }
+public float getFloat4(final int indexOffset) { int o = __offset(4); return o != 0 ? bb.getFloat(__vector(o) + indexOffset * 4) : 0.0f; }
 
     /**
      * Gets field 6: f32 (vector)
@@ -206,7 +206,7 @@ public float getFloat4(final int indexOffset) { int o = fieldOffset(4); return o
      * @param indexOffset the element index
      * @return the field value
      */
-    public float getFloat6(final int indexOffset) { int o = fieldOffset(6); return o != 0 ? buffer.getFloat(vectorStart(o) + indexOffset * 4) : 0.0f; }
+    public float getFloat6(final int indexOffset) { int o = __offset(6); return o != 0 ? bb.getFloat(__vector(o) + indexOffset * 4) : 0.0f; }
 
     /**
      * Gets field 8: f32 (vector)
@@ -214,7 +214,7 @@ public float getFloat4(final int indexOffset) { int o = fieldOffset(4); return o
      * @param indexOffset the element index
      * @return the field value
      */
-    public float getFloat8(final int indexOffset) { int o = fieldOffset(8); return o != 0 ? buffer.getFloat(vectorStart(o) + indexOffset * 4) : 0.0f; }
+    public float getFloat8(final int indexOffset) { int o = __offset(8); return o != 0 ? bb.getFloat(__vector(o) + indexOffset * 4) : 0.0f; }
 
     /**
      * Gets field 10: f32 (vector)
@@ -222,7 +222,7 @@ public float getFloat4(final int indexOffset) { int o = fieldOffset(4); return o
      * @param indexOffset the element index
      * @return the field value
      */
-    public float getFloat10(final int indexOffset) { int o = fieldOffset(10); return o != 0 ? buffer.getFloat(vectorStart(o) + indexOffset * 4) : 0.0f; }
+    public float getFloat10(final int indexOffset) { int o = __offset(10); return o != 0 ? bb.getFloat(__vector(o) + indexOffset * 4) : 0.0f; }
 
     /**
      * The offset is not checked here; init can be called again to point the same handle at another
@@ -232,9 +232,9 @@ public float getFloat4(final int indexOffset) { int o = fieldOffset(4); return o
     {
         // Every getter adds position to the field offset, as getLong12 does with o + position, so
         // this must be the table's absolute start in the buffer.
-        position = offset;
+        bb_pos = offset;
 
-        this.buffer = buffer;
+        this.bb = buffer;
         return this;
     }
 

@@ -1,13 +1,13 @@
 package app.bytecode.emit;
 
-import lib.codec.core.BufferSource;
-import lib.codec.core.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Record table builder - provides methods
  * for writing record values into buffer sources.
  * <p>
- * All methods are static and operate on BufferSource instances.
+ * All methods are static and operate on FlatBufferBuilder instances.
  */
 public final class RecordWriter extends Table
 {
@@ -17,7 +17,7 @@ public final class RecordWriter extends Table
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt20(final BufferSource buffer, final int value) { buffer.addInt(20, value, 0); }
+public static void addInt20(final FlatBufferBuilder buffer, final int value) { buffer.addInt(20, value, 0); }
 
    /**
      * Adds field 9: i32
@@ -25,7 +25,7 @@ public static void addInt20(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt9(final BufferSource buffer, final int value) { buffer.addInt(9, value, 0); }
+public static void addInt9(final FlatBufferBuilder buffer, final int value) { buffer.addInt(9, value, 0); }
 
    /**
      * Adds field 23: byte
@@ -33,7 +33,7 @@ public static void addInt9(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addByte23(final BufferSource buffer, final byte value) { buffer.addByte(23, value, 0); }
+public static void addByte23(final FlatBufferBuilder buffer, final byte value) { buffer.addByte(23, value, 0); }
 
    /**
      * Adds field 21: i32
@@ -41,7 +41,7 @@ public static void addByte23(final BufferSource buffer, final byte value) { buff
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt21(final BufferSource buffer, final int value) { buffer.addInt(21, value, 0); }
+public static void addInt21(final FlatBufferBuilder buffer, final int value) { buffer.addInt(21, value, 0); }
 
    /**
      * Adds field 4: i32
@@ -49,7 +49,7 @@ public static void addInt21(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt4(final BufferSource buffer, final int value) { buffer.addInt(4, value, 0); }
+public static void addInt4(final FlatBufferBuilder buffer, final int value) { buffer.addInt(4, value, 0); }
 
    /**
      * Adds field 18: i32
@@ -57,7 +57,7 @@ public static void addInt4(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt18(final BufferSource buffer, final int value) { buffer.addInt(18, value, 0); }
+public static void addInt18(final FlatBufferBuilder buffer, final int value) { buffer.addInt(18, value, 0); }
 
    /**
      * Adds field 22: i32
@@ -65,7 +65,7 @@ public static void addInt18(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt22(final BufferSource buffer, final int value) { buffer.addInt(22, value, 0); }
+public static void addInt22(final FlatBufferBuilder buffer, final int value) { buffer.addInt(22, value, 0); }
 
    /**
      * Adds field 10: i32
@@ -73,7 +73,7 @@ public static void addInt22(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt10(final BufferSource buffer, final int value) { buffer.addInt(10, value, 0); }
+public static void addInt10(final FlatBufferBuilder buffer, final int value) { buffer.addInt(10, value, 0); }
 
    /**
      * Adds field 8: i32
@@ -81,7 +81,7 @@ public static void addInt10(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt8(final BufferSource buffer, final int value) { buffer.addInt(8, value, 0); }
+public static void addInt8(final FlatBufferBuilder buffer, final int value) { buffer.addInt(8, value, 0); }
 
    /**
      * Adds field 12: i32
@@ -89,7 +89,7 @@ public static void addInt8(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt12(final BufferSource buffer, final int value) { buffer.addInt(12, value, 0); }
+public static void addInt12(final FlatBufferBuilder buffer, final int value) { buffer.addInt(12, value, 0); }
 
    /**
      * Adds field 13: i32
@@ -97,7 +97,7 @@ public static void addInt12(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt13(final BufferSource buffer, final int value) { buffer.addInt(13, value, 0); }
+public static void addInt13(final FlatBufferBuilder buffer, final int value) { buffer.addInt(13, value, 0); }
 
    /**
      * Adds field 11: i32
@@ -105,7 +105,7 @@ public static void addInt13(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt11(final BufferSource buffer, final int value) { buffer.addInt(11, value, 0); }
+public static void addInt11(final FlatBufferBuilder buffer, final int value) { buffer.addInt(11, value, 0); }
 
    /**
      * Adds field 2: i32
@@ -113,7 +113,7 @@ public static void addInt11(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt2(final BufferSource buffer, final int value) { buffer.addInt(2, value, 0); }
+public static void addInt2(final FlatBufferBuilder buffer, final int value) { buffer.addInt(2, value, 0); }
 
    /**
      * Adds field 27: i32
@@ -121,7 +121,7 @@ public static void addInt2(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt27(final BufferSource buffer, final int value) { buffer.addInt(27, value, 0); }
+public static void addInt27(final FlatBufferBuilder buffer, final int value) { buffer.addInt(27, value, 0); }
 
    /**
      * Adds field 16: byte
@@ -129,7 +129,7 @@ public static void addInt27(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addByte16(final BufferSource buffer, final byte value) { buffer.addByte(16, value, 0); }
+public static void addByte16(final FlatBufferBuilder buffer, final byte value) { buffer.addByte(16, value, 0); }
 
    /**
      * Adds field 28: i32
@@ -137,7 +137,7 @@ public static void addByte16(final BufferSource buffer, final byte value) { buff
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt28(final BufferSource buffer, final int value) { buffer.addInt(28, value, 0); }
+public static void addInt28(final FlatBufferBuilder buffer, final int value) { buffer.addInt(28, value, 0); }
 
    /**
      * Adds field 25: i32
@@ -145,7 +145,7 @@ public static void addInt28(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt25(final BufferSource buffer, final int value) { buffer.addInt(25, value, 0); }
+public static void addInt25(final FlatBufferBuilder buffer, final int value) { buffer.addInt(25, value, 0); }
 
    /**
      * Adds field 6: i32
@@ -153,7 +153,7 @@ public static void addInt25(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt6(final BufferSource buffer, final int value) { buffer.addInt(6, value, 0); }
+public static void addInt6(final FlatBufferBuilder buffer, final int value) { buffer.addInt(6, value, 0); }
 
    /**
      * Adds field 0: i32
@@ -161,7 +161,7 @@ public static void addInt6(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt0(final BufferSource buffer, final int value) { buffer.addInt(0, value, 0); }
+public static void addInt0(final FlatBufferBuilder buffer, final int value) { buffer.addInt(0, value, 0); }
 
    /**
      * Adds field 1: i32
@@ -169,7 +169,7 @@ public static void addInt0(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt1(final BufferSource buffer, final int value) { buffer.addInt(1, value, 0); }
+public static void addInt1(final FlatBufferBuilder buffer, final int value) { buffer.addInt(1, value, 0); }
 
    /**
      * Adds field 19: i32
@@ -177,7 +177,7 @@ public static void addInt1(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt19(final BufferSource buffer, final int value) { buffer.addInt(19, value, 0); }
+public static void addInt19(final FlatBufferBuilder buffer, final int value) { buffer.addInt(19, value, 0); }
 
    /**
      * Adds field 14: byte
@@ -185,7 +185,7 @@ public static void addInt19(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addByte14(final BufferSource buffer, final byte value) { buffer.addByte(14, value, 0); }
+public static void addByte14(final FlatBufferBuilder buffer, final byte value) { buffer.addByte(14, value, 0); }
 
    /**
      * Adds field 3: i32
@@ -193,7 +193,7 @@ public static void addByte14(final BufferSource buffer, final byte value) { buff
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt3(final BufferSource buffer, final int value) { buffer.addInt(3, value, 0); }
+public static void addInt3(final FlatBufferBuilder buffer, final int value) { buffer.addInt(3, value, 0); }
 
    /**
      * Adds field 5: i32
@@ -201,7 +201,7 @@ public static void addInt3(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt5(final BufferSource buffer, final int value) { buffer.addInt(5, value, 0); }
+public static void addInt5(final FlatBufferBuilder buffer, final int value) { buffer.addInt(5, value, 0); }
 
    /**
      * Adds field 15: byte
@@ -209,7 +209,7 @@ public static void addInt5(final BufferSource buffer, final int value) { buffer.
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addByte15(final BufferSource buffer, final byte value) { buffer.addByte(15, value, 0); }
+public static void addByte15(final FlatBufferBuilder buffer, final byte value) { buffer.addByte(15, value, 0); }
 
    /**
      * Adds field 24: i32
@@ -217,7 +217,7 @@ public static void addByte15(final BufferSource buffer, final byte value) { buff
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt24(final BufferSource buffer, final int value) { buffer.addInt(24, value, 0); }
+public static void addInt24(final FlatBufferBuilder buffer, final int value) { buffer.addInt(24, value, 0); }
 
    /**
      * Adds field 17: byte
@@ -225,7 +225,7 @@ public static void addInt24(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addByte17(final BufferSource buffer, final byte value) { buffer.addByte(17, value, 0); }
+public static void addByte17(final FlatBufferBuilder buffer, final byte value) { buffer.addByte(17, value, 0); }
 
    /**
      * Adds field 26: i32
@@ -233,7 +233,7 @@ public static void addByte17(final BufferSource buffer, final byte value) { buff
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt26(final BufferSource buffer, final int value) { buffer.addInt(26, value, 0); }
+public static void addInt26(final FlatBufferBuilder buffer, final int value) { buffer.addInt(26, value, 0); }
 
     /**
      * Finish and end the current table
@@ -241,7 +241,7 @@ public static void addInt26(final BufferSource buffer, final int value) { buffer
      * @param buffer the buffer builder
      * @return the object offset
      */
-public static int endObject( final BufferSource buffer){ return buffer.endObject(); }
+public static int endObject( final FlatBufferBuilder buffer){ return buffer.endTable(); }
 
    /**
      * Creates a complete table with all fields.
@@ -279,7 +279,7 @@ public static int endObject( final BufferSource buffer){ return buffer.endObject
      *
      * @return the object offset
      */
-public static int createRecord(final BufferSource buffer
+public static int createRecord(final FlatBufferBuilder buffer
 , final int field0
 , final int field1
 , final int field2
@@ -312,7 +312,7 @@ public static int createRecord(final BufferSource buffer
 ) {
         // The count 29 must cover every field id added below, 0 through 28; adding a field 29
         // would require raising it to 30.
-        buffer.startObject(29);
+        buffer.startTable(29);
  // All i32 fields are added first, from id 28 down, and the byte fields come last. Keep any new
  // 4-byte field in this first group and any new byte field in the second, so byte values never sit
  // between 4-byte values and cause padding gaps.
@@ -359,7 +359,7 @@ public static int createRecord(final BufferSource buffer
      * @param data the array data
      * @return the vector offset
      */
-public static int createIntVector(final BufferSource buffer, final int[] data) {
+public static int createIntVector(final FlatBufferBuilder buffer, final int[] data) {
         // Elements are 4 bytes each. An empty array still produces a zero-length vector, and a
         // null array throws NullPointerException at data.length.
         buffer.startVector(4, data.length, 4);
@@ -376,7 +376,7 @@ public static int createIntVector(final BufferSource buffer, final int[] data) {
      * @param buffer the buffer builder
      * @param value the field value
      */
-public static void addInt7(final BufferSource buffer, final int value) { buffer.addInt(7, value, 0); }
+public static void addInt7(final FlatBufferBuilder buffer, final int value) { buffer.addInt(7, value, 0); }
 
    /**
      * Creates a vector of offsets with given array
@@ -385,12 +385,12 @@ public static void addInt7(final BufferSource buffer, final int value) { buffer.
      * @param data the array data
      * @return the vector offset
      */
-public static int createIntVector2(final BufferSource buffer, final int[] data) {
+public static int createIntVector2(final FlatBufferBuilder buffer, final int[] data) {
         buffer.startVector(4, data.length, 4);
         // Unlike createIntVector, entries go through putOffset rather than putInt, so pass offsets
         // of objects already built in this buffer, not plain numbers. They are pushed in reverse
         // for the same reason, keeping data[0] first.
-        for (int i = data.length - 1; i >= 0; i--) buffer.putOffset(data[i]);
+        for (int i = data.length - 1; i >= 0; i--) buffer.addOffset(data[i]);
         return buffer.endVector();
     }
 
@@ -401,7 +401,7 @@ public static int createIntVector2(final BufferSource buffer, final int[] data) 
      * @param data the array data
      * @return the vector offset
      */
-public static int createIntVector3(final BufferSource buffer, final int[] data) {
+public static int createIntVector3(final FlatBufferBuilder buffer, final int[] data) {
         // Same layout and reverse push order as createIntVector: 4-byte elements, and data[0] ends
         // up at index 0.
         buffer.startVector(4, data.length, 4);

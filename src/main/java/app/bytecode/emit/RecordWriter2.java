@@ -1,33 +1,33 @@
 package app.bytecode.emit;
 
-import meltenia.u91bu94du91bu902.u913u91a.u917u917u941u913u935u91au941u91b;
-import meltenia.u91bu94du91bu902.u913u91a.u935u941u93eu91bu92au917u935u91au941;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class RecordWriter2 extends u935u941u93eu91bu92au917u935u91au941 {
-  public static void addFlag(u917u917u941u913u935u91au941u91b builder, byte flag) {
-    builder.गगुओवचुछ(2, flag, 0);
+public final class RecordWriter2 extends Table {
+  public static void addFlag(FlatBufferBuilder builder, byte flag) {
+    builder.addByte(2, flag, 0);
   }
 
-  public static void addCount(u917u917u941u913u935u91au941u91b builder, int count) {
-    builder.वुाछपगवचु(0, count, 0);
+  public static void addCount(FlatBufferBuilder builder, int count) {
+    builder.addOffset(0, count, 0);
   }
 
   // Elements are written back to front, as the builder grows downwards.
-  public static int createIntVector(u917u917u941u913u935u91au941u91b builder, int[] score) {
-    builder.वंववपा(4, score.length, 4);
+  public static int createIntVector(FlatBufferBuilder builder, int[] score) {
+    builder.startVector(4, score.length, 4);
     for (int index = score.length - 1; index >= 0; index--) {
-      builder.गगुओवचुछ(score[index]);
+      builder.addInt(score[index]);
     }
-    return builder.वंववपा();
+    return builder.endVector();
   }
 
-  public static int endObject(u917u917u941u913u935u91au941u91b builder) {
-    return builder.वुाछपगवचु();
+  public static int endObject(FlatBufferBuilder builder) {
+    return builder.endTable();
   }
 
-  public static int create(u917u917u941u913u935u91au941u91b builder, int count, int size, byte flag) {
+  public static int create(FlatBufferBuilder builder, int count, int size, byte flag) {
     // Slot 2 (the byte) is written last, after the two 4-byte slots.
-    builder.गगरछ्ुवुु(3);
+    builder.startTable(3);
     addSize(builder, size);
     // The count argument goes to slot 0 and size goes to slot 1.
     addCount(builder, count);
@@ -35,7 +35,7 @@ public final class RecordWriter2 extends u935u941u93eu91bu92au917u935u91au941 {
     return endObject(builder);
   }
 
-  public static void addSize(u917u917u941u913u935u91au941u91b builder, int size) {
-    builder.गगुओवचुछ(1, size, 0);
+  public static void addSize(FlatBufferBuilder builder, int size) {
+    builder.addInt(1, size, 0);
   }
 }

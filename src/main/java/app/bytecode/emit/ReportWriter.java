@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /** FlatBuffers table with three byte flags, string vectors, strings and a stamp. */
-public final class ReportWriter extends shaded.flatbuffers.runtime.Table {
+public final class ReportWriter extends com.google.flatbuffers.Table {
   public static ReportWriter root(ByteBuffer _bb) {
     return root(_bb, new ReportWriter());
   }
@@ -44,7 +44,7 @@ public final class ReportWriter extends shaded.flatbuffers.runtime.Table {
   public byte getFlagB() { int o = __offset(12); return o != 0 ? bb.get(o + bb_pos) : 0; }
   public byte getFlagC() { int o = __offset(8); return o != 0 ? bb.get(o + bb_pos) : 0; }
 
-  public static int createreport_pkg(shaded.flatbuffers.runtime.BufferSource builder, int levelOffset, int labelOffset, 
+  public static int createreport_pkg(com.google.flatbuffers.FlatBufferBuilder builder, int levelOffset, int labelOffset, 
       byte flagA, byte flagB, byte flagC, int rank, int score, int weightOffset, long stamp, int descriptionOffset) {
     // Ten slots, 0 to 9. The long goes in first, then the 4-byte offsets, then the bytes, so
     // alignment needs the least padding. Every offset argument must come from this builder and be
@@ -63,17 +63,17 @@ public final class ReportWriter extends shaded.flatbuffers.runtime.Table {
     return endreport_pkg(builder);
   }
 
-  public static void addByte2(shaded.flatbuffers.runtime.BufferSource builder, byte flagA) { builder.addByte(2, flagA, 0); }
-  public static void addByte3(shaded.flatbuffers.runtime.BufferSource builder, byte flagB) { builder.addByte(3, flagB, 0); }
-  public static void addByte4(shaded.flatbuffers.runtime.BufferSource builder, byte flagC) { builder.addByte(4, flagC, 0); }
-  public static void addInt0(shaded.flatbuffers.runtime.BufferSource builder, int levelOffset) { builder.addOffset(0, levelOffset, 0); }
-  public static void addInt1(shaded.flatbuffers.runtime.BufferSource builder, int rank) { builder.addOffset(1, rank, 0); }
-  public static void addInt5(shaded.flatbuffers.runtime.BufferSource builder, int weightOffset) { builder.addOffset(5, weightOffset, 0); }
-  public static void addWeight(shaded.flatbuffers.runtime.BufferSource builder, int score) { builder.addOffset(6, score, 0); }
-  public static void addScore(shaded.flatbuffers.runtime.BufferSource builder, int descriptionOffset) { builder.addOffset(7, descriptionOffset, 0); }
-  public static void addInt9(shaded.flatbuffers.runtime.BufferSource builder, int labelOffset) { builder.addOffset(9, labelOffset, 0); }
-  public static void addLong8(shaded.flatbuffers.runtime.BufferSource builder, long stamp) { builder.addLong(8, stamp, 0L); }
-  public static int createInt3(shaded.flatbuffers.runtime.BufferSource builder, int[] data) {
+  public static void addByte2(com.google.flatbuffers.FlatBufferBuilder builder, byte flagA) { builder.addByte(2, flagA, 0); }
+  public static void addByte3(com.google.flatbuffers.FlatBufferBuilder builder, byte flagB) { builder.addByte(3, flagB, 0); }
+  public static void addByte4(com.google.flatbuffers.FlatBufferBuilder builder, byte flagC) { builder.addByte(4, flagC, 0); }
+  public static void addInt0(com.google.flatbuffers.FlatBufferBuilder builder, int levelOffset) { builder.addOffset(0, levelOffset, 0); }
+  public static void addInt1(com.google.flatbuffers.FlatBufferBuilder builder, int rank) { builder.addOffset(1, rank, 0); }
+  public static void addInt5(com.google.flatbuffers.FlatBufferBuilder builder, int weightOffset) { builder.addOffset(5, weightOffset, 0); }
+  public static void addWeight(com.google.flatbuffers.FlatBufferBuilder builder, int score) { builder.addOffset(6, score, 0); }
+  public static void addScore(com.google.flatbuffers.FlatBufferBuilder builder, int descriptionOffset) { builder.addOffset(7, descriptionOffset, 0); }
+  public static void addInt9(com.google.flatbuffers.FlatBufferBuilder builder, int labelOffset) { builder.addOffset(9, labelOffset, 0); }
+  public static void addLong8(com.google.flatbuffers.FlatBufferBuilder builder, long stamp) { builder.addLong(8, stamp, 0L); }
+  public static int createInt3(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) {
     // Element size is 4 with 4-byte alignment. The builder fills from back to front, so elements
     // are added last to first to leave data[0] at index 0. An empty array gives a zero-length
     // vector. The referenced offsets must exist before this call.
@@ -82,19 +82,19 @@ public final class ReportWriter extends shaded.flatbuffers.runtime.Table {
     return builder.endVector();
   }
 
-  public static int createInt2(shaded.flatbuffers.runtime.BufferSource builder, int[] data) {
+  public static int createInt2(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4); 
     for (int i = data.length - 1; i >= 0; i--) {builder.addOffset(data[i]);}
     return builder.endVector();
   }
 
-  public static int createInt1Vector(shaded.flatbuffers.runtime.BufferSource builder, int[] data) {
+  public static int createInt1Vector(com.google.flatbuffers.FlatBufferBuilder builder, int[] data) {
     builder.startVector(4, data.length, 4); 
     for (int i = data.length - 1; i >= 0; i--) {builder.addOffset(data[i]);}
     return builder.endVector();
   }
 
-  public static int endreport_pkg(shaded.flatbuffers.runtime.BufferSource builder) {
+  public static int endreport_pkg(com.google.flatbuffers.FlatBufferBuilder builder) {
     return builder.endTable();
   }
 }

@@ -15,14 +15,14 @@ public final class Stats extends Table {
 	}
 
 	public static int createStats(FlatBufferBuilder builder, float floatValue, int intValue) {
-		builder.startObject(2);
+		builder.startTable(2);
 		addIntValue(builder, intValue);
 		addFloatValue(builder, floatValue);
 		return endStats(builder);
 	}
 
 	public static int endStats(FlatBufferBuilder builder) {
-		int o = builder.endObject();
+		int o = builder.endTable();
 		return o;
 	}
 

@@ -2,20 +2,20 @@ package app.bytecode.emit;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import meltenia.u91bu94du91bu902.u913u91a.u917u917u941u913u935u91au941u91b;
-import meltenia.u91bu94du91bu902.u913u91a.u935u941u93eu91bu92au917u935u91au941;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Helpers for an 8-slot table: seven 8-byte slots (0 to 6) and one 4-byte slot (7).
  */
-public final class WideRecord extends u935u941u93eu91bu92au917u935u91au941 {
+public final class WideRecord extends Table {
 
-  public static int endObject(u917u917u941u913u935u91au941u91b builder) {
-    return builder.वुाछपगवचु();
+  public static int endObject(FlatBufferBuilder builder) {
+    return builder.endTable();
   }
 
   // Builds a complete 8-slot table and returns its offset.
-  public static int create(u917u917u941u913u935u91au941u91b builder,
+  public static int create(FlatBufferBuilder builder,
                              long size,
                              long limit,
                              long amount,
@@ -25,7 +25,7 @@ public final class WideRecord extends u935u941u93eu91bu92au917u935u91au941 {
                              long flag,
                              int index) {
     // The 8 must stay above the highest slot, 7.
-    builder.गगरछ्ुवुु(8);
+    builder.startTable(8);
     // The seven longs are added before the int index, which keeps all 8-byte values ahead of the
     // narrower one.
     addScore(builder, flag);
@@ -55,85 +55,85 @@ public final class WideRecord extends u935u941u93eu91bu92au917u935u91au941 {
     return obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb);
   }
 
-  public static void addIndex(u917u917u941u913u935u91au941u91b builder, int value) {
-    builder.वुाछपगवचु(7, value, 0);
+  public static void addIndex(FlatBufferBuilder builder, int value) {
+    builder.addOffset(7, value, 0);
   }
 
-  public static void addAmount(u917u917u941u913u935u91au941u91b builder, long value) {
-    builder.गगुओवचुछ(4, value, 0L);
+  public static void addAmount(FlatBufferBuilder builder, long value) {
+    builder.addLong(4, value, 0L);
   }
 
-  public static void addLimit(u917u917u941u913u935u91au941u91b builder, long value) {
-    builder.गगुओवचुछ(3, value, 0L);
+  public static void addLimit(FlatBufferBuilder builder, long value) {
+    builder.addLong(3, value, 0L);
   }
 
-  public static void addScore(u917u917u941u913u935u91au941u91b builder, long value) {
-    builder.गगुओवचुछ(6, value, 0L);
+  public static void addScore(FlatBufferBuilder builder, long value) {
+    builder.addLong(6, value, 0L);
   }
 
-  public static void addRate(u917u917u941u913u935u91au941u91b builder, long value) {
-    builder.गगुओवचुछ(2, value, 0L);
+  public static void addRate(FlatBufferBuilder builder, long value) {
+    builder.addLong(2, value, 0L);
   }
 
-  public static void addCount(u917u917u941u913u935u91au941u91b builder, long value) {
-    builder.गगुओवचुछ(0, value, 0L);
+  public static void addCount(FlatBufferBuilder builder, long value) {
+    builder.addLong(0, value, 0L);
   }
 
-  public static void addSize(u917u917u941u913u935u91au941u91b builder, long value) {
-    builder.गगुओवचुछ(1, value, 0L);
+  public static void addSize(FlatBufferBuilder builder, long value) {
+    builder.addLong(1, value, 0L);
   }
 
-  public static void addRatio(u917u917u941u913u935u91au941u91b builder, long value) {
-    builder.गगुओवचुछ(5, value, 0L);
+  public static void addRatio(FlatBufferBuilder builder, long value) {
+    builder.addLong(5, value, 0L);
   }
 
   // Points this table at the given position in the buffer.
   public WideRecord init(int _i, ByteBuffer _buffer) {
     // Getters resolve fields relative to this position.
-    गगुओवचुछ = _i;
-    वुाछपगवचु = _buffer;
+    bb_pos = _i;
+    bb = _buffer;
     return this;
   }
 
   public long getRate() {
     // A zero lookup means the field is absent, and 0L is returned.
-    int o = this.वुाछपगवचु(8);
-    return o != 0 ? this.वुाछपगवचु.getLong(o + this.गगुओवचुछ) : 0L;
+    int o = this.__offset(8);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 
   public long getRatio() {
-    int o = this.वुाछपगवचु(14);
-    return o != 0 ? this.वुाछपगवचु.getLong(o + this.गगुओवचुछ) : 0L;
+    int o = this.__offset(14);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 
   public long getSize() {
-    int o = this.वुाछपगवचु(6);
-    return o != 0 ? this.वुाछपगवचु.getLong(o + this.गगुओवचुछ) : 0L;
+    int o = this.__offset(6);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 
   public long getAmount() {
-    int o = this.वुाछपगवचु(12);
-    return o != 0 ? this.वुाछपगवचु.getLong(o + this.गगुओवचुछ) : 0L;
+    int o = this.__offset(12);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 
   public String getNote() {
     // Offset 18 comes after the long fields at 4 through 16. An absent field gives null.
-    int o = this.वुाछपगवचु(18);
-    return o != 0 ? this.वंववपा(o + this.गगुओवचुछ) : null;
+    int o = this.__offset(18);
+    return o != 0 ? this.__string(o + this.bb_pos) : null;
   }
 
   public long getLimit() {
-    int o = this.वुाछपगवचु(10);
-    return o != 0 ? this.वुाछपगवचु.getLong(o + this.गगुओवचुछ) : 0L;
+    int o = this.__offset(10);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 
   public long getCount() {
-    int o = this.वुाछपगवचु(4);
-    return o != 0 ? this.वुाछपगवचु.getLong(o + this.गगुओवचुछ) : 0L;
+    int o = this.__offset(4);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 
   public long getScore() {
-    int o = this.वुाछपगवचु(16);
-    return o != 0 ? this.वुाछपगवचु.getLong(o + this.गगुओवचुछ) : 0L;
+    int o = this.__offset(16);
+    return o != 0 ? this.bb.getLong(o + this.bb_pos) : 0L;
   }
 }

@@ -1,16 +1,16 @@
 package app.codec.writer;
 
-import codec.flat.base.BufferSource;
-import codec.flat.base.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class BoolWriters extends Table {
 
-  public static int end(BufferSource builder) {
+  public static int end(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
   public static int writeAll(
-      BufferSource builder,
+      FlatBufferBuilder builder,
       int offset0, /* offset 4 */
       int int1, /* offset 6 */
       int int2, /* offset 8 */
@@ -29,19 +29,19 @@ public final class BoolWriters extends Table {
   /**
    * The default false matches what a reader returns when this slot is absent.
    */
-  public static void addBoolSlot3(BufferSource builder, boolean arg) {
-    builder.addField(3, arg, false);
+  public static void addBoolSlot3(FlatBufferBuilder builder, boolean arg) {
+    builder.addBoolean(3, arg, false);
   }
 
-  public static void addIntSlot2(BufferSource builder, int arg) {
-    builder.addField(2, arg, 0);
+  public static void addIntSlot2(FlatBufferBuilder builder, int arg) {
+    builder.addInt(2, arg, 0);
   }
 
-  public static void addIntSlot1(BufferSource builder, int arg) {
-    builder.addField(1, arg, 0);
+  public static void addIntSlot1(FlatBufferBuilder builder, int arg) {
+    builder.addInt(1, arg, 0);
   }
 
-  public static void addIntSlot0(BufferSource builder, int arg) {
-    builder.addOffsetField(0, arg, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(0, arg, 0);
   }
 }

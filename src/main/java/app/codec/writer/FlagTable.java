@@ -1,6 +1,6 @@
 package app.codec.writer;
 
-import codec.flat.base.Table;
+import com.google.flatbuffers.Table;
 
 public final class FlagTable extends Table {
 
@@ -9,31 +9,31 @@ public final class FlagTable extends Table {
    */
   public boolean isActive() {
     int offset = __offset(12);
-    return offset != 0 && bb.get(offset + pos) != 0;
+    return offset != 0 && bb.get(offset + bb_pos) != 0;
   }
 
   public boolean isLocked() {
     int offset = __offset(14);
-    return offset != 0 && bb.get(offset + pos) != 0;
+    return offset != 0 && bb.get(offset + bb_pos) != 0;
   }
 
   public boolean isReady() {
     int offset = __offset(4);
-    return offset != 0 && bb.get(offset + pos) != 0;
+    return offset != 0 && bb.get(offset + bb_pos) != 0;
   }
 
   public int getCount() {
     int offset = __offset(8);
-    return (offset != 0) ? bb.getInt(offset + pos) : 0;
+    return (offset != 0) ? bb.getInt(offset + bb_pos) : 0;
   }
 
   public boolean isHidden() {
     int offset = __offset(10);
-    return offset != 0 && bb.get(offset + pos) != 0;
+    return offset != 0 && bb.get(offset + bb_pos) != 0;
   }
 
   public int getValue() {
     int offset = __offset(6);
-    return (offset != 0) ? bb.getInt(offset + pos) : 0;
+    return (offset != 0) ? bb.getInt(offset + bb_pos) : 0;
   }
 }

@@ -1,28 +1,28 @@
 package app.codec.writer;
 
-import codec.flat.base.BufferSource;
-import codec.flat.base.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class IntWriters extends Table {
 
-  public static void addIntSlot4(BufferSource builder, int arg) {
-    builder.addOffsetField(4, arg, 0);
+  public static void addIntSlot4(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(4, arg, 0);
   }
 
-  public static void addIntSlot5(BufferSource builder, int arg) {
-    builder.addOffsetField(5, arg, 0);
+  public static void addIntSlot5(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(5, arg, 0);
   }
 
-  public static void addIntSlot6(BufferSource builder, int arg) {
-    builder.addOffsetField(6, arg, 0);
+  public static void addIntSlot6(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(6, arg, 0);
   }
 
-  public static int end(BufferSource builder) {
+  public static int end(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
   public static int writeAll(
-      BufferSource builder,
+      FlatBufferBuilder builder,
       int int0, /* offset 4 */
       int offset1, /* offset 6 */
       int offset2, /* offset 8 */
@@ -50,23 +50,23 @@ public final class IntWriters extends Table {
    * Plain ints go through addField and offsets through addOffsetField. Using the wrong call for a
    * slot stores a different kind of value.
    */
-  public static void addIntSlot0(BufferSource builder, int arg) {
-    builder.addField(0, arg, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int arg) {
+    builder.addInt(0, arg, 0);
   }
 
-  public static void addIntSlot7(BufferSource builder, int arg) {
-    builder.addOffsetField(7, arg, 0);
+  public static void addIntSlot7(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(7, arg, 0);
   }
 
-  public static void addIntSlot2(BufferSource builder, int arg) {
-    builder.addOffsetField(2, arg, 0);
+  public static void addIntSlot2(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(2, arg, 0);
   }
 
-  public static void addIntSlot3(BufferSource builder, int arg) {
-    builder.addField(3, arg, 0);
+  public static void addIntSlot3(FlatBufferBuilder builder, int arg) {
+    builder.addInt(3, arg, 0);
   }
 
-  public static void addIntSlot1(BufferSource builder, int arg) {
-    builder.addOffsetField(1, arg, 0);
+  public static void addIntSlot1(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(1, arg, 0);
   }
 }

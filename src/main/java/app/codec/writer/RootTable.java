@@ -2,7 +2,7 @@ package app.codec.writer;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import codec.flat.base.Table;
+import com.google.flatbuffers.Table;
 
 public final class RootTable extends Table {
 
@@ -24,11 +24,11 @@ public final class RootTable extends Table {
 
   public int getIntValue() {
     int offset = __offset(6);
-    return (offset != 0) ? bb.getInt(offset + pos) : 0;
+    return (offset != 0) ? bb.getInt(offset + bb_pos) : 0;
   }
 
   public RootTable assign(int i, ByteBuffer bb) {
-    pos = i;
+    bb_pos = i;
     this.bb = bb;
     return this;
   }
@@ -49,6 +49,6 @@ public final class RootTable extends Table {
 
   public byte getByteValue() {
     int offset = __offset(10);
-    return (offset != 0) ? bb.get(offset + pos) : 0;
+    return (offset != 0) ? bb.get(offset + bb_pos) : 0;
   }
 }

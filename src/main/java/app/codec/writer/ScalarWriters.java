@@ -1,31 +1,31 @@
 package app.codec.writer;
 
-import codec.flat.base.BufferSource;
-import codec.flat.base.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class ScalarWriters extends Table {
 
-  public static void addIntSlot9(BufferSource builder, int arg) {
+  public static void addIntSlot9(FlatBufferBuilder builder, int arg) {
     // The default given here must equal the reader's fallback for an absent slot (0, 0L or false).
-    builder.addField(9, arg, 0);
+    builder.addInt(9, arg, 0);
   }
 
-  public static void addIntSlot10(BufferSource builder, int arg) {
-    builder.addField(10, arg, 0);
+  public static void addIntSlot10(FlatBufferBuilder builder, int arg) {
+    builder.addInt(10, arg, 0);
   }
 
-  public static void addIntSlot11(BufferSource builder, int arg) {
+  public static void addIntSlot11(FlatBufferBuilder builder, int arg) {
     // Slot 11 takes the offset of an already written object, not a plain int, with 0 as the
     // default.
-    builder.addOffsetField(11, arg, 0);
+    builder.addOffset(11, arg, 0);
   }
 
-  public static int end(BufferSource builder) {
+  public static int end(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
   public static int writeAll(
-      BufferSource builder,
+      FlatBufferBuilder builder,
       int offset0, /* offset 4 */
       boolean flag1, /* offset 6 */
       byte byte2, /* offset 8 */
@@ -70,59 +70,59 @@ public final class ScalarWriters extends Table {
     return end(builder);
   }
 
-  public static void addByteSlot2(BufferSource builder, byte arg) {
-    builder.addField(2, arg, 0);
+  public static void addByteSlot2(FlatBufferBuilder builder, byte arg) {
+    builder.addByte(2, arg, 0);
   }
 
-  public static void addIntSlot0(BufferSource builder, int arg) {
-    builder.addOffsetField(0, arg, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(0, arg, 0);
   }
 
-  public static void addLongSlot7(BufferSource builder, long arg) {
-    builder.addField(7, arg, 0L);
+  public static void addLongSlot7(FlatBufferBuilder builder, long arg) {
+    builder.addLong(7, arg, 0L);
   }
 
-  public static void addShortSlot8(BufferSource builder, short arg) {
-    builder.addField(8, arg, 0);
+  public static void addShortSlot8(FlatBufferBuilder builder, short arg) {
+    builder.addShort(8, arg, 0);
   }
 
-  public static void addBoolSlot1(BufferSource builder, boolean arg) {
-    builder.addField(1, arg, false);
+  public static void addBoolSlot1(FlatBufferBuilder builder, boolean arg) {
+    builder.addBoolean(1, arg, false);
   }
 
-  public static void addIntSlot16(BufferSource builder, int arg) {
-    builder.addField(16, arg, 0);
+  public static void addIntSlot16(FlatBufferBuilder builder, int arg) {
+    builder.addInt(16, arg, 0);
   }
 
-  public static void addIntSlot5(BufferSource builder, int arg) {
-    builder.addOffsetField(5, arg, 0);
+  public static void addIntSlot5(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(5, arg, 0);
   }
 
-  public static void addLongSlot15(BufferSource builder, long arg) {
-    builder.addField(15, arg, 0L);
+  public static void addLongSlot15(FlatBufferBuilder builder, long arg) {
+    builder.addLong(15, arg, 0L);
   }
 
-  public static void addBoolSlot13(BufferSource builder, boolean arg) {
-    builder.addField(13, arg, false);
+  public static void addBoolSlot13(FlatBufferBuilder builder, boolean arg) {
+    builder.addBoolean(13, arg, false);
   }
 
-  public static void addIntSlot6(BufferSource builder, int arg) {
-    builder.addOffsetField(6, arg, 0);
+  public static void addIntSlot6(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(6, arg, 0);
   }
 
-  public static void addByteSlot3(BufferSource builder, byte arg) {
-    builder.addField(3, arg, 0);
+  public static void addByteSlot3(FlatBufferBuilder builder, byte arg) {
+    builder.addByte(3, arg, 0);
   }
 
-  public static void addIntSlot4(BufferSource builder, int arg) {
-    builder.addOffsetField(4, arg, 0);
+  public static void addIntSlot4(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(4, arg, 0);
   }
 
-  public static void addLongSlot14(BufferSource builder, long arg) {
-    builder.addField(14, arg, 0L);
+  public static void addLongSlot14(FlatBufferBuilder builder, long arg) {
+    builder.addLong(14, arg, 0L);
   }
 
-  public static void addBoolSlot12(BufferSource builder, boolean arg) {
-    builder.addField(12, arg, false);
+  public static void addBoolSlot12(FlatBufferBuilder builder, boolean arg) {
+    builder.addBoolean(12, arg, false);
   }
 }

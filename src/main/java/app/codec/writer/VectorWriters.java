@@ -1,21 +1,21 @@
 package app.codec.writer;
 
-import codec.flat.base.BufferSource;
-import codec.flat.base.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class VectorWriters extends Table {
 
-  public static int end(BufferSource builder) {
+  public static int end(FlatBufferBuilder builder) {
     return builder.endTable();
   }
 
-  public static int wrapInt(BufferSource builder, int offset) {
+  public static int wrapInt(FlatBufferBuilder builder, int offset) {
     builder.startTable(1);
     addIntSlot0(builder, offset);
     return end(builder);
   }
 
-  public static int createIntVector(BufferSource builder, int[] values) {
+  public static int createIntVector(FlatBufferBuilder builder, int[] values) {
     builder.startVector(4, values.length, 4);
     // Elements are pushed last to first so that values[0] ends up first. An empty array gives a
     // zero-length vector, and a null array throws.
@@ -25,7 +25,7 @@ public final class VectorWriters extends Table {
     return builder.endVector();
   }
 
-  public static void addIntSlot0(BufferSource builder, int arg) {
-    builder.addOffsetField(0, arg, 0);
+  public static void addIntSlot0(FlatBufferBuilder builder, int arg) {
+    builder.addOffset(0, arg, 0);
   }
 }

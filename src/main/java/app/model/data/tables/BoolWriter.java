@@ -1,14 +1,14 @@
 package app.model.data.tables;
 
-import lib.flat.buffers.BufferSource;
-import lib.flat.buffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class BoolWriter extends Table {
-	public static int getOffset(BufferSource b) {
-		return b.currentOffset();
+	public static int getOffset(FlatBufferBuilder b) {
+		return b.offset();
 	}
 
-	public static int createTable(BufferSource b, int textOffset, int field1, boolean booleanField) {
+	public static int createTable(FlatBufferBuilder b, int textOffset, int field1, boolean booleanField) {
 		// Slot ids are 0 text offset, 1 byte, 2 bool. They must stay stable for readers.
 		b.startTable(3);
 		addByte(b, field1);
@@ -17,16 +17,16 @@ public final class BoolWriter extends Table {
 		return getOffset(b);
 	}
 
-	public static void addOffset(BufferSource b, int offset) {
-		b.addField(0, offset, 0);
+	public static void addOffset(FlatBufferBuilder b, int offset) {
+		b.addInt(0, offset, 0);
 	}
 
-	public static void addBool(BufferSource b, boolean bool) {
+	public static void addBool(FlatBufferBuilder b, boolean bool) {
 		// The default is false.
-		b.addBool(2, bool, false);
+		b.addBoolean(2, bool, false);
 	}
 
-	public static void addByte(BufferSource b, int value) {
-		b.addField(1, value, 0);
+	public static void addByte(FlatBufferBuilder b, int value) {
+		b.addInt(1, value, 0);
 	}
 }

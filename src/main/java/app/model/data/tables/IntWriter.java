@@ -1,14 +1,14 @@
 package app.model.data.tables;
 
-import lib.flat.buffers.BufferSource;
-import lib.flat.buffers.Table;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 public final class IntWriter extends Table {
-	public static int getOffset(BufferSource b) {
-		return b.currentOffset();
+	public static int getOffset(FlatBufferBuilder b) {
+		return b.offset();
 	}
 
-	public static int createTable(BufferSource b, int textOffset, int field1) {
+	public static int createTable(FlatBufferBuilder b, int textOffset, int field1) {
 		// Two slots: text offset in 0, byte in 1.
 		b.startTable(2);
 		addByte(b, field1);
@@ -16,11 +16,11 @@ public final class IntWriter extends Table {
 		return getOffset(b);
 	}
 
-	public static void addOffset(BufferSource b, int offset) {
-		b.addField(0, offset, 0);
+	public static void addOffset(FlatBufferBuilder b, int offset) {
+		b.addInt(0, offset, 0);
 	}
 
-	public static void addByte(BufferSource b, int value) {
-		b.addField(1, value, 0);
+	public static void addByte(FlatBufferBuilder b, int value) {
+		b.addInt(1, value, 0);
 	}
 }

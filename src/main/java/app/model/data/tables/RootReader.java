@@ -3,7 +3,7 @@ package app.model.data.tables;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import lib.flat.buffers.Table;
+import com.google.flatbuffers.Table;
 
 public final class RootReader extends Table {
 	public static RootReader getRootAs(ByteBuffer _bb) {
@@ -22,18 +22,18 @@ public final class RootReader extends Table {
 
 	public String getStringField4() {
 		int offset = __offset(4);
-		return offset != 0 ? __string(offset + pos) : null;
+		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
 	public RootReader init(int _i, ByteBuffer _bb) {
-		pos = _i;
+		bb_pos = _i;
 		bb = _bb;
 		return this;
 	}
 
 	public String getStringField6() {
 		int offset = __offset(6);
-		return offset != 0 ? __string(offset + pos) : null;
+		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
 }

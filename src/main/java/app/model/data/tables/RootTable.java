@@ -2,9 +2,9 @@ package app.model.data.tables;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import meltenia.u91bu94du91bu902.u913u91a.u935u941u93eu91bu92au917u935u91au941;
+import com.google.flatbuffers.Table;
 
-public final class RootTable extends u935u941u93eu91bu92au917u935u91au941 {
+public final class RootTable extends Table {
 
     public static RootTable getRootTable(ByteBuffer bb) {
         return init(bb, new RootTable());
@@ -20,8 +20,8 @@ public final class RootTable extends u935u941u93eu91bu92au917u935u91au941 {
     }
 
     public RootTable assign(int i, ByteBuffer bb) {
-        गगुओवचुछ = i;
-        वुाछपगवचु = bb;
+        bb_pos = i;
+        bb = bb;
         return this;
     }
 
@@ -31,8 +31,8 @@ public final class RootTable extends u935u941u93eu91bu92au917u935u91au941 {
 
     // Reads the record at vtable slot 10; null when the field is absent.
     public RecordTable getRecord(RecordTable obj) {
-        int o = वुाछपगवचु(10);
-        return o != 0 ? obj.assign(गगुओवचुछ(o + गगुओवचुछ), वुाछपगवचु) : null;
+        int o = __offset(10);
+        return o != 0 ? obj.init(__indirect(o + bb_pos), bb) : null;
     }
 
 }

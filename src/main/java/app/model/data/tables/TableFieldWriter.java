@@ -1,76 +1,76 @@
 package app.model.data.tables;
 
-import meltenia.u91bu94du91bu902.u913u91a.u917u917u941u913u935u91au941u91b;
-import meltenia.u91bu94du91bu902.u913u91a.u935u941u93eu91bu92au917u935u91au941;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 /**
  * Static helpers that write one table's fields into a sink. The number in each helper's name must
  * match the slot it passes, because writeAll pairs argument intAtN with addIntAtN. A mismatch
  * would put the value in another slot.
  */
-public final class TableFieldWriter extends u935u941u93eu91bu92au917u935u91au941 {
+public final class TableFieldWriter extends Table {
     /**
      * Passes slot 11 with a default of 0. The long and boolean helpers pass 0L and false the same
      * way.
      */
-    public static void addIntAt11(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(11, value, 0);
+    public static void addIntAt11(FlatBufferBuilder sink, int value) {
+        sink.addOffset(11, value, 0);
     }
 
-    public static void addIntAt0(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(0, value, 0);
+    public static void addIntAt0(FlatBufferBuilder sink, int value) {
+        sink.addOffset(0, value, 0);
     }
 
-    public static void addLongAt37(u917u917u941u913u935u91au941u91b sink, long value) {
-        sink.गगुओवचुछ(37, value, 0L);
+    public static void addLongAt37(FlatBufferBuilder sink, long value) {
+        sink.addLong(37, value, 0L);
     }
 
-    public static void addBoolAt28(u917u917u941u913u935u91au941u91b sink, boolean value) {
-        sink.गगुओवचुछ(28, value, false);
+    public static void addBoolAt28(FlatBufferBuilder sink, boolean value) {
+        sink.addBoolean(28, value, false);
     }
 
-    public static void addIntAt22(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(22, value, 0);
+    public static void addIntAt22(FlatBufferBuilder sink, int value) {
+        sink.addOffset(22, value, 0);
     }
 
-    public static void addIntAt21(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(21, value, 0);
+    public static void addIntAt21(FlatBufferBuilder sink, int value) {
+        sink.addOffset(21, value, 0);
     }
 
-    public static void addIntAt39(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(39, value, 0);
+    public static void addIntAt39(FlatBufferBuilder sink, int value) {
+        sink.addOffset(39, value, 0);
     }
 
-    public static void addIntAt1(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(1, value, 0);
+    public static void addIntAt1(FlatBufferBuilder sink, int value) {
+        sink.addOffset(1, value, 0);
     }
 
-    public static void addLongAt38(u917u917u941u913u935u91au941u91b sink, long value) {
-        sink.गगुओवचुछ(38, value, 0L);
+    public static void addLongAt38(FlatBufferBuilder sink, long value) {
+        sink.addLong(38, value, 0L);
     }
 
-    public static void addBoolAt29(u917u917u941u913u935u91au941u91b sink, boolean value) {
-        sink.गगुओवचुछ(29, value, false);
+    public static void addBoolAt29(FlatBufferBuilder sink, boolean value) {
+        sink.addBoolean(29, value, false);
     }
 
-    public static void addIntAt4(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(4, value, 0);
+    public static void addIntAt4(FlatBufferBuilder sink, int value) {
+        sink.addOffset(4, value, 0);
     }
 
-    public static void addBoolAt46(u917u917u941u913u935u91au941u91b sink, boolean value) {
-        sink.गगुओवचुछ(46, value, false);
+    public static void addBoolAt46(FlatBufferBuilder sink, boolean value) {
+        sink.addBoolean(46, value, false);
     }
 
     /**
      * Must be the last call for a table. writeAll calls it only after every add helper has run.
      */
-    public static int finish(u917u917u941u913u935u91au941u91b sink) {
-        return sink.वुाछपगवचु();
+    public static int finish(FlatBufferBuilder sink) {
+        return sink.endTable();
     }
 
     // Writes all 47 fields of one table, wider values first, and returns the table's offset.
     public static int writeAll(
-            u917u917u941u913u935u91au941u91b sink,
+            FlatBufferBuilder sink,
             int intAt0,
             int intAt1,
             long longAt2,
@@ -121,7 +121,7 @@ public final class TableFieldWriter extends u935u941u93eu91bu92au917u935u91au941
     ) {
         // 47 is one more than the highest slot, 46. It also equals the 6 longs + 30 ints + 4
         // shorts + 7 booleans added below.
-        sink.गगरछ्ुवुु(47);
+        sink.startTable(47);
         // Each width group runs in descending slot order: longs 38 to 2, ints 45 to 0, shorts 44
         // to 3, booleans 46 to 24. Keep a new field inside its own width group.
         addLongAt38(sink, longAt38);
@@ -178,189 +178,189 @@ public final class TableFieldWriter extends u935u941u93eu91bu92au917u935u91au941
     /**
      * A null array throws NullPointerException at data.length before the sink is touched.
      */
-    public static int addIntArray(u917u917u941u913u935u91au941u91b sink, int[] data) {
+    public static int addIntArray(FlatBufferBuilder sink, int[] data) {
         // The first and third arguments are the element width in bytes, 4 here and 2 in
         // addShortArray. The second is the element count.
-        sink.वंववपा(4, data.length, 4);
+        sink.startVector(4, data.length, 4);
         // Elements go in last to first, so data[length - 1] reaches the sink first and data[0]
         // last. For an empty array the loop never runs, but both वंववपा calls still happen with a
         // count of 0.
         for (int i = data.length - 1; i >= 0; i--) {
-            sink.वुाछपगवचु(data[i]);
+            sink.addOffset(data[i]);
         }
-        return sink.वंववपा();
+        return sink.endVector();
     }
 
     /**
      * Same steps as addIntArray with 2-byte elements; a null array also throws at data.length.
      */
-    public static int addShortArray(u917u917u941u913u935u91au941u91b sink, short[] data) {
-        sink.वंववपा(2, data.length, 2);
+    public static int addShortArray(FlatBufferBuilder sink, short[] data) {
+        sink.startVector(2, data.length, 2);
         for (int i = data.length - 1; i >= 0; i--) {
-            sink.गगुओवचुछ(data[i]);
+            sink.addShort(data[i]);
         }
-        return sink.वंववपा();
+        return sink.endVector();
     }
 
-    public static void addIntAt40(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(40, value, 0);
+    public static void addIntAt40(FlatBufferBuilder sink, int value) {
+        sink.addOffset(40, value, 0);
     }
 
-    public static void addLongAt2(u917u917u941u913u935u91au941u91b sink, long value) {
-        sink.गगुओवचुछ(2, value, 0L);
+    public static void addLongAt2(FlatBufferBuilder sink, long value) {
+        sink.addLong(2, value, 0L);
     }
 
-    public static void addShortAt3(u917u917u941u913u935u91au941u91b sink, short value) {
-        sink.गगुओवचुछ(3, value, 0);
+    public static void addShortAt3(FlatBufferBuilder sink, short value) {
+        sink.addShort(3, value, 0);
     }
 
-    public static void addBoolAt24(u917u917u941u913u935u91au941u91b sink, boolean value) {
-        sink.गगुओवचुछ(24, value, false);
+    public static void addBoolAt24(FlatBufferBuilder sink, boolean value) {
+        sink.addBoolean(24, value, false);
     }
 
-    public static void addIntAt13(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(13, value, 0);
+    public static void addIntAt13(FlatBufferBuilder sink, int value) {
+        sink.addOffset(13, value, 0);
     }
 
-    public static void addIntAt12(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(12, value, 0);
+    public static void addIntAt12(FlatBufferBuilder sink, int value) {
+        sink.addOffset(12, value, 0);
     }
 
-    public static void addIntAt5(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(5, value, 0);
+    public static void addIntAt5(FlatBufferBuilder sink, int value) {
+        sink.addOffset(5, value, 0);
     }
 
-    public static void addIntAt34(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(34, value, 0);
+    public static void addIntAt34(FlatBufferBuilder sink, int value) {
+        sink.addOffset(34, value, 0);
     }
 
-    public static void addIntAt32(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(32, value, 0);
+    public static void addIntAt32(FlatBufferBuilder sink, int value) {
+        sink.addOffset(32, value, 0);
     }
 
-    public static void addIntAt17(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(17, value, 0);
+    public static void addIntAt17(FlatBufferBuilder sink, int value) {
+        sink.addOffset(17, value, 0);
     }
 
-    public static void addIntAt16(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(16, value, 0);
+    public static void addIntAt16(FlatBufferBuilder sink, int value) {
+        sink.addOffset(16, value, 0);
     }
 
-    public static void addIntAt7(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.गगुओवचुछ(7, value, 0);
+    public static void addIntAt7(FlatBufferBuilder sink, int value) {
+        sink.addInt(7, value, 0);
     }
 
-    public static void addIntAt19(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(19, value, 0);
+    public static void addIntAt19(FlatBufferBuilder sink, int value) {
+        sink.addOffset(19, value, 0);
     }
 
-    public static void addIntAt33(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(33, value, 0);
+    public static void addIntAt33(FlatBufferBuilder sink, int value) {
+        sink.addOffset(33, value, 0);
     }
 
-    public static void addIntAt8(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(8, value, 0);
+    public static void addIntAt8(FlatBufferBuilder sink, int value) {
+        sink.addOffset(8, value, 0);
     }
 
-    public static void addIntAt15(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.गगुओवचुछ(15, value, 0);
+    public static void addIntAt15(FlatBufferBuilder sink, int value) {
+        sink.addInt(15, value, 0);
     }
 
-    public static void addIntAt23(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(23, value, 0);
+    public static void addIntAt23(FlatBufferBuilder sink, int value) {
+        sink.addOffset(23, value, 0);
     }
 
     /**
      * Same steps and order as addIntArray, including the empty and null cases.
      */
-    public static int addIntArrayValues(u917u917u941u913u935u91au941u91b sink, int[] data) {
-        sink.वंववपा(4, data.length, 4);
+    public static int addIntArrayValues(FlatBufferBuilder sink, int[] data) {
+        sink.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            sink.वुाछपगवचु(data[i]);
+            sink.addOffset(data[i]);
         }
-        return sink.वंववपा();
+        return sink.endVector();
     }
 
-    public static void addIntAt43(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(43, value, 0);
+    public static void addIntAt43(FlatBufferBuilder sink, int value) {
+        sink.addOffset(43, value, 0);
     }
 
-    public static void addLongAt10(u917u917u941u913u935u91au941u91b sink, long value) {
-        sink.गगुओवचुछ(10, value, 0L);
+    public static void addLongAt10(FlatBufferBuilder sink, long value) {
+        sink.addLong(10, value, 0L);
     }
 
-    public static void addShortAt41(u917u917u941u913u935u91au941u91b sink, short value) {
-        sink.गगुओवचुछ(41, value, 0);
+    public static void addShortAt41(FlatBufferBuilder sink, short value) {
+        sink.addShort(41, value, 0);
     }
 
-    public static void addBoolAt26(u917u917u941u913u935u91au941u91b sink, boolean value) {
-        sink.गगुओवचुछ(26, value, false);
+    public static void addBoolAt26(FlatBufferBuilder sink, boolean value) {
+        sink.addBoolean(26, value, false);
     }
 
-    public static void addIntAt36(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(36, value, 0);
+    public static void addIntAt36(FlatBufferBuilder sink, int value) {
+        sink.addOffset(36, value, 0);
     }
 
-    public static void addIntAt35(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(35, value, 0);
+    public static void addIntAt35(FlatBufferBuilder sink, int value) {
+        sink.addOffset(35, value, 0);
     }
 
-    public static void addIntAt45(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(45, value, 0);
+    public static void addIntAt45(FlatBufferBuilder sink, int value) {
+        sink.addOffset(45, value, 0);
     }
 
-    public static void addLongAt18(u917u917u941u913u935u91au941u91b sink, long value) {
-        sink.गगुओवचुछ(18, value, 0L);
+    public static void addLongAt18(FlatBufferBuilder sink, long value) {
+        sink.addLong(18, value, 0L);
     }
 
-    public static void addShortAt44(u917u917u941u913u935u91au941u91b sink, short value) {
-        sink.गगुओवचुछ(44, value, 0);
+    public static void addShortAt44(FlatBufferBuilder sink, short value) {
+        sink.addShort(44, value, 0);
     }
 
-    public static void addBoolAt27(u917u917u941u913u935u91au941u91b sink, boolean value) {
-        sink.गगुओवचुछ(27, value, false);
+    public static void addBoolAt27(FlatBufferBuilder sink, boolean value) {
+        sink.addBoolean(27, value, false);
     }
 
-    public static void addIntAt6(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(6, value, 0);
+    public static void addIntAt6(FlatBufferBuilder sink, int value) {
+        sink.addOffset(6, value, 0);
     }
 
     /**
      * Same steps and order as addIntArray, including the empty and null cases.
      */
-    public static int addIntArrayItems(u917u917u941u913u935u91au941u91b sink, int[] data) {
-        sink.वंववपा(4, data.length, 4);
+    public static int addIntArrayItems(FlatBufferBuilder sink, int[] data) {
+        sink.startVector(4, data.length, 4);
         for (int i = data.length - 1; i >= 0; i--) {
-            sink.वुाछपगवचु(data[i]);
+            sink.addOffset(data[i]);
         }
-        return sink.वंववपा();
+        return sink.endVector();
     }
 
-    public static void addIntAt42(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(42, value, 0);
+    public static void addIntAt42(FlatBufferBuilder sink, int value) {
+        sink.addOffset(42, value, 0);
     }
 
-    public static void addLongAt9(u917u917u941u913u935u91au941u91b sink, long value) {
-        sink.गगुओवचुछ(9, value, 0L);
+    public static void addLongAt9(FlatBufferBuilder sink, long value) {
+        sink.addLong(9, value, 0L);
     }
 
-    public static void addShortAt20(u917u917u941u913u935u91au941u91b sink, short value) {
-        sink.गगुओवचुछ(20, value, 0);
+    public static void addShortAt20(FlatBufferBuilder sink, short value) {
+        sink.addShort(20, value, 0);
     }
 
-    public static void addBoolAt25(u917u917u941u913u935u91au941u91b sink, boolean value) {
-        sink.गगुओवचुछ(25, value, false);
+    public static void addBoolAt25(FlatBufferBuilder sink, boolean value) {
+        sink.addBoolean(25, value, false);
     }
 
-    public static void addIntAt30(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.गगुओवचुछ(30, value, 0);
+    public static void addIntAt30(FlatBufferBuilder sink, int value) {
+        sink.addInt(30, value, 0);
     }
 
-    public static void addIntAt14(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(14, value, 0);
+    public static void addIntAt14(FlatBufferBuilder sink, int value) {
+        sink.addOffset(14, value, 0);
     }
 
-    public static void addIntAt31(u917u917u941u913u935u91au941u91b sink, int value) {
-        sink.वुाछपगवचु(31, value, 0);
+    public static void addIntAt31(FlatBufferBuilder sink, int value) {
+        sink.addOffset(31, value, 0);
     }
 }

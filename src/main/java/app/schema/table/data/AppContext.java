@@ -2,15 +2,15 @@ package app.schema.table.data;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import meltenia.u91bu94du91bu902.u913u91a.u935u941u93eu91bu92au917u935u91au941;
+import com.google.flatbuffers.Table;
 
-public final class AppContext extends u935u941u93eu91bu92au917u935u91au941 {
+public final class AppContext extends Table {
 
     /**
      * This returns null when the field is absent.
      */
-    public String getName() { int o = वुाछपगवचु(4); return o != 0 ? वंववपा(o + गगुओवचुछ) : null; }
-    public AppContext init(int _i, ByteBuffer _bb) { गगुओवचुछ = _i; वुाछपगवचु = _bb; return this; }
+    public String getName() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
+    public AppContext init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
     public static AppContext getRootAsAppContext(ByteBuffer _bb) { AppContext obj = new AppContext(); getRootAsAppContext(_bb, obj); return obj; }
     /**
      * This switches the caller's buffer to little-endian. The root int is read relative to the
