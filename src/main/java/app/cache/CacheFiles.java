@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.params.keys.StringDecoder;
 
 import hera.crashlog.LogFiles;
-import hera.files.FileUtils;
+import hera.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -185,7 +185,7 @@ public class CacheFiles {
 
                         // Read the timestamp from the file name
                         final String fileName = FileUtils.baseName(child.getName());
-                        final long timestamp = LogFiles.toTimestamp(fileName);
+                        final long timestamp = LogFiles.parseTimestamp(fileName);
 
                         if (timestamp < blacklistTimestamp) {
                             try {
@@ -209,7 +209,7 @@ public class CacheFiles {
 
                         // Read the timestamp from the file name; it is in seconds here
                         final String fileName = FileUtils.baseName(child.getName());
-                        final long timestamp = LogFiles.toTimestamp(fileName) * 1000L;
+                        final long timestamp = LogFiles.parseTimestamp(fileName) * 1000L;
 
                         if (timestamp < blacklistTimestamp) {
                             try {

@@ -2,6 +2,7 @@ package app.cache;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,6 +27,11 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import app.channel.info.EventReporter;
 
 import org.crashrecovery.service.CrashRecoveryService;
 import org.crashrecovery.service.CrashUploadActivity;
@@ -64,6 +70,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         DialogInfo info = new DialogInfo();
 
         info.pid = config.getPid();
+        info.channelId = config.getChannel();
+        info.appKey = config.getAppPackageName();
+        info.appVersion = config.getVersionName();
         info.buildId = config.getBuildId();
         info.token = Utils.createToken(config.getAppPackageName(), kind);
         info.collectors = config.getCollectorList();
@@ -106,6 +115,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public static void ignore(Throwable throwable) {}
 
+    public static void modelInfo() {
+        Log.i(StringDecoder.decode(""), Build.MANUFACTURER + ' ' + Build.MODEL + ' ' + Build.VERSION.SDK_INT);
+    }
+
+    /** Whether an exception of this class is sent as the system's crash, as handle() decides. */
+    public static boolean isIgnored(String exceptionClassName) {
+        return exceptionClassName != null && exceptionClassName.startsWith(StringDecoder.decode(""));
+    }
+
     public static void installIfAllowed(AppConfig config) {
         if (isSelf(config.getFilterKey())) {
             return;
@@ -121,7 +139,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (throwable.getClass().getName().startsWith(StringDecoder.decode(""))) {
             sendReport(buildStore(Thread.currentThread(), throwable), Utils.Kind.SYSTEM);
         } else if (AccountManager2.shouldReport(context)) {
-            DebugFlags.PayResult.submit(new Callable<Void>() {
+            Task.callInBackground(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
                     final PersistentStore store = buildStore(null, throwable);
@@ -157,7 +175,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     AccountManager2.writeCheckTime(contextOf(CrashHandler.this), System.currentTimeMillis());
                 }
 
-                DebugFlags.PayResult.submit(new Callable<Void>() {
+                Task.callInBackground(new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
                         init(instance);
@@ -165,15 +183,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                 });
 
-                DebugFlags.PayResult.delay(TimeUnit.SECONDS.toMillis(30L))
-                        .then(new DebugFlags.Continuation<Void>() {
+                Task.delay(TimeUnit.SECONDS.toMillis(30L))
+                        .continueWith(new Continuation<Void, Void>() {
                             @Override
-                            public Void apply(DebugFlags.PayResult<Void> result) {
+                            public Void then(Task<Void> result) {
                                 try {
-                                    CacheFiles.prepare(contextOf(CrashHandler.this));
+                                    CacheFiles.trimStaleFiles(contextOf(CrashHandler.this));
 
                                     if (versionMatched) {
-                                        CacheFiles.clean(contextOf(CrashHandler.this));
+                                        CacheFiles.trimExpired(contextOf(CrashHandler.this));
                                     }
                                 } catch (Throwable ignored) {}
 
@@ -226,7 +244,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     extra.putString(StringDecoder.decode(""), Utils.getProcessName());
                     extra.putString(StringDecoder.decode(""), throwable.getClass().getName());
 
-                    LoginListener.report(67247477, extra);
+                    EventReporter.getInstance().report(67247477, extra);
                 } catch (Throwable ignored) {}
             }
         }
@@ -299,7 +317,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Bundle extra = new Bundle();
                 extra.putString(StringDecoder.decode(""), processName);
                 extra.putLong(StringDecoder.decode(""), timeDiff);
-                LoginListener.report(67301749, extra);
+                EventReporter.getInstance().report(67301749, extra);
             } catch (Throwable ignored) {}
         }
     }
@@ -307,7 +325,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void saveFiles(PersistentStore store) {
         try {
             String rootDirName = store.getRootDir().getName();
-            File file = new File(CacheFiles.getCacheDir(context, true), rootDirName);
+            File file = new File(CacheFiles.getFilesDir(context, true), rootDirName);
             if (!file.exists() && !file.mkdir()) {
                 return;
             }
@@ -403,7 +421,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             clazz.getDeclaredMethod(StringDecoder.decode(""), Context.class, String.class, String.class).invoke(
                     clazz,
                     context,
-                    CacheFiles.getReportRoot(context).getAbsolutePath(),
+                    CacheFiles.getFilesRoot(context).getAbsolutePath(),
                     Utils.getProcessName()
             );
         } catch (ClassNotFoundException ignored) {

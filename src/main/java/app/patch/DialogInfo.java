@@ -27,6 +27,22 @@ public final class DialogInfo implements Parcelable {
 
     public String title;
 
+    public String pid;
+
+    public String channelId;
+
+    public String appKey;
+
+    public String appVersion;
+
+    public String buildId;
+
+    public String collectors;
+
+    public long startTime;
+
+    public long startUptime;
+
     @Nullable
     public transient PersistentStore store;
 
@@ -42,6 +58,14 @@ public final class DialogInfo implements Parcelable {
         version = in.readString();
         time = in.readString();
         title = in.readString();
+        pid = in.readString();
+        channelId = in.readString();
+        appKey = in.readString();
+        appVersion = in.readString();
+        buildId = in.readString();
+        collectors = in.readString();
+        startTime = in.readLong();
+        startUptime = in.readLong();
         store = in.readParcelable(PersistentStore.class.getClassLoader());
     }
 
@@ -55,6 +79,14 @@ public final class DialogInfo implements Parcelable {
         version = origin.version;
         time = origin.time;
         title = origin.title;
+        pid = origin.pid;
+        channelId = origin.channelId;
+        appKey = origin.appKey;
+        appVersion = origin.appVersion;
+        buildId = origin.buildId;
+        collectors = origin.collectors;
+        startTime = origin.startTime;
+        startUptime = origin.startUptime;
         store = origin.store;
     }
 
@@ -72,6 +104,14 @@ public final class DialogInfo implements Parcelable {
         dest.writeString(version);
         dest.writeString(time);
         dest.writeString(title);
+        dest.writeString(pid);
+        dest.writeString(channelId);
+        dest.writeString(appKey);
+        dest.writeString(appVersion);
+        dest.writeString(buildId);
+        dest.writeString(collectors);
+        dest.writeLong(startTime);
+        dest.writeLong(startUptime);
         dest.writeParcelable(store, flags);
     }
 

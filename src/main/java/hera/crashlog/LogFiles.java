@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.analytics.params.keys.StringDecoder;
-import app.cache.BackupResult;
+import backup.io.BackupResult;
 import app.cache.CacheFiles;
 import app.patch.DialogInfo;
 import hera.util.FileUtils;
@@ -54,7 +54,7 @@ public class LogFiles {
 
    public static List<File> listLogFiles(Context context) {
       ArrayList<File> result = new ArrayList<>();
-      File logDir = CacheFiles.getLogDir(context);
+      File logDir = CacheFiles.getCacheRoot(context);
       if (logDir.exists() && logDir.isDirectory()) {
          File[] entries = logDir.listFiles();
          if (entries != null) {
@@ -120,7 +120,7 @@ public class LogFiles {
          }
       }
 
-      File dataDir = CacheFiles.getDataDir(context, false);
+      File dataDir = CacheFiles.getFilesDir(context, false);
       if (dataDir.exists()) {
          try {
             if (false) {

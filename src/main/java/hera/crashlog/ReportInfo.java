@@ -23,11 +23,24 @@ public class ReportInfo implements HeraInfoCollector.Config {
    }
 
    @Override
+   public String getUserId() {
+      return this.outer.dialogInfo.id;
+   }
+
+   @Override
+   public String getAppName() {
+      return this.outer.dialogInfo.name;
+   }
+
+   @Override
+   public String getVersionName() {
+      return getAppVersion();
+   }
+
    public String getAppKey() {
       return this.outer.dialogInfo.appKey;
    }
 
-   @Override
    public String getAppVersion() {
       return this.outer.dialogInfo.appVersion;
    }

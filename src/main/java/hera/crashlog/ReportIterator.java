@@ -8,14 +8,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.analytics.params.keys.StringDecoder;
-import crashsdk.cache.AppInfo;
-import app.cache.BackupResult;
+import app.cache.AppInfo;
+import backup.io.BackupResult;
 import app.patch.DialogInfo;
 import hera.util.FileUtils;
 import app.crash.collector.FileCollector;
 import app.crash.collector.HeraInfoCollector;
 import app.crash.collector.LogFileCollector;
-import app.crash.collector.LogcatCollector;
+import app.crash.collector.LogFileCollector;
 
 public class ReportIterator implements Iterator {
    public final List files;
@@ -26,7 +26,7 @@ public class ReportIterator implements Iterator {
    public HeraInfoCollector uploader;
    public FileCollector fileSender;
    public LogFileCollector logFileCollector;
-   public LogcatCollector logcatCollector;
+   public LogFileCollector logcatCollector;
 
    @Override
    public boolean hasNext() {
@@ -51,7 +51,7 @@ public class ReportIterator implements Iterator {
       this.uploader = new HeraInfoCollector(this.appContext, new ReportInfo(this));
       this.fileSender = new FileCollector();
       this.logFileCollector = new LogFileCollector(this.appContext);
-      this.logcatCollector = new LogcatCollector();
+      this.logcatCollector = new LogFileCollector(this.appContext);
    }
 
    public BackupResult nextResult() {

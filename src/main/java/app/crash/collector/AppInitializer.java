@@ -12,7 +12,7 @@ public class AppInitializer extends BaseCollector {
   @Override
   public InterceptorResult intercept(Thread thread, Throwable throwable) {
     CrashCallback current = callback;
-    if (current != null && current.onIntercept(thread, throwable)) {
+    if (current != null && current.onException(thread, throwable)) {
       return InterceptorResult.SKIP;
     }
     return InterceptorResult.CONTINUE;
@@ -22,7 +22,7 @@ public class AppInitializer extends BaseCollector {
   public void collect(HeraStore store, Thread thread, Throwable throwable) {
     CrashCallback current = callback;
     if (current != null) {
-      current.onCollect();
+      current.onCrash();
     }
   }
 

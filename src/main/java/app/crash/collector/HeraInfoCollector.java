@@ -25,9 +25,9 @@ import org.zalronor.crash.HeraCrashConfig;
 import org.zalronor.crash.HeraStore;
 
 import app.analytics.params.keys.StringDecoder;
-import base.cache.AccountManager2;
+import app.cache.AccountManager2;
 import app.cache.CrashHandler;
-import app.device.id.DeviceIds;
+import com.dalreto.core.impl.DeviceIdUtils;
 
 public class HeraInfoCollector extends BaseCollector {
     public interface Config {
@@ -38,6 +38,8 @@ public class HeraInfoCollector extends BaseCollector {
         String getAppName();
 
         String getTimestamp();
+
+        String getVersionName();
     }
 
     public static final String STACK_TRACE_KEY = StringDecoder.decode("");
@@ -95,15 +97,15 @@ public class HeraInfoCollector extends BaseCollector {
             HeraStore.MemoryStore memoryStore = heraStore.getMemoryStore();
             String timestamp = config.getTimestamp();
             memoryStore.putValue(StringDecoder.decode(""), timestamp);
-            memoryStore.putValue(StringDecoder.decode(""), String.valueOf(CrashHandler.TIME_DIVISOR));
-            memoryStore.putValue(StringDecoder.decode(""), String.valueOf(CrashHandler.UPTIME_MILLIS));
-            memoryStore.putValue(StringDecoder.decode(""), String.valueOf(StringDecoder.decode(CrashHandler.IS_DEBUG ? "" : "")));
+            memoryStore.putValue(StringDecoder.decode(""), String.valueOf(CrashHandler.startTimeSec));
+            memoryStore.putValue(StringDecoder.decode(""), String.valueOf(CrashHandler.startUptimeSec));
+            memoryStore.putValue(StringDecoder.decode(""), String.valueOf(StringDecoder.decode(CrashHandler.instance != null && CrashHandler.instance.config.isDebug() ? "" : "")));
             memoryStore.putValue(StringDecoder.decode(""), String.valueOf(AccountManager2.getTimeMillis(context) / 1000));
             long deviceTime = -2;
             try {
                 long timeLong = Long.parseLong(timestamp);
-                if (timeLong > 1 && CrashHandler.TIME_DIVISOR > 1) {
-                    deviceTime = timeLong - CrashHandler.TIME_DIVISOR;
+                if (timeLong > 1 && CrashHandler.startTimeSec > 1) {
+                    deviceTime = timeLong - CrashHandler.startTimeSec;
                 } else {
                     deviceTime = -1;
                 }
@@ -137,7 +139,7 @@ public class HeraInfoCollector extends BaseCollector {
         memoryStore.putValue(StringDecoder.decode(""), time);
 
         try {
-            String installationId = DeviceIds.getInstallationId(context);
+            String installationId = DeviceIdUtils.getDeviceId();
             memoryStore.putValue(StringDecoder.decode(""), installationId);
         } catch (Throwable ignored) {
             // ignore

@@ -2,7 +2,7 @@ package app.crash.collector;
 
 import android.content.Context;
 
-import hera.util.IoUtils;
+import core.base.collect.io.Streams;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -72,8 +72,8 @@ public class LogFileCollector extends BaseCollector {
                 }
 
                 writer.flush();
-                IoUtils.closeQuietly(writer);
-                IoUtils.closeQuietly(reader);
+                Streams.closeQuietly(writer);
+                Streams.closeQuietly(reader);
 
                 if (!catched && output.exists()) {
                     output.delete();

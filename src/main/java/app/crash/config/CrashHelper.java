@@ -14,7 +14,7 @@ public final class CrashHelper {
     }
 
     public static void init(Application application, HeraCrashConfig config) {
-        CrashHandler.init(config);
+        CrashHandler.install(config);
         // Native ANR capture is only set up on API 23 and below
         if (Build.VERSION.SDK_INT <= 23) {
             ANRCapture.nativeInit();
@@ -22,7 +22,13 @@ public final class CrashHelper {
     }
 
     public static void handle(Throwable thr) {
-        CrashHandler.handle(thr);
+        CrashHandler.report(thr);
+    }
+
+    public static void reportCrash(Throwable thr) {
+        if (CrashHandler.instance != null) {
+            CrashHandler.report(thr);
+        }
     }
 
     public static boolean isIgnored(String exceptionClassName) {

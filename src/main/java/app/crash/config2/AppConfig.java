@@ -36,4 +36,19 @@ public interface AppConfig extends HeraInfoCollector.Config {
 
 	ReportFilter getReportFilter();
 
+	String getPid();
+
+	/** The names of the collectors, in their order. */
+	String getCollectorList();
+
+	/** The process whose crashes this handler leaves alone. */
+	String getFilterKey();
+
+	boolean isWrapEnabled();
+
+	ReportFilter getWrapMode();
+
+	/** Whether a crash opens the upload screen rather than the recovery service. */
+	boolean isActivityEnabled();
+
 }
