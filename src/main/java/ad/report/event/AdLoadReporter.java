@@ -5,7 +5,7 @@ import app.analytics.events.EventParams;
 import app.analytics.params.keys.StringDecoder;
 import app.util.RandomStrings;
 
-import meltenia.u935u94du91au917u941.u935u935u917u917.u917u917u941u913u935u91au941u91b.util.Md5Utils;
+import meltenia.u935u94du91au917u941.u935u935u917u917.u917u917u941u913u935u91au941u91b.util.DigestUtils;
 import meltenia.u935u94du91au917u941.u935u935u917u917.u917u917u941u913u935u91au941u91b.util.StringNormalizer;
 
 import com.bytedance.msdk.api.AdError;
@@ -76,7 +76,7 @@ public final class AdLoadReporter {
         String seed = RandomStrings.randomString(10) + this.startTime;
         String hashed = null;
         try {
-            hashed = Md5Utils.md5(seed);
+            hashed = DigestUtils.digest(seed);
         } catch (Exception e) {}
         this.requestId = hashed;
     }
@@ -195,5 +195,135 @@ public final class AdLoadReporter {
         Double ecpmDouble = ecpm != null ? toDouble(ecpm) : null;
         int rewardFlag = rewardType != null && rewardType.intValue() == 1 || rewardType != null && rewardType.intValue() == 2 ? 1 : 0;
         EventParams.reportDetail$default(eventSceneId, sceneValue, slotIdStr, Long.valueOf(time), adSource, adType, netCodeStr, resultStr, null, oaid, sourceName, sourceId, sourceExtra, ecpmDouble, Integer.valueOf(rewardFlag), 256, null);
+    }
+    public final AdCallback getCallback() {
+        return this.adListener;
+    }
+
+    // The request of an ad of the given type for the given code id starts the timing.
+    public final void reportRequest(int adType, String codeId) {
+        start(codeId, String.valueOf(adType));
+    }
+
+    public final void reportLoadStart(int adType, String codeId) {
+        start(codeId, String.valueOf(adType));
+    }
+
+    public final void reportLoad(int adType, String codeId) {
+        start(codeId, String.valueOf(adType));
+    }
+
+    public final void notifyLoaded() {
+        AdCallback callBack = this.adListener;
+        if (callBack != null) {
+            callBack.onLoadSuccess();
+        }
+    }
+
+    public final void notifyLoad() {
+        notifyLoaded();
+    }
+
+    public final void reportLoad() {
+        notifyLoaded();
+    }
+
+    public final void reportLoadSuccess() {
+        notifyLoaded();
+    }
+
+    public final void reportLoadFail(AdError error) {
+        loadError(error);
+    }
+
+    public final void reportLoadError(AdError error) {
+        loadError(error);
+    }
+
+    public final void notifyLoadFail(AdError error) {
+        loadError(error);
+    }
+
+    public final void reportError(AdError error) {
+        loadError(error);
+    }
+
+    public final void reportShowFail(AdError error) {
+        showError(error);
+    }
+
+    public final void notifyShowFail(AdError error) {
+        showError(error);
+    }
+
+    public final void notifyReward() {
+        AdCallback callBack = this.adListener;
+        if (callBack != null) {
+            callBack.onReward();
+        }
+    }
+
+    public final void reportVideoComplete() {
+        AdCallback callBack = this.adListener;
+        if (callBack != null) {
+            callBack.onComplete();
+        }
+    }
+
+    public final void reportVideoError() {
+        AdCallback callBack = this.adListener;
+        if (callBack != null) {
+            callBack.onShowError();
+        }
+    }
+
+    public final void reportShowStart(boolean success, String slotId, String adType, Integer netCode, String sourceName, String sourceId, String sourceExtra, String ecpm, String adSource, Integer rewardType) {
+        record(success, slotId, adType, netCode, sourceName, sourceId, sourceExtra, ecpm, adSource, rewardType);
+    }
+
+    public final void reportShowRequested(boolean success, String slotId, String adType, Integer netCode, String sourceName, String sourceId, String sourceExtra, String ecpm, String adSource, Integer rewardType) {
+        record(success, slotId, adType, netCode, sourceName, sourceId, sourceExtra, ecpm, adSource, rewardType);
+    }
+
+    public final void reportShow(boolean success, String slotId, String adType, Integer netCode, String sourceName, String sourceId, String sourceExtra, String ecpm, String adSource, Integer rewardType) {
+        notifyShow();
+        record(success, slotId, adType, netCode, sourceName, sourceId, sourceExtra, ecpm, adSource, rewardType);
+    }
+
+    public final void reportShowAd(boolean success, String slotId, String adType, Integer netCode, String sourceName, String sourceId, String sourceExtra, String ecpm, String adSource, Integer rewardType) {
+        reportShow(success, slotId, adType, netCode, sourceName, sourceId, sourceExtra, ecpm, adSource, rewardType);
+    }
+
+    public final void reportClick(boolean success, String slotId, String adType, Integer netCode, String sourceName, String sourceId, String sourceExtra, String ecpm, String adSource, Integer rewardType) {
+        notifyClick();
+        record(success, slotId, adType, netCode, sourceName, sourceId, sourceExtra, ecpm, adSource, rewardType);
+    }
+
+    public final void reportClose(boolean success, String slotId, String adType, Integer netCode, String ecpm, String adSource, Integer rewardType) {
+        notifyClose();
+        record(success, slotId, adType, netCode, null, null, null, ecpm, adSource, rewardType);
+    }
+
+    public final void reportSkip(boolean success, String slotId, String adType, Integer netCode, String ecpm, String adSource, Integer rewardType) {
+        AdCallback callBack = this.adListener;
+        if (callBack != null) {
+            callBack.onEnd();
+        }
+        record(success, slotId, adType, netCode, null, null, null, ecpm, adSource, rewardType);
+    }
+
+    // Applies the default (null) value to every parameter whose bit is set in mask.
+    public static void reportShow$default(AdLoadReporter reporter, boolean success, String slotId, String adType, Integer netCode, String sourceName, String sourceId, String sourceExtra, String ecpm, String adSource, Integer rewardType, int mask, Object marker) {
+        reporter.reportShow(success, (mask & 2) != 0 ? null : slotId, (mask & 4) != 0 ? null : adType, (mask & 8) != 0 ? null : netCode, (mask & 0x10) != 0 ? null : sourceName, (mask & 0x20) != 0 ? null : sourceId, (mask & 0x40) != 0 ? null : sourceExtra, (mask & 0x80) != 0 ? null : ecpm, (mask & 0x100) != 0 ? null : adSource, (mask & 0x200) == 0 ? rewardType : null);
+    }
+
+    // Applies the default (null) value to every parameter whose bit is set in mask.
+    public static void reportClick$default(AdLoadReporter reporter, boolean success, String slotId, String adType, Integer netCode, String sourceName, String sourceId, String sourceExtra, String ecpm, String adSource, Integer rewardType, int mask, Object marker) {
+        reporter.reportClick(success, (mask & 2) != 0 ? null : slotId, (mask & 4) != 0 ? null : adType, (mask & 8) != 0 ? null : netCode, (mask & 0x10) != 0 ? null : sourceName, (mask & 0x20) != 0 ? null : sourceId, (mask & 0x40) != 0 ? null : sourceExtra, (mask & 0x80) != 0 ? null : ecpm, (mask & 0x100) != 0 ? null : adSource, (mask & 0x200) == 0 ? rewardType : null);
+    }
+
+    // Applies the default (null) value to every parameter whose bit is set in mask.
+    public static void reportShowRequested$default(AdLoadReporter reporter, boolean success, String slotId, String adType, Integer netCode, String sourceName, String sourceId, String sourceExtra, String ecpm, String adSource, Integer rewardType, int mask, Object marker) {
+        reporter.reportShowRequested(success, (mask & 2) != 0 ? null : slotId, (mask & 4) != 0 ? null : adType, (mask & 8) != 0 ? null : netCode, (mask & 0x10) != 0 ? null : sourceName, (mask & 0x20) != 0 ? null : sourceId, (mask & 0x40) != 0 ? null : sourceExtra, (mask & 0x80) != 0 ? null : ecpm, (mask & 0x100) != 0 ? null : adSource, (mask & 0x200) == 0 ? rewardType : null);
     }
 }

@@ -30,4 +30,36 @@ public class AdCallback {
 
     public void onReward() {
     }
+    public void onLoad(String ecpm, String adSource) {
+    }
+
+    public void onLoadSuccess() {
+    }
+
+    public void onLoadFail() {
+    }
+
+    public void onLoadError() {
+    }
+
+    public void onCache() {
+    }
+
+    public void onShowError() {
+    }
+
+    public void onShowFail() {
+    }
+
+    public void onComplete() {
+    }
+
+    public void onEnd() {
+    }
+
+    public void onAdClose(String first, String second) {
+    }
+
+    public void onError(String first, String second) {
+    }
 }

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import org.bun.mittmdid.help.MiitHelper;
 
-import meltenia.u935u94du91au917u941.u935u935u917u917.u917u917u941u913u935u91au941u91b.util.Md5Utils;
+import meltenia.u935u94du91au917u941.u935u935u917u917.u917u917u941u913u935u91au941u91b.util.DigestUtils;
 import app.ads.mediation.adapter.helper.StringUtils;
 import app.ads.mediation.adapter.loader.LoginListener;
 import ad.report.event.AdLoadReporter;
@@ -88,7 +88,7 @@ public final class AppInfo extends RewardAdBase{
     String origString = RandomStrings.randomString(10) + startTime;
     String requestIdValue;
     try {
-      requestIdValue = Md5Utils.md5(origString);
+      requestIdValue = DigestUtils.digest(origString);
     } catch (Exception e) {
       requestIdValue = null;
     }
