@@ -24,7 +24,7 @@ import app.device.id.NibbleSwap;
 
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.util.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.broadcast.receiver.ConfigReader;
 

@@ -27,7 +27,7 @@ public final class FullVideoAdManager extends RewardAdBase {
      * activity, nothing happens and no load is reported.
      */
     @Override
-    public void loadAd() {
+    public void load() {
         String codeId = getCodeId();
         if (codeId == null) {
             return;
@@ -94,7 +94,7 @@ public final class FullVideoAdManager extends RewardAdBase {
             });
             loader = currentLoader2;
         }
-        currentLoader2.load(codeId, getLoadParams());
+        currentLoader2.load(codeId, mode);
     }
 
     @Override
@@ -139,8 +139,8 @@ public final class FullVideoAdManager extends RewardAdBase {
                             // the affected fields. Every event passes the same 8 to
                             // normalizeAdnName and getReportValue.
                             GMAdEcpmInfo showEcpm = finalFullVideoAd.getShowEcpm();
-                            String normalizeAdnName = fullVideoAdManager.normalizeAdnName(showEcpm != null ? showEcpm.getAdnName() : null, 8);
-                            Integer reportValue = FullVideoAdManager.this.getReportValue(8);
+                            String normalizeAdnName = fullVideoAdManager.normalize(showEcpm != null ? showEcpm.getAdnName() : null, 8);
+                            Integer reportValue = FullVideoAdManager.this.mapCode(8);
                             GMAdEcpmInfo showEcpm2 = finalFullVideoAd.getShowEcpm();
                             String preEcpm = showEcpm2 != null ? showEcpm2.getPreEcpm() : null;
                             GMAdEcpmInfo showEcpm3 = finalFullVideoAd.getShowEcpm();
@@ -173,8 +173,8 @@ public final class FullVideoAdManager extends RewardAdBase {
                             boolean z = cached;
                             FullVideoAdManager fullVideoAdManager = FullVideoAdManager.this;
                             GMAdEcpmInfo showEcpm = finalFullVideoAd.getShowEcpm();
-                            String normalizeAdnName = fullVideoAdManager.normalizeAdnName(showEcpm != null ? showEcpm.getAdnName() : null, 8);
-                            Integer reportValue = FullVideoAdManager.this.getReportValue(8);
+                            String normalizeAdnName = fullVideoAdManager.normalize(showEcpm != null ? showEcpm.getAdnName() : null, 8);
+                            Integer reportValue = FullVideoAdManager.this.mapCode(8);
                             GMAdEcpmInfo showEcpm2 = finalFullVideoAd.getShowEcpm();
                             String preEcpm = showEcpm2 != null ? showEcpm2.getPreEcpm() : null;
                             GMAdEcpmInfo showEcpm3 = finalFullVideoAd.getShowEcpm();
@@ -194,8 +194,8 @@ public final class FullVideoAdManager extends RewardAdBase {
                             boolean z = cached;
                             FullVideoAdManager fullVideoAdManager = FullVideoAdManager.this;
                             GMAdEcpmInfo showEcpm = finalFullVideoAd.getShowEcpm();
-                            String normalizeAdnName = fullVideoAdManager.normalizeAdnName(showEcpm != null ? showEcpm.getAdnName() : null, 8);
-                            Integer reportValue = FullVideoAdManager.this.getReportValue(8);
+                            String normalizeAdnName = fullVideoAdManager.normalize(showEcpm != null ? showEcpm.getAdnName() : null, 8);
+                            Integer reportValue = FullVideoAdManager.this.mapCode(8);
                             GMAdEcpmInfo showEcpm2 = finalFullVideoAd.getShowEcpm();
                             String preEcpm = showEcpm2 != null ? showEcpm2.getPreEcpm() : null;
                             GMAdEcpmInfo showEcpm3 = finalFullVideoAd.getShowEcpm();
@@ -212,8 +212,8 @@ public final class FullVideoAdManager extends RewardAdBase {
                             boolean z = cached;
                             FullVideoAdManager fullVideoAdManager = FullVideoAdManager.this;
                             GMAdEcpmInfo showEcpm = finalFullVideoAd.getShowEcpm();
-                            String normalizeAdnName = fullVideoAdManager.normalizeAdnName(showEcpm != null ? showEcpm.getAdnName() : null, 8);
-                            Integer reportValue = FullVideoAdManager.this.getReportValue(8);
+                            String normalizeAdnName = fullVideoAdManager.normalize(showEcpm != null ? showEcpm.getAdnName() : null, 8);
+                            Integer reportValue = FullVideoAdManager.this.mapCode(8);
                             GMAdEcpmInfo showEcpm2 = finalFullVideoAd.getShowEcpm();
                             String preEcpm = showEcpm2 != null ? showEcpm2.getPreEcpm() : null;
                             GMAdEcpmInfo showEcpm3 = finalFullVideoAd.getShowEcpm();
@@ -235,7 +235,7 @@ public final class FullVideoAdManager extends RewardAdBase {
                     // for it.
                     @Override
                     public void onRewardVerify(RewardItem p0) {
-                        FullVideoAdManager.this.handleReward(p0);
+                        FullVideoAdManager.this.onReward(p0);
                     }
                 });
                 // If the ad is not ready, nothing is shown or reported, but the listener set above
@@ -250,8 +250,8 @@ public final class FullVideoAdManager extends RewardAdBase {
                         // through the local ad. A null loader or ad gives null fields rather than
                         // an exception.
                         GMAdEcpmInfo showEcpm = (loader2 == null || (ad1 = loader2.getFullVideoAd()) == null) ? null : ad1.getShowEcpm();
-                        String adnName = normalizeAdnName(showEcpm != null ? showEcpm.getAdnName() : null, 8);
-                        Integer reportValue = getReportValue(8);
+                        String adnName = normalize(showEcpm != null ? showEcpm.getAdnName() : null, 8);
+                        Integer reportValue = mapCode(8);
                         FullVideoAdLoader loader3 = this.loader;
                         GMFullVideoAd ad2;
                         GMAdEcpmInfo showEcpm2 = (loader3 == null || (ad2 = loader3.getFullVideoAd()) == null) ? null : ad2.getShowEcpm();

@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 import ad.report.event.AdLoadReporter;
 import app.ads.loader.InterstitialHolder;
 import app.analytics.params.keys.StringDecoder;
-import DaoHolder.common.errors.Intrinsics;
+import sdk.ads.errors.AdErrorHelper;
 
 /**
  * 插屏广告实现。
@@ -53,7 +53,7 @@ public final class InterstitialAdController extends RewardAdBase {
 
         AdLoadReporter reporter = getReporter();
         if (reporter != null) {
-            reporter.reportRequest(getSlotId(), codeId);
+            reporter.reportRequest(getAdType(), codeId);
         }
 
         if (holder == null) {
@@ -67,8 +67,8 @@ public final class InterstitialAdController extends RewardAdBase {
                         r.reportLoadSuccess();
                     }
                     // 加载成功且当前可展示时，立即展示
-                    if (isAdAvailable()) {
-                        // isAdAvailable() is checked again because the ad may finish loading after
+                    if (isLoaded()) {
+                        // isLoaded() is checked again because the ad may finish loading after
                         // showing is no longer allowed.
                         showAd(false);
                     }
@@ -76,7 +76,7 @@ public final class InterstitialAdController extends RewardAdBase {
 
                 @Override
                 public void onInterstitialLoadFail(AdError error) {
-                    Intrinsics.logError(error,
+                    AdErrorHelper.handle(error,
                             StringDecoder.decode("BQU="));
                     AdLoadReporter r = getReporter();
                     if (r != null) {
@@ -99,7 +99,7 @@ public final class InterstitialAdController extends RewardAdBase {
     }
 
     public void showAd(boolean fromVerified) {
-        if (!isAdAvailable()) {
+        if (!isLoaded()) {
             return;
         }
 
@@ -129,9 +129,9 @@ public final class InterstitialAdController extends RewardAdBase {
                 // null.
                 GMInterstitialAd currentAd = holder != null ? holder.getInterstitialAd() : null;
                 GMAdEcpmInfo ecpm = currentAd != null ? currentAd.getShowEcpm() : null;
-                String adnName = formatAdnName(ecpm != null ? ecpm.getAdnName() : null,
+                String adnName = normalize(ecpm != null ? ecpm.getAdnName() : null,
                         2);
-                Integer adType = toIntegerValue(2);
+                Integer adType = mapCode(2);
                 currentAd = holder != null ? holder.getInterstitialAd() : null;
                 ecpm = currentAd != null ? currentAd.getShowEcpm() : null;
                 String ecpmStr = ecpm != null ? ecpm.getPreEcpm() : null;

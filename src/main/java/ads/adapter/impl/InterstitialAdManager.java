@@ -29,7 +29,7 @@ public final class InterstitialAdManager extends RewardAdBase {
         if (activity == null) return;
 
         final InterstitialAdLoader _adLoader = adLoader;
-        final GMInterstitialFullAd ad = _adLoader == null ? null : _adLoader.getAd();
+        final GMInterstitialFullAd ad = _adLoader == null ? null : _adLoader.getInterstitialAd();
         // A ready ad from an earlier load is shown at once with isBack true, and no new load is
         // started or reported.
         if (ad != null && ad.isReady()) {
@@ -65,7 +65,7 @@ public final class InterstitialAdManager extends RewardAdBase {
                     setLoading(false);
                     // A freshly cached ad is shown with isBack false, but only if canShow allows
                     // it at this moment.
-                    if (canShow()) showAd(false);
+                    if (isEnabled()) showAd(false);
                 }
             });
             // Stored before load(codeId) so that a cache callback arriving during that call finds
@@ -77,10 +77,10 @@ public final class InterstitialAdManager extends RewardAdBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // The loader is destroyed after the base cleanup, and the field is cleared even when it
         // was already null.
-        super.onDestroy();
+        super.destroy();
         final InterstitialAdLoader _adLoader = adLoader;
         if (_adLoader != null) _adLoader.destroy();
         adLoader = null;
@@ -91,13 +91,13 @@ public final class InterstitialAdManager extends RewardAdBase {
      * is no activity, or no ad has been loaded.
      */
     public void showAd(final boolean isBack) {
-        if (!canShow()) return;
+        if (!isEnabled()) return;
 
         final Activity activity = getActivity();
         if (activity == null) return;
 
         final InterstitialAdLoader _adLoader = adLoader;
-        final GMInterstitialFullAd ad = _adLoader == null ? null : _adLoader.getAd();
+        final GMInterstitialFullAd ad = _adLoader == null ? null : _adLoader.getInterstitialAd();
         if (ad == null) return;
 
         // The listener is attached before showAd so the show callbacks reach it. Each call
@@ -111,8 +111,8 @@ public final class InterstitialAdManager extends RewardAdBase {
                 // getShowEcpm is read again for each field, so each value falls back to null on
                 // its own when no info is available.
                 final GMAdEcpmInfo showEcpm = ad.getShowEcpm();
-                final String adnName = limit(showEcpm != null ? showEcpm.getAdnName() : null, 6);
-                final Integer adnType = limitValue(6);
+                final String adnName = normalize(showEcpm != null ? showEcpm.getAdnName() : null, 6);
+                final Integer adnType = mapCode(6);
                 final GMAdEcpmInfo showEcpm2 = ad.getShowEcpm();
                 final String priceKey = showEcpm2 != null ? showEcpm2.getPreEcpm() : null;
                 final GMAdEcpmInfo showEcpm3 = ad.getShowEcpm();
@@ -138,8 +138,8 @@ public final class InterstitialAdManager extends RewardAdBase {
                 if (reporter == null) return;
 
                 final GMAdEcpmInfo showEcpm = ad.getShowEcpm();
-                final String adnName = limit(showEcpm != null ? showEcpm.getAdnName() : null, 6);
-                final Integer adnType = limitValue(6);
+                final String adnName = normalize(showEcpm != null ? showEcpm.getAdnName() : null, 6);
+                final Integer adnType = mapCode(6);
                 final GMAdEcpmInfo showEcpm2 = ad.getShowEcpm();
                 final String priceKey = showEcpm2 != null ? showEcpm2.getPreEcpm() : null;
                 final GMAdEcpmInfo showEcpm3 = ad.getShowEcpm();
@@ -153,8 +153,8 @@ public final class InterstitialAdManager extends RewardAdBase {
                 final AdLoadReporter reporter = getReporter();
                 if (reporter != null) {
                     final GMAdEcpmInfo showEcpm = ad.getShowEcpm();
-                    final String adnName = limit(showEcpm != null ? showEcpm.getAdnName() : null, 6);
-                    final Integer adnType = limitValue(6);
+                    final String adnName = normalize(showEcpm != null ? showEcpm.getAdnName() : null, 6);
+                    final Integer adnType = mapCode(6);
                     final GMAdEcpmInfo showEcpm2 = ad.getShowEcpm();
                     final String priceKey = showEcpm2 != null ? showEcpm2.getPreEcpm() : null;
                     final GMAdEcpmInfo showEcpm3 = ad.getShowEcpm();
@@ -165,7 +165,7 @@ public final class InterstitialAdManager extends RewardAdBase {
                 }
                 // After close the loader is destroyed and the field cleared, so the next load()
                 // builds a new loader instead of reusing the shown ad.
-                onDestroy();
+                destroy();
             }
             @Override
             public void onVideoError() {
@@ -183,8 +183,8 @@ public final class InterstitialAdManager extends RewardAdBase {
                 if (reporter == null) return;
 
                 final GMAdEcpmInfo showEcpm = ad.getShowEcpm();
-                final String adnName = limit(showEcpm != null ? showEcpm.getAdnName() : null, 6);
-                final Integer adnType = limitValue(6);
+                final String adnName = normalize(showEcpm != null ? showEcpm.getAdnName() : null, 6);
+                final Integer adnType = mapCode(6);
                 final GMAdEcpmInfo showEcpm2 = ad.getShowEcpm();
                 final String priceKey = showEcpm2 != null ? showEcpm2.getPreEcpm() : null;
                 final GMAdEcpmInfo showEcpm3 = ad.getShowEcpm();
@@ -210,8 +210,8 @@ public final class InterstitialAdManager extends RewardAdBase {
         // The show request is reported after ad.showAd returns. The actual show is reported
         // separately from onInterstitialFullShow.
         final GMAdEcpmInfo showEcpm = ad.getShowEcpm();
-        final String adnName = limit(showEcpm != null ? showEcpm.getAdnName() : null, 6);
-        final Integer adnType = limitValue(6);
+        final String adnName = normalize(showEcpm != null ? showEcpm.getAdnName() : null, 6);
+        final Integer adnType = mapCode(6);
         final GMAdEcpmInfo showEcpm2 = ad.getShowEcpm();
         final String priceKey = showEcpm2 != null ? showEcpm2.getPreEcpm() : null;
         final GMAdEcpmInfo showEcpm3 = ad.getShowEcpm();

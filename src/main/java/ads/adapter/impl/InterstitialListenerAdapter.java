@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
 
 import ad.report.event.AdLoadReporter;
 import app.analytics.params.keys.StringDecoder;
-import DaoHolder.common.errors.Intrinsics;
+import sdk.ads.errors.AdErrorHelper;
 
 /**
  * Bridge adapter to forward interstitial events to the reporter hooks.
@@ -51,11 +51,11 @@ public final class InterstitialListenerAdapter implements GMInterstitialAdListen
         if (r != null) {
             // Without a reporter, no eCPM info is read and the event is dropped.
             GMAdEcpmInfo ecpm = mAd.getShowEcpm();
-            String adnName = controller.formatAdnName(ecpm != null ? ecpm.getAdnName() : null,
+            String adnName = controller.normalize(ecpm != null ? ecpm.getAdnName() : null,
                     2);
             // Uses the same value 2 as the controller, so show, click and close records line up
             // with reportShowAd.
-            Integer adType = controller.toIntegerValue(2);
+            Integer adType = controller.mapCode(2);
             ecpm = mAd.getShowEcpm();
             String preEcpm = ecpm != null ? ecpm.getPreEcpm() : null;
             ecpm = mAd.getShowEcpm();
@@ -79,7 +79,7 @@ public final class InterstitialListenerAdapter implements GMInterstitialAdListen
     public void onInterstitialShowFail(AdError adError) {
         // The error is logged even when no reporter is set; the reporter then receives it
         // unchanged.
-        Intrinsics.logError(adError,
+        AdErrorHelper.handle(adError,
                 StringDecoder.decode("BQU="));
         AdLoadReporter r = controller.getReporter();
         if (r != null) {
@@ -92,9 +92,9 @@ public final class InterstitialListenerAdapter implements GMInterstitialAdListen
         AdLoadReporter r = controller.getReporter();
         if (r != null) {
             GMAdEcpmInfo ecpm = mAd.getShowEcpm();
-            String adnName = controller.formatAdnName(ecpm != null ? ecpm.getAdnName() : null,
+            String adnName = controller.normalize(ecpm != null ? ecpm.getAdnName() : null,
                     2);
-            Integer adType = controller.toIntegerValue(2);
+            Integer adType = controller.mapCode(2);
             ecpm = mAd.getShowEcpm();
             String preEcpm = ecpm != null ? ecpm.getPreEcpm() : null;
             ecpm = mAd.getShowEcpm();
@@ -117,9 +117,9 @@ public final class InterstitialListenerAdapter implements GMInterstitialAdListen
         AdLoadReporter r = controller.getReporter();
         if (r != null) {
             GMAdEcpmInfo ecpm = mAd.getShowEcpm();
-            String adnName = controller.formatAdnName(ecpm != null ? ecpm.getAdnName() : null,
+            String adnName = controller.normalize(ecpm != null ? ecpm.getAdnName() : null,
                     2);
-            Integer adType = controller.toIntegerValue(2);
+            Integer adType = controller.mapCode(2);
             ecpm = mAd.getShowEcpm();
             String preEcpm = ecpm != null ? ecpm.getPreEcpm() : null;
             ecpm = mAd.getShowEcpm();

@@ -24,6 +24,11 @@ public abstract class RewardAdBase {
    public String codeId;
    public boolean finished;
    public boolean loaded;
+   public boolean loading;
+   public boolean autoShow;
+   public int delay;
+   public int mode;
+   public String key;
 
    public final String getCodeId() {
       return codeId;
@@ -421,7 +426,35 @@ public abstract class RewardAdBase {
       return finished;
    }
 
-   public abstract void show();
+   public abstract void load();
+
+   public final boolean isLoading() {
+      return loading;
+   }
+
+   public final void setLoading(boolean loading) {
+      this.loading = loading;
+   }
+
+   public final AdCallback getListener() {
+      return reporter != null ? reporter.getAdListener() : null;
+   }
+
+   public final void setListener(@Nullable AdCallback listener) {
+      setAdListener(listener);
+   }
+
+   public final String getAdUnitId() {
+      return codeId;
+   }
+
+   public final void setAdUnitId(@Nullable String adUnitId) {
+      this.codeId = adUnitId;
+   }
+
+   public void destroy() {
+      release();
+   }
 
    public void release() {
       ViewGroup container = this.container;

@@ -12,18 +12,18 @@ import java.util.Set;
 import ads.adapter.impl.RewardAdBase;
 import app.analytics.params.keys.StringDecoder;
 
-import runtime.lang.functions.Callback2;
-import runtime.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-import runtime.lang.functions.Callback0;
-import runtime.lang.checks.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.net.AppInfo;
 
 public final class ActivityAdTracker implements Application.ActivityLifecycleCallbacks {
     public Class<?> activityClass;
     public Activity activity;
-    public Callback0<Checks> finishListener;
-    public Callback2<? super RewardAdBase, Checks> callback;
+    public Function0<Unit> finishListener;
+    public Function1<? super RewardAdBase, Unit> callback;
     public HashMap<Activity, AdFeedLoader> loaders;
 
     public ActivityAdTracker() {
@@ -36,17 +36,17 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.checkParam(activity, StringDecoder.decode(""));
-        if (Intrinsics.isInstance(activity.getClass(), this.activityClass)) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        if (Intrinsics.areEqual(activity.getClass(), this.activityClass)) {
             this.activity = activity;
         }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (this.loaders.containsKey(activity)) {
-            Callback2 callback2 = this.callback;
+            Function1 callback2 = this.callback;
             if (callback2 != null) {
                 callback2.invoke(this.loaders.get(activity));
             }
@@ -56,7 +56,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
             }
             this.loaders.remove(activity);
         }
-        if (Intrinsics.isInstance(activity.getClass(), this.activityClass)) {
+        if (Intrinsics.areEqual(activity.getClass(), this.activityClass)) {
             Set<Activity> set = this.loaders.keySet();
             Intrinsics.checkNotNull(set, StringDecoder.decode(""));
             for (Activity other : set) {
@@ -66,7 +66,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
                 }
             }
             this.loaders.clear();
-            Callback0<Checks> finish = this.finishListener;
+            Function0<Unit> finish = this.finishListener;
             if (finish != null) {
                 finish.invoke();
             }
@@ -76,7 +76,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (this.loaders.containsKey(activity)) {
             AdFeedLoader loader = this.loaders.get(activity);
             if (loader != null) {
@@ -87,7 +87,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         if (this.loaders.containsKey(activity)) {
             AdFeedLoader loader = this.loaders.get(activity);
             if (loader != null) {
@@ -98,18 +98,18 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.checkParam(activity, StringDecoder.decode(""));
-        Intrinsics.checkParam(bundle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.checkParam(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
     }
 
     public final HashMap<Activity, AdFeedLoader> getLoaders() {
@@ -124,11 +124,11 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
         this.activityClass = cls;
     }
 
-    public final void setCallback(Callback2<? super RewardAdBase, Checks> callback2) {
+    public final void setCallback(Function1<? super RewardAdBase, Unit> callback2) {
         this.callback = callback2;
     }
 
-    public final void setFinishListener(Callback0<Checks> callback0) {
+    public final void setFinishListener(Function0<Unit> callback0) {
         this.finishListener = callback0;
     }
 

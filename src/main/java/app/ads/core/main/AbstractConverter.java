@@ -14,9 +14,9 @@ import org.json.JSONObject;
 
 import app.ads.di.NetBase;
 
-import DaoHolder.runtime.functions.Callback2;
-import DaoHolder.runtime.functions.Callback0;
-import DaoHolder.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public interface AbstractConverter extends NetBase {
     Class<?> getActivityClass();
@@ -27,17 +27,17 @@ public interface AbstractConverter extends NetBase {
 
     JSONObject getJson();
 
-    void load(Activity activity, Callback2<? super Boolean, Checks> callback);
+    void load(Activity activity, Function1<? super Boolean, Unit> callback);
 
     void load(Context context);
 
     void load(Context context, String str);
 
-    void load(Context context, Callback2<? super Boolean, Checks> callback);
+    void load(Context context, Function1<? super Boolean, Unit> callback);
 
-    void load(Context context, Callback0<Checks> firstCallback, Callback0<Checks> secondCallback);
+    void load(Context context, Function0<Unit> firstCallback, Function0<Unit> secondCallback);
 
-    void load(boolean flag, Callback2<? super AccountInfo, Checks> callback);
+    void load(boolean flag, Function1<? super AccountInfo, Unit> callback);
 
     boolean isReady();
 

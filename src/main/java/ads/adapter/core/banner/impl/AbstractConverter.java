@@ -1,5 +1,6 @@
 package ads.adapter.core.banner.impl;
 
+import ads.adapter.impl.RewardAdBase;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,18 +14,17 @@ import com.bytedance.msdk.api.v2.ad.banner.GMNativeAdInfo;
 import com.bytedance.msdk.api.v2.ad.banner.GMNativeToBannerListener;
 
 import ad.report.event.AdLoadReporter;
-import ads.adapter.core.banner.loader.BannerAdLoader;
 
 public final class AbstractConverter extends RewardAdBase {
-    public BannerAdLoader bannerLoader;
+    public app.ads.loader.AbstractConverter bannerLoader;
 
-    public static final BannerAdLoader getLoader(AbstractConverter converter) {
+    public static final app.ads.loader.AbstractConverter getLoader(AbstractConverter converter) {
         return converter.bannerLoader;
     }
 
     @Override
     public void load() {
-        BannerAdLoader bannerAdLoader = this.bannerLoader;
+        app.ads.loader.AbstractConverter bannerAdLoader = this.bannerLoader;
         GMBannerAd bannerAd;
         // A banner that is already loaded and ready needs no new request.
         if (bannerAdLoader != null && (bannerAd = bannerAdLoader.getBannerAd()) != null && bannerAd.isReady()) {
@@ -46,9 +46,9 @@ public final class AbstractConverter extends RewardAdBase {
         }
         // The loader and its three listeners are built once, on the first load() that gets past
         // the checks; later calls reuse it and only issue a new request.
-        BannerAdLoader bannerAdLoader2 = this.bannerLoader;
+        app.ads.loader.AbstractConverter bannerAdLoader2 = this.bannerLoader;
         if (bannerAdLoader2 == null) {
-            bannerAdLoader2 = new BannerAdLoader(activity, new GMBannerAdLoadCallback() {
+            bannerAdLoader2 = new app.ads.loader.AbstractConverter(activity, new GMBannerAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(AdError adError) {
                     // A failed load empties the container, so nothing from an earlier ad stays on
@@ -75,7 +75,7 @@ public final class AbstractConverter extends RewardAdBase {
                 public void onAdClosed() {
                     // Read the loader through the field at close time rather than a captured copy,
                     // so the callback sees whatever loader the converter holds then.
-                    BannerAdLoader loader = AbstractConverter.getLoader(AbstractConverter.this);
+                    app.ads.loader.AbstractConverter loader = AbstractConverter.getLoader(AbstractConverter.this);
                     if (loader != null) {
                         GMBannerAd ad = loader.getBannerAd();
                         if (ad != null) {
@@ -85,7 +85,7 @@ public final class AbstractConverter extends RewardAdBase {
                             }
                         }
                     }
-                    BannerAdLoader loader2 = AbstractConverter.getLoader(AbstractConverter.this);
+                    app.ads.loader.AbstractConverter loader2 = AbstractConverter.getLoader(AbstractConverter.this);
                     if (loader2 != null) {
                         GMBannerAd ad = loader2.getBannerAd();
                         if (ad != null) {
@@ -97,7 +97,7 @@ public final class AbstractConverter extends RewardAdBase {
                     }
                     // Only the shown ad is destroyed; the loader stays in the field and is reused
                     // by the next load().
-                    BannerAdLoader loader3 = AbstractConverter.getLoader(AbstractConverter.this);
+                    app.ads.loader.AbstractConverter loader3 = AbstractConverter.getLoader(AbstractConverter.this);
                     if (loader3 != null) {
                         GMBannerAd ad = loader3.getBannerAd();
                         if (ad != null) {
@@ -134,11 +134,22 @@ public final class AbstractConverter extends RewardAdBase {
         bannerAdLoader2.load(codeId);
     }
 
+    // Puts the loaded banner's view into the container.
+    private void notifyLoadFinished() {
+        ViewGroup viewGroup = getContainer();
+        app.ads.loader.AbstractConverter loader = this.bannerLoader;
+        View view = loader != null && loader.getBannerAd() != null ? loader.getBannerAd().getBannerView() : null;
+        if (viewGroup != null && view != null) {
+            viewGroup.removeAllViews();
+            viewGroup.addView(view);
+        }
+    }
+
     @Override
     public void release() {
         // Base release runs first; the loader is destroyed after, only if one was ever created.
         super.release();
-        BannerAdLoader bannerAdLoader = this.bannerLoader;
+        app.ads.loader.AbstractConverter bannerAdLoader = this.bannerLoader;
         if (bannerAdLoader != null) {
             bannerAdLoader.destroy();
         }

@@ -1,5 +1,6 @@
 package ads.adapter.mediation.reward.impl;
 
+import ads.adapter.impl.RewardAdBase;
 import android.app.Activity;
 
 import com.bytedance.msdk.api.AdError;
@@ -37,10 +38,10 @@ public final class AccessibilityAppScanner extends RewardAdBase {
         if (ready) { show(/*isAuto=*/true); return; }
 
         // Грузится? Выходим.
-        if (isLoadInProgress()) return;
+        if (isLoading()) return;
 
         // Частотный гейт.
-        if (isFrequencyLimited()) return;
+        if (isFinished()) return;
 
         // The loading flag is raised only after both gates pass. Each of the three load callbacks
         // lowers it, so a finished request never blocks the next one.
@@ -61,7 +62,7 @@ public final class AccessibilityAppScanner extends RewardAdBase {
                     setLoading(false);
                     // Shows the ad as soon as it is cached, with isAuto = false, if showing is
                     // currently allowed.
-                    if (canShow()) {
+                    if (isEnabled()) {
                         // Показ после кэширования
                         show(/*isAuto=*/false);
                     }
@@ -74,7 +75,7 @@ public final class AccessibilityAppScanner extends RewardAdBase {
             rewardHolder = h;
         }
 
-        h.load(id, getLoadConfig());
+        h.load(id, mode);
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class AccessibilityAppScanner extends RewardAdBase {
         super.destroy();
 
     RewardHolder h = rewardHolder;
-        if (h != null) h.release();
+        if (h != null) h.destroy();
         rewardHolder = null;
 
     }
@@ -108,7 +109,7 @@ public final class AccessibilityAppScanner extends RewardAdBase {
     public void show(boolean isAuto) {
         // If showing is not allowed or no ad is held, no listener is attached and nothing is
         // reported.
-        if (!canShow()) return;
+        if (!isEnabled()) return;
 
         RewardHolder h = rewardHolder;
         GMRewardAd ad = (h != null) ? h.getRewardAd() : null;
@@ -122,8 +123,8 @@ public final class AccessibilityAppScanner extends RewardAdBase {
             @Override public void onRewardedAdShow() {
                 AdLoadReporter rr = getReporter();
                 if (rr != null) rr.reportShow(isAuto, "",
-                        formatAdn(adnNameOf(ad.getShowEcpm()), 4),
-                        getIntParam(4),
+                        normalize(adnNameOf(ad.getShowEcpm()), 4),
+                        mapCode(4),
                         null, null, null,
                         preEcpmOf(ad.getShowEcpm()),
                         ritIdOf(ad.getShowEcpm()),
@@ -133,12 +134,12 @@ public final class AccessibilityAppScanner extends RewardAdBase {
                 AdLoadReporter rr = getReporter(); if (rr != null) rr.notifyShowFail(e);
             }
             @Override public void onRewardClick() {
-                AdLoadReporter rr = getReporter(); if (rr != null) AdLoadReporter.reportClick(
+                AdLoadReporter rr = getReporter(); if (rr != null) AdLoadReporter.reportClick$default(
                         rr,
                         isAuto,
                         "",
-                        formatAdn(adnNameOf(ad.getShowEcpm()), 4),
-                        getIntParam(4),
+                        normalize(adnNameOf(ad.getShowEcpm()), 4),
+                        mapCode(4),
                         null,
                         null,
                         null,
@@ -155,8 +156,8 @@ public final class AccessibilityAppScanner extends RewardAdBase {
                 AdLoadReporter rr = getReporter(); if (rr != null) rr.reportClose(
                         isAuto,
                         "",
-                        formatAdn(adnNameOf(ad.getShowEcpm()), 4),
-                        getIntParam(4),
+                        normalize(adnNameOf(ad.getShowEcpm()), 4),
+                        mapCode(4),
                         preEcpmOf(ad.getShowEcpm()),
                         ritIdOf(ad.getShowEcpm()),
                         biddingTypeOf(ad.getShowEcpm()));
@@ -165,14 +166,14 @@ public final class AccessibilityAppScanner extends RewardAdBase {
                 destroy();
             }
             @Override public void onRewardVerify(RewardItem ri) {
-                notifyVerified(ri);
+                onReward(ri);
             }
             @Override public void onSkippedVideo() {
                 AdLoadReporter rr = getReporter(); if (rr != null) rr.reportSkip(
                         isAuto,
                         "",
-                        formatAdn(adnNameOf(ad.getShowEcpm()), 4),
-                        getIntParam(4),
+                        normalize(adnNameOf(ad.getShowEcpm()), 4),
+                        mapCode(4),
                         preEcpmOf(ad.getShowEcpm()),
                         ritIdOf(ad.getShowEcpm()),
                         biddingTypeOf(ad.getShowEcpm()));
@@ -188,11 +189,11 @@ public final class AccessibilityAppScanner extends RewardAdBase {
                 AdLoadReporter r = getReporter();
                 // The show request is reported after showRewardAd(). Its eCPM data comes from the
                 // holder, not from the captured ad.
-                if (r != null) r.reportShowRequest(
+                if (r != null) r.reportShowRequested(
                         isAuto,
                         "",
-                        formatAdn(adnNameOf(heldShowEcpm()), 4),
-                        getIntParam(4),
+                        normalize(adnNameOf(heldShowEcpm()), 4),
+                        mapCode(4),
                         null, null, null,
                         preEcpmOf(heldShowEcpm()),
                         ritIdOf(heldShowEcpm()),

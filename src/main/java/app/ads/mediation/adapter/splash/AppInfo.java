@@ -1,5 +1,6 @@
 package app.ads.mediation.adapter.splash;
 
+import ads.adapter.impl.RewardAdBase;
 import android.app.Activity;
 
 import com.bytedance.msdk.api.AdError;
@@ -13,8 +14,8 @@ import java.util.Objects;
 import org.bun.mittmdid.help.MiitHelper;
 
 import meltenia.u935u94du91au917u941.u935u935u917u917.u917u917u941u913u935u91au941u91b.util.DigestUtils;
-import app.ads.mediation.adapter.helper.StringUtils;
-import app.ads.mediation.adapter.loader.LoginListener;
+import meltenia.u935u94du91au917u941.u935u935u917u917.u917u917u941u913u935u91au941u91b.util.StringNormalizer;
+import app.ads.loader.LoginListener;
 import ad.report.event.AdLoadReporter;
 import app.analytics.params.keys.StringDecoder;
 import app.storage3.KvStore;
@@ -51,19 +52,19 @@ public final class AppInfo extends RewardAdBase{
     // 上传事件统计
     String reqIdValue = this.requestId;
     String appIdValue = this.appId;
-    String codeIdValue = StringUtils.normalize(this.codeId, false, 2, null);
+    String codeIdValue = StringNormalizer.normalize$default(this.codeId, false, 2, null);
     String ritIdValue = ritId;
     GMAdEcpmInfo adnInfo = splashAd != null ? splashAd.getShowEcpm() : null;
     String adnName = adnInfo != null ? adnInfo.getAdnName() : null;
-    String adn = this.formatAdn(adnName, 1);
-    Integer sourceType = this.toSourceType(1);
+    String adn = this.normalize(adnName, 1);
+    Integer sourceType = this.mapCode(1);
     String adSource = sourceType != null ? sourceType.toString() : null;
     String oaid = MiitHelper.getOAID();
     Double ecpmValue = ecpm != null ? (Double)this.parseEcpm(ecpm) : null;
     Integer isBidding = reqBiddingType != null && reqBiddingType == 1 ? 1 : (reqBiddingType != null && reqBiddingType == 2 ? 1 : 0);
     EventParams.reportClose(reqIdValue, appIdValue, codeIdValue, Long.valueOf(loadTime), ritIdValue, adn, adSource, StringDecoder.decode(""), null, oaid, ecpmValue, isBidding, 256, null);
 
-    AdLoadReporter adLoadReporter = this.getAdLoadReporter();
+    AdLoadReporter adLoadReporter = this.getReporter();
     if (adLoadReporter != null) {
       AdCallback callback = adLoadReporter.getCallback();
       if (callback != null) {
@@ -73,7 +74,7 @@ public final class AppInfo extends RewardAdBase{
 
     LoginListener nilSplashAdIdValue = this.splashLoader;
     if (nilSplashAdIdValue != null) {
-      nilSplashAdIdValue.release();
+      nilSplashAdIdValue.destroy();
     }
 
     this.splashLoader = null;
@@ -96,9 +97,9 @@ public final class AppInfo extends RewardAdBase{
   }
 
   @Override
-  public void show() {
+  public void load() {
 
-    String idcode = getIdcode();
+    String idcode = getCodeId();
     if (idcode == null || getContainer() == null) {
       return;
     }
@@ -117,9 +118,9 @@ public final class AppInfo extends RewardAdBase{
       return;
     }
 
-    if (isLimited()) return;
+    if (isFinished()) return;
     
-    if (isLoadingNow()) return;
+    if (isLoading()) return;
     
     setLoading(true);  // loading flag
 
@@ -135,7 +136,7 @@ public final class AppInfo extends RewardAdBase{
                   //广告加载超时
                   @Override
                   public void onAdLoadTimeout() {  
-                    Logger.log(StringDecoder.decode(""), StringUtils.normalize(AppInfo.this.codeId, false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
+                    Logger.log(StringDecoder.decode(""), StringNormalizer.normalize$default(AppInfo.this.codeId, false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
                   }
                   
                   //广告加载失败
@@ -143,12 +144,12 @@ public final class AppInfo extends RewardAdBase{
                   public void onSplashAdLoadFail(AdError adError) {
                     AppInfo.this.setLoading(false);
                     long loadTime = System.currentTimeMillis() - AppInfo.this.startTime;
-                    Logger.log(StringDecoder.decode(""), StringUtils.normalize(AppInfo.this.codeId, false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
+                    Logger.log(StringDecoder.decode(""), StringNormalizer.normalize$default(AppInfo.this.codeId, false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
 
                     /** 上传事件统计 */
                     String reqIdValue = AppInfo.this.requestId;
                     String appIdValue =  AppInfo.this.appId;
-                    String codeIdValue = StringUtils.normalize(AppInfo.this.codeId, false, 2, null);
+                    String codeIdValue = StringNormalizer.normalize$default(AppInfo.this.codeId, false, 2, null);
                     Long epvValue = loadTime;
                     String errorInfoStr = String.valueOf(adError.code);
                     String errorInfo = errorInfoStr == null ? StringDecoder.decode("") : errorInfoStr;
@@ -157,7 +158,7 @@ public final class AppInfo extends RewardAdBase{
                     
                     EventParams.reportLoad(reqIdValue, appIdValue, codeIdValue, epvValue, errorInfo, null, oaid, adType, null, null, 800, null);
       
-                    AdLoadReporter adLoadReporter = AppInfo.this.getAdLoadReporter();
+                    AdLoadReporter adLoadReporter = AppInfo.this.getReporter();
                     if (adLoadReporter != null) {
                       AdCallback callback = adLoadReporter.getCallback();
                       if (callback != null) {
@@ -171,12 +172,12 @@ public final class AppInfo extends RewardAdBase{
                   public void onSplashAdLoadSuccess() {
                     AppInfo.this.setLoading(false);
                     long loadTime = System.currentTimeMillis() - AppInfo.this.startTime;
-                    Logger.log(StringDecoder.decode(""), StringUtils.normalize(AppInfo.this.codeId, false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
+                    Logger.log(StringDecoder.decode(""), StringNormalizer.normalize$default(AppInfo.this.codeId, false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
 
                     // 上传事件统计
                     String reqIdValue = AppInfo.this.requestId;
                     String appIdValue =  AppInfo.this.appId;
-                    String codeIdValue = StringUtils.normalize(AppInfo.this.codeId, false, 2, null);
+                    String codeIdValue = StringNormalizer.normalize$default(AppInfo.this.codeId, false, 2, null);
                     long epvValue = loadTime;
                     String errorInfo = StringDecoder.decode("");
                     String oaid = MiitHelper.getOAID();
@@ -184,7 +185,7 @@ public final class AppInfo extends RewardAdBase{
                     
                     EventParams.reportLoad(reqIdValue, appIdValue, codeIdValue, Long.valueOf(epvValue), errorInfo, null, oaid, adType, null, null, 800, null);
     
-                    AdLoadReporter adLoadReporter = AppInfo.this.getAdLoadReporter();
+                    AdLoadReporter adLoadReporter = AppInfo.this.getReporter();
                     if (adLoadReporter != null) {
                       AdCallback callback = adLoadReporter.getCallback();
                       if (callback != null) {
@@ -210,15 +211,15 @@ public final class AppInfo extends RewardAdBase{
 
                     String reqIdValue = AppInfo.this.requestId;
                     String appIdValue =  AppInfo.this.appId;
-                    String codeIdValue = StringUtils.normalize(AppInfo.this.codeId, false, 2, null);
+                    String codeIdValue = StringNormalizer.normalize$default(AppInfo.this.codeId, false, 2, null);
                     GMAdEcpmInfo ritInfo = splashAd != null ? splashAd.getShowEcpm() : null;
                     String ritId = ritInfo != null ? ritInfo.getAdNetworkRitId() : null;
                     long epvValue = loadTime;
                     String ritIdValue = ritId;
                     GMAdEcpmInfo adnInfo = splashAd != null ? splashAd.getShowEcpm() : null;
                     String adn = adnInfo != null ? adnInfo.getAdnName() : null;
-                    adn = AppInfo.this.formatAdn(adn,1);
-                    Integer sourceType = AppInfo.this.toSourceType(1);
+                    adn = AppInfo.this.normalize(adn,1);
+                    Integer sourceType = AppInfo.this.mapCode(1);
                     String adSource = sourceType != null ? sourceType.toString() : null;
                     
                     String oaid = MiitHelper.getOAID();
@@ -230,7 +231,7 @@ public final class AppInfo extends RewardAdBase{
                     EventParams.reportClick(reqIdValue, appIdValue, codeIdValue, Long.valueOf(epvValue), ritIdValue, adn, adSource,
                             StringDecoder.decode(""), null, oaid, null, null, null, ecpm, isBidding, 7424, null);
 
-                    AdLoadReporter adLoadReporter = AppInfo.this.getAdLoadReporter();
+                    AdLoadReporter adLoadReporter = AppInfo.this.getReporter();
                     if (adLoadReporter != null) {
                       AdCallback callback = adLoadReporter.getCallback();
                       if (callback != null) {
@@ -258,15 +259,15 @@ public final class AppInfo extends RewardAdBase{
                     // 上传事件统计
                     String reqIdValue = AppInfo.this.requestId;
                     String appIdValue =  AppInfo.this.appId;
-                    String codeIdValue = StringUtils.normalize(AppInfo.this.codeId, false, 2, null);
+                    String codeIdValue = StringNormalizer.normalize$default(AppInfo.this.codeId, false, 2, null);
                     GMAdEcpmInfo ritInfo = splashAd != null ? splashAd.getShowEcpm() : null;
                     String ritId = ritInfo != null ? ritInfo.getAdNetworkRitId() : null;
                     long epvValue = loadTime;
                     String ritIdValue = ritId;
                     GMAdEcpmInfo adnInfo = splashAd != null ? splashAd.getShowEcpm() : null;
                     String adn = adnInfo != null ? adnInfo.getAdnName() : null;
-                    adn = AppInfo.this.formatAdn(adn,1);
-                    Integer sourceType = AppInfo.this.toSourceType(1);
+                    adn = AppInfo.this.normalize(adn,1);
+                    Integer sourceType = AppInfo.this.mapCode(1);
                     String adSource = sourceType != null ? sourceType.toString() : null;
 
                     String oaid = MiitHelper.getOAID();
@@ -278,7 +279,7 @@ public final class AppInfo extends RewardAdBase{
                     EventParams.reportImpression(reqIdValue, appIdValue, codeIdValue, Long.valueOf(epvValue), ritIdValue, adn, adSource,
                             StringDecoder.decode(""), null, oaid, null, null, null, ecpm, isBidding, 7424, null);
 
-                    AdLoadReporter adLoadReporter = AppInfo.this.getAdLoadReporter();
+                    AdLoadReporter adLoadReporter = AppInfo.this.getReporter();
                     if (adLoadReporter != null) {
                       AdCallback callback = adLoadReporter.getCallback();
                       if (callback != null) {
@@ -290,7 +291,7 @@ public final class AppInfo extends RewardAdBase{
                   //广告展示失败
                   @Override
                   public void onAdShowFail(AdError adError) {
-                    AdLoadReporter adLoadReporter = AppInfo.this.getAdLoadReporter();
+                    AdLoadReporter adLoadReporter = AppInfo.this.getReporter();
                     if (adLoadReporter != null) {
                       AdCallback callback = adLoadReporter.getCallback();
                       if (callback != null) {
@@ -309,9 +310,9 @@ public final class AppInfo extends RewardAdBase{
       this.splashLoader = loginListener;
     }
 
-    loginListener.loadAd(idcode);
+    loginListener.login(idcode);
 
-    Logger.log(StringDecoder.decode(""), StringUtils.normalize(this.codeId, false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
+    Logger.log(StringDecoder.decode(""), StringNormalizer.normalize$default(this.codeId, false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
   }
 
   @Override
@@ -321,7 +322,7 @@ public final class AppInfo extends RewardAdBase{
     // 释放开屏广告加载器
     LoginListener nilSplashAdIdValue = this.splashLoader;
     if (nilSplashAdIdValue != null) {
-      nilSplashAdIdValue.release();
+      nilSplashAdIdValue.destroy();
     }
   }
 
@@ -367,15 +368,15 @@ public final class AppInfo extends RewardAdBase{
       // 上传事件统计
       String reqIdValue = this.requestId;
       String appIdValue =  this.appId;
-      String codeIdValue = StringUtils.normalize(this.codeId, false, 2, null);
+      String codeIdValue = StringNormalizer.normalize$default(this.codeId, false, 2, null);
       long epvValue = loadTime;
 
       GMAdEcpmInfo ritIdInfo = splashAd.getShowEcpm();
       String ritIdValue = ritIdInfo != null ? ritIdInfo.getAdNetworkRitId() : null;
       GMAdEcpmInfo adnInfo = splashAd.getShowEcpm();
       String adn = adnInfo != null ? adnInfo.getAdnName() : null;
-      adn = formatAdn(adn,1);
-      Integer sourceType = this.toSourceType(1);
+      adn = normalize(adn,1);
+      Integer sourceType = this.mapCode(1);
       String adSource = sourceType != null ? sourceType.toString() : null;
       String oaid = MiitHelper.getOAID();
       String errorInfo = StringDecoder.decode(onLoadFail ? "" : "");

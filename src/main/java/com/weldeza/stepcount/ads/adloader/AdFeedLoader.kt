@@ -52,7 +52,7 @@ class AdFeedLoader : RewardAdBase() {
         }
     }
 
-    override fun loadAd() {
+    override fun load() {
         var context: String = getCodeId() ?: return
         var activity: Activity = getActivity() ?: return
         // An ad that is already ready is shown at once, with isCallShow true, instead of being
@@ -67,7 +67,7 @@ class AdFeedLoader : RewardAdBase() {
             return
         }
         setLoading(true)
-        getReporter()?.reportRequest(getAdPosition(), context)
+        getReporter()?.reportRequest(getAdType(), context)
         // The loader and its callback are built once and reused until release() drops them.
         var loader = adLoader
         if(loader == null){
@@ -83,9 +83,9 @@ class AdFeedLoader : RewardAdBase() {
                     setLoading(false)
                     getReporter()?.notifyLoaded()
                     adLoaded = true
-                    // If canShow() is false, the loaded ad is kept and a later loadAd() call shows
+                    // If isEnabled() is false, the loaded ad is kept and a later loadAd() call shows
                     // it.
-                    if(canShow()){
+                    if(isEnabled()){
                         showAd(false)
                     }
                 }
@@ -121,7 +121,7 @@ class AdFeedLoader : RewardAdBase() {
      */
     fun showAd(isCallShow: Boolean) {
         var rootView: BaseNativeAdView
-        if(!canShow()){
+        if(!isEnabled()){
             return
         }
         var context = getContainer() ?: return
@@ -133,20 +133,20 @@ class AdFeedLoader : RewardAdBase() {
         // are reported.
         nativeAd?.setNativeAdListener(object : GMNativeAdListener{
             override fun onAdClick() {
-                getReporter()?.reportClick(isCallShow, "", getPlatformTag(nativeAd?.showEcpm?.adnName, 7), nativeAd?.adImageMode, nativeAd?.title, nativeAd?.description, getMediaUrl(),
+                getReporter()?.reportClick(isCallShow, "", normalize(nativeAd?.showEcpm?.adnName, 7), nativeAd?.adImageMode, nativeAd?.title, nativeAd?.description, getMediaUrl(),
                         nativeAd?.showEcpm?.preEcpm, nativeAd?.showEcpm?.adNetworkRitId, nativeAd?.showEcpm?.reqBiddingType)
             }
 
             override fun onAdShow() {
-                getReporter()?.reportShow(isCallShow, "", getPlatformTag(nativeAd?.showEcpm?.adnName, 7),
-                        getPlatformCode(7), nativeAd?.title, nativeAd?.description, getMediaUrl(),
+                getReporter()?.reportShow(isCallShow, "", normalize(nativeAd?.showEcpm?.adnName, 7),
+                        mapCode(7), nativeAd?.title, nativeAd?.description, getMediaUrl(),
                         nativeAd?.showEcpm?.preEcpm, nativeAd?.showEcpm?.adNetworkRitId, nativeAd?.showEcpm?.reqBiddingType)
             }
         })
         // Show start is reported before any view is built, so mode 4 reports it even though
         // nothing is rendered.
-        getReporter()?.reportShowStart(isCallShow, "", getPlatformTag(nativeAd?.showEcpm?.adnName, 7),
-                getPlatformCode(7), nativeAd?.title, nativeAd?.description, getMediaUrl(),
+        getReporter()?.reportShowStart(isCallShow, "", normalize(nativeAd?.showEcpm?.adnName, 7),
+                mapCode(7), nativeAd?.title, nativeAd?.description, getMediaUrl(),
                 nativeAd?.showEcpm?.preEcpm, nativeAd?.showEcpm?.adNetworkRitId, nativeAd?.showEcpm?.reqBiddingType)
         if (nativeAd?.isExpressAd == true) {
             context?.let {
@@ -172,8 +172,8 @@ class AdFeedLoader : RewardAdBase() {
                         // Closing destroys and clears the ad, so the next loadAd() requests a
                         // fresh one instead of reshowing it.
                         rootView.onAdCloseCallback = {
-                            getReporter()?.reportClose(isCallShow, "", getPlatformTag(nativeAd?.showEcpm?.adnName, 7),
-                                    getPlatformCode(7),
+                            getReporter()?.reportClose(isCallShow, "", normalize(nativeAd?.showEcpm?.adnName, 7),
+                                    mapCode(7),
                                     nativeAd?.showEcpm?.preEcpm, nativeAd?.showEcpm?.adNetworkRitId, nativeAd?.showEcpm?.reqBiddingType)
                             nativeAd?.destroy()
                             nativeAd = null
@@ -194,8 +194,8 @@ class AdFeedLoader : RewardAdBase() {
                         // reach it.
                         this.adView = rootView
                         rootView.onAdCloseCallback = {
-                            getReporter()?.reportClose(isCallShow, "", getPlatformTag(nativeAd?.showEcpm?.adnName, 7),
-                                    getPlatformCode(7),
+                            getReporter()?.reportClose(isCallShow, "", normalize(nativeAd?.showEcpm?.adnName, 7),
+                                    mapCode(7),
                                     nativeAd?.showEcpm?.preEcpm, nativeAd?.showEcpm?.adNetworkRitId, nativeAd?.showEcpm?.reqBiddingType)
                             nativeAd?.destroy()
                             nativeAd = null
