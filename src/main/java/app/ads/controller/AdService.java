@@ -7,27 +7,27 @@ import java.util.Map;
 import app.ads.di.NetBase;
 
 public interface AdService extends NetBase {
-    void show(int i);
+    void loadInterstitial(int i);
 
-    void show(Activity activity, AdCallback adCallback);
+    void showSplash(Activity activity, AdCallback adCallback);
 
-    void show(Map<String, String> map, Class<?> cls);
+    void register(Map<String, String> map, Class<?> cls);
 
-    void pause();
+    void setKeys();
 
-    void resume();
+    void setUnitId();
 
-    void stop();
+    void loadNative();
 
-    void destroy();
+    void loadBanner();
 
-    void clear();
+    void pauseAds();
 
-    void clear(Activity activity, AdCallback adCallback);
+    void showInterstitial(Activity activity, AdCallback adCallback);
 
     void hideAds();
 
-    void preload();
+    void destroyAds();
 
-    void open(Activity activity, AdCallback adCallback);
+    void showRewardVideo(Activity activity, AdCallback adCallback);
 }

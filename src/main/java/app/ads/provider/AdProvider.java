@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.analytics.params.keys.StringDecoder;
 import ads.adapter.AdConfigManager;
-import app.ads.di.DialogType;
+import app.ads.di.ServiceRegistry;
 import app.ads.controller.AdCallback;
 import app.ads.controller.AdService;
 
@@ -36,9 +36,9 @@ public final class AdProvider implements AdService {
 
     @Override
     public void init(Context context) {
-        DialogType dialogType = DialogType.INSTANCE;
+        ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
         String name = AdService.class.getName();
-        dialogType.register(name, this);
+        serviceRegistry.put(name, this);
     }
 
     @Override
