@@ -26,7 +26,6 @@ import app.analytics.params.keys.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.broadcast.receiver.ConfigReader;
 
 import app.data.prefs.KeyValueStore;
 
@@ -99,7 +98,7 @@ public final class AdConfigManager {
      */
     public final GMAdConfig buildAdConfig() {
         GMConfigUserInfoForSegment userInfo = new GMConfigUserInfoForSegment();
-        AppInfo.initAppInfo();
+        app.config.legacy.AppContext.initialize(AppInfo.getContext());
         userInfo.setChannel("");
         
         // 读取配置文件
@@ -118,7 +117,7 @@ public final class AdConfigManager {
         GMGdtOption gdtOption = createGdtOption();
         
         // 获取AppId
-        String appId = ConfigReader.INSTANCE.getConfig(
+        String appId = app.config.legacy.AppContext.getConfig(
             StringDecoder.decode(""), 
             StringDecoder.decode(""), 
             PasteManager.INSTANCE.getGroMreId()
@@ -130,7 +129,7 @@ public final class AdConfigManager {
         // 构建配置
         GMAdConfig config = new GMAdConfig.Builder()
             .setAppId(appId)
-            .setAppName(AppInfo.getAppName())
+            .setAppName(app.config.legacy.AppContext.getAppName())
             .setPrivacyConfig(new PrivacyConfig())
             .setConfigUserInfoForSegment(userInfo)
             .setPangleOption(pangleOption)

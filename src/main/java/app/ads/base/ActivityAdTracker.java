@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.common.net.AppInfo;
+import app.config.legacy.AppContext;
 
 public final class ActivityAdTracker implements Application.ActivityLifecycleCallbacks {
     public Class<?> activityClass;
@@ -133,10 +133,10 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
     }
 
     public final void unregister() {
-        AppInfo.getApplication().unregisterActivityLifecycleCallbacks(this);
+        AppContext.getApplication().unregisterActivityLifecycleCallbacks(this);
     }
 
     public final void register() {
-        AppInfo.getApplication().registerActivityLifecycleCallbacks(this);
+        AppContext.getApplication().registerActivityLifecycleCallbacks(this);
     }
 }

@@ -46,60 +46,39 @@ public final class AdProvider implements AdService {
         AdConfigManager adConfigManager = AdConfigManager.INSTANCE;
         adConfigManager.setExtras(extras);
         adConfigManager.init();
-        AdLoadHelper.INSTANCE.setTargetClass(adapterClass);
+        AdLoadHelper.INSTANCE.setClass(adapterClass);
     }
 
     @Override
     public void showSplash(Activity activity, AdCallback callback) {
-        AdLoadHelper.show(AdLoadHelper.INSTANCE, activity,
-                StringDecoder.decode(""), null,
-                true, false, 0, callback,
-                52, null
-        );
+        AdLoadHelper.INSTANCE.loadAd(activity, StringDecoder.decode(""), null, true, false, 0, callback);
     }
 
     @Override
     public void showInterstitial(Activity activity, AdCallback callback) {
-        AdLoadHelper.show(AdLoadHelper.INSTANCE, activity,
-                StringDecoder.decode(""), null,
-                true, true, 0, callback,
-                36, null
-        );
+        AdLoadHelper.INSTANCE.loadAd(activity, StringDecoder.decode(""), null, true, true, 0, callback);
     }
 
     @Override
     public void loadInterstitial(int delay) {
-        AdLoadHelper.load(AdLoadHelper.INSTANCE,
-                StringDecoder.decode(""), null,
-                delay, 2, null
-        );
+        AdLoadHelper.INSTANCE.showAd(StringDecoder.decode(""), null, delay);
     }
 
     @Override
     public void loadNative() {
-        AdLoadHelper.load(AdLoadHelper.INSTANCE,
-                StringDecoder.decode(""), null,
-                0, 6, null
-        );
+        AdLoadHelper.INSTANCE.showAd(StringDecoder.decode(""), null, 0);
     }
 
     @Override
     public void loadBanner() {
-        AdLoadHelper.load(AdLoadHelper.INSTANCE,
-                StringDecoder.decode(""), null,
-                1, 2, null
-        );
+        AdLoadHelper.INSTANCE.showAd(StringDecoder.decode(""), null, 1);
     }
 
     @Override
     public void showRewardVideo(Activity activity, AdCallback callback) {
         boolean showAd = PasteManager.INSTANCE.isShowAd();
         if (showAd) {
-            AdLoadHelper.show(AdLoadHelper.INSTANCE, activity,
-                    StringDecoder.decode(""), null,
-                    true, true, 0, callback,
-                    36, null
-            );
+            AdLoadHelper.INSTANCE.loadAd(activity, StringDecoder.decode(""), null, true, true, 0, callback);
         } else {
             if (callback != null) {
                 callback.onError("", "");
@@ -110,9 +89,7 @@ public final class AdProvider implements AdService {
 
     @Override
     public void hideAds() {
-        AdLoadHelper.load(AdLoadHelper.INSTANCE,
-                StringDecoder.decode(""), null,
-                0, 6, null);
+        AdLoadHelper.INSTANCE.showAd(StringDecoder.decode(""), null, 0);
     }
 
     @Override

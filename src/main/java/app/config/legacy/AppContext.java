@@ -13,7 +13,7 @@ import java.util.Properties;
 import app.cache.storage.prefs.DefaultAppInfo;
 import app.config.legacy.core.AppRuntime;
 import app.config.legacy.core.CallbackEntry;
-import app.device.id.IoUtils;
+import lib.sdk.io.utils.IoUtils;
 import app.lookup.table.StringTable;
 
 public class AppContext {

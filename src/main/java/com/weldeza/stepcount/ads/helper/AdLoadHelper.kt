@@ -3,12 +3,12 @@ package com.weldeza.stepcount.ads.helper
 import android.app.Activity
 import android.view.ViewGroup
 import ads.adapter.AdConfigManager
-import app.core.ads.base.app.AppContext
-import app.core.ads.base.loader.AbstractConverter
-import app.core.ads.base.loader.AccessibilityAppScanner
-import ads.adapter.AdManagerBase
-import app.core.ads.base.loader.AppInfo
-import app.core.ads.base.loader.FeedVideoAdManager
+import app.ads.base.ActivityAdTracker
+import ads.adapter.core.banner.impl.AbstractConverter
+import ads.adapter.mediation.reward.impl.AccessibilityAppScanner
+import ads.adapter.impl.RewardAdBase
+import app.ads.mediation.adapter.splash.AppInfo
+import ads.adapter.impl.InterstitialAdManager
 import ads.adapter.impl.FullVideoAdManager
 import ads.adapter.impl.InterstitialAdController
 import meltenia.u935u94du91au917u941.u935u935u917u917.u917u917u941u913u935u91au941u91b.util.StringNormalizer
@@ -16,7 +16,7 @@ import app.analytics.params.keys.StringDecoder
 import app.page.activity.ActivityStack
 import app.ads.controller.AdCallback
 import com.weldeza.stepcount.ads.adloader.AdFeedLoader
-import app.broadcast.receiver.ConfigReader
+import app.config.legacy.AppContext
 
 @Suppress("unused")
 object AdLoadHelper {
@@ -25,8 +25,8 @@ object AdLoadHelper {
      * Caches one loader per config key so that later loadAd and showAd calls reuse it instead of
      * building a new one.
      */
-    private val loaders = HashMap<String, AdManagerBase>()
-    private var appContext: AppContext? = null
+    private val loaders = HashMap<String, RewardAdBase>()
+    private var appContext: ActivityAdTracker? = null
 
 
     // Looks up the ad config for a key (remote config first, then local extras)
@@ -39,7 +39,7 @@ object AdLoadHelper {
 
 
         if (normalized.isNotEmpty()) {
-            val remoteConfig = ConfigReader.read(StringDecoder.decode("FFExbBxRMR0FRy1D"), normalized, null)
+            val remoteConfig = AppContext.getConfig(StringDecoder.decode("FFExbBxRMR0FRy1D"), normalized, null)
             if (!remoteConfig.isNullOrEmpty()) {
                 configValue = remoteConfig
             }
@@ -89,7 +89,7 @@ object AdLoadHelper {
         isAutoShow: Boolean = false,
         callback: AdCallback? = null,
         delay: Int = 0,
-    ): AdManagerBase? {
+    ): RewardAdBase? {
         val loader = when (adType) {
             1 -> {
                 AppInfo().apply {
@@ -155,12 +155,12 @@ object AdLoadHelper {
                     // Feed loaders are registered with the activity only on the load path.
                     // Show-path feed loaders are not added to loaderMap.
                     if (!isShow && activity != null) {
-                        appContext?.loaderMap?.put(activity, this)
+                        appContext?.loaders?.put(activity, this)
                     }
                 }
             }
             8 -> {
-                FeedVideoAdManager().apply {
+                InterstitialAdManager().apply {
                     this.key = key
                     this.activity = activity
                     this.adUnitId = adUnitId
@@ -192,7 +192,7 @@ object AdLoadHelper {
         if (loaders.containsKey(key) && loaders[key] != null) {
             loaders[key]?.apply {
                 if (this is AdFeedLoader && activity != null) {
-                    appContext?.loaderMap?.put(activity, this)
+                    appContext?.loaders?.put(activity, this)
                 }
                 this.delay = delay
                 this.autoShow = isAutoShow
@@ -211,6 +211,11 @@ object AdLoadHelper {
                 createLoader(false, activity, key, adUnitId, adType, container, enabled, isAutoShow, callback, delay)?.load()
             }
         }
+    }
+
+    /** Loads the ad of the key without showing it. */
+    fun preload(key: String) {
+        loadAd(null, key, enabled = false)
     }
 
     fun showAd(
@@ -244,11 +249,11 @@ object AdLoadHelper {
      * every cached loader.
      */
     fun setClass(targetClass: Class<*>?) {
-        val context = AppContext().apply {
-            init()
-            this.targetClass = targetClass
-            onRelease = { AdLoadHelper.release() }
-            onLoaderRemoved = { loader ->
+        val context = ActivityAdTracker().apply {
+            register()
+            this.activityClass = targetClass
+            finishListener = { AdLoadHelper.release() }
+            callback = { loader ->
                 if (loaders.values.contains(loader)) {
                     // Removes one entry holding this loader from the cache, so the next request
                     // for its key builds a new loader.
@@ -267,7 +272,7 @@ object AdLoadHelper {
         }
         loaders.clear()
         appContext?.apply {
-            clear()
+            unregister()
             activity = null
         }
         appContext = null
