@@ -5,12 +5,14 @@ package ads.adapter;
  */
 public final class MiscResourceIds {
     
-    public static final int ID_7F0901D1 = 2131296721;
-    public static final int ID_7F0901F1 = 2131296753;
-    public static final int ID_7F090619 = 2131297817;
-    public static final int ID_7F090058 = 2131296344;
-    public static final int ID_7F090623 = 2131297827;
-    public static final int ID_7F0901B1 = 2131296689;
-    public static final int ID_7F0901BC = 2131296700;
-    public static final int ID_7F090149 = 2131296585;
+    public static final int logoLayoutId = 2131296721;
+    public static final int mainImageId = 2131296753;
+    public static final int mediaViewId = 2131297817;
+    public static final int adViewId = 2131296344;
+    public static final int titleId = 2131297827;
+    public static final int closeId = 2131296689;
+    public static final int containerId = 2131296700;
+    public static final int descriptionId = 2131296585;
+    public static final int nativeAdViewId = adViewId;
+    public static final int closeButtonId = closeId;
 }

@@ -6,7 +6,7 @@ package ads.adapter;
  */
 public final class ResourceIds {
 
-    public static final int ID_7F0C0025 = 2131492901;
-    public static final int ID_7F0C0027 = 2131492903;
-    public static final int ID_7F0C0026 = 2131492902;
+    public static final int cardLayout = 2131492901;
+    public static final int layoutId = 2131492903;
+    public static final int expressLayout = 2131492902;
 }

@@ -1,7 +1,10 @@
 package app.ads.nativevideo;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
 
@@ -20,7 +23,15 @@ public abstract class BaseNativeAdView extends TTNativeAdView {
     public final Function0<Unit> getOnAdCloseCallback() { return this.onAdCloseCallback; }
     public final void setOnAdCloseCallback(@Nullable Function0<Unit> function0) { this.onAdCloseCallback = function0; }
     // Hooks for subclasses; empty by default.
-    public void onInit() {}
-    public void onBind() {}
-    public void onRelease() {}
+    public void onResume() {}
+    public void onPause() {}
+    public void onDetach() {}
+
+    public abstract void bind(Activity activity, GMNativeAd ad);
+
+    public final void resume() { onResume(); }
+
+    public final void pause() { onPause(); }
+
+    public final void destroy() { onDetach(); }
 }

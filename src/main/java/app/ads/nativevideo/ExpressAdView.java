@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 
-import ads.adapter.AdResourceIds;
+import ads.adapter.ResourceIds;
 import ads.adapter.MiscResourceIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -23,7 +23,7 @@ public final class ExpressAdView extends BaseNativeAdView {
     @Nullable public FrameLayout container;
     public ExpressAdView(@NotNull Context context, @Nullable AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
-        FrameLayout.inflate(context, AdResourceIds.expressLayout, this);
+        FrameLayout.inflate(context, ResourceIds.expressLayout, this);
         this.container = (FrameLayout) findViewById(MiscResourceIds.containerId);
     }
     // Default-argument constructor: bit 2 drops attr, bit 4 drops defStyleAttr.
@@ -33,7 +33,7 @@ public final class ExpressAdView extends BaseNativeAdView {
     public static final FrameLayout getContainer(ExpressAdView view) {
         return view.container;
     }
-    public void render(@NotNull Activity activity, @Nullable GMNativeAd result) {
+    public void bind(@NotNull Activity activity, @Nullable GMNativeAd result) {
         if (result != null) {
             result.setNativeAdListener(new GMNativeExpressAdListener() {
                 @Override

@@ -18,7 +18,7 @@ import com.weldeza.image.loader.Images;
 
 import java.util.ArrayList;
 
-import ads.adapter.AdResourceIds;
+import ads.adapter.ResourceIds;
 import ads.adapter.MiscResourceIds;
 
 import app.analytics.params.keys.StringDecoder;
@@ -39,7 +39,7 @@ public final class NativeAdCardView extends BaseNativeAdView {
     @Nullable public TextView titleView;
     public NativeAdCardView(@NotNull Context context, @Nullable AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
-        FrameLayout.inflate(context, AdResourceIds.cardLayout, this);
+        FrameLayout.inflate(context, ResourceIds.cardLayout, this);
         this.mainImageView = (ImageView) findViewById(MiscResourceIds.mainImageId);
         this.titleView = (TextView) findViewById(MiscResourceIds.titleId);
         this.descriptionView = (TextView) findViewById(MiscResourceIds.descriptionId);
@@ -63,8 +63,8 @@ public final class NativeAdCardView extends BaseNativeAdView {
         Function0<Unit> onAdCloseCallback = cardView.getOnAdCloseCallback();
         if (onAdCloseCallback != null) { onAdCloseCallback.invoke(); }
     }
-    public void render(@NotNull Activity activity, @Nullable GMNativeAd result) {
-        GMViewBinder builder = new GMViewBinder.Builder(AdResourceIds.cardLayout).titleId(MiscResourceIds.titleId).logoLayoutId(MiscResourceIds.logoLayoutId).mainImageId(MiscResourceIds.mainImageId).descriptionTextId(MiscResourceIds.descriptionId).build();
+    public void bind(@NotNull Activity activity, @Nullable GMNativeAd result) {
+        GMViewBinder builder = new GMViewBinder.Builder(ResourceIds.cardLayout).titleId(MiscResourceIds.titleId).logoLayoutId(MiscResourceIds.logoLayoutId).mainImageId(MiscResourceIds.mainImageId).descriptionTextId(MiscResourceIds.descriptionId).build();
         ArrayList<View> adClickableViews = new ArrayList<>();
         adClickableViews.add(this);
         ImageView mainImageView = this.mainImageView;

@@ -23,7 +23,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import ads.adapter.AdResourceIds;
+import ads.adapter.ResourceIds;
 import ads.adapter.MiscResourceIds;
 import app.analytics.params.keys.StringDecoder;
 
@@ -36,7 +36,7 @@ public final class NativeVideoAdView extends BaseNativeAdView {
     public NativeVideoAdView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         new LinkedHashMap();
-        FrameLayout.inflate(context, AdResourceIds.layoutId, this);
+        FrameLayout.inflate(context, ResourceIds.layoutId, this);
         this.mediaView = (TTMediaView) findViewById(MiscResourceIds.mediaViewId);
         this.titleView = (TextView) findViewById(MiscResourceIds.titleId);
         this.descriptionView = (TextView) findViewById(MiscResourceIds.descriptionId);
@@ -123,9 +123,9 @@ public final class NativeVideoAdView extends BaseNativeAdView {
         this.nativeAd = null;
     }
 
-    public void bindAd(Activity activity, GMNativeAd gMNativeAd) {
+    public void bind(Activity activity, GMNativeAd gMNativeAd) {
         this.nativeAd = gMNativeAd;
-        GMViewBinder build = new GMViewBinder.Builder(AdResourceIds.layoutId).titleId(MiscResourceIds.titleId).logoLayoutId(MiscResourceIds.logoLayoutId).mediaViewIdId(MiscResourceIds.mediaViewId).descriptionTextId(MiscResourceIds.descriptionId).build();
+        GMViewBinder build = new GMViewBinder.Builder(ResourceIds.layoutId).titleId(MiscResourceIds.titleId).logoLayoutId(MiscResourceIds.logoLayoutId).mediaViewIdId(MiscResourceIds.mediaViewId).descriptionTextId(MiscResourceIds.descriptionId).build();
         if (gMNativeAd != null) {
             gMNativeAd.setUseCustomVideo(true);
         }

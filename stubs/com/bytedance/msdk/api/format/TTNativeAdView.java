@@ -9,4 +9,8 @@ public class TTNativeAdView extends android.widget.FrameLayout {
     public TTNativeAdView(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public TTNativeAdView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -33,7 +33,7 @@ class AdFeedLoader : RewardAdBase() {
         adView?.pause()
     }
 
-    fun destroy() {
+    override fun destroy() {
         release()
     }
 

@@ -238,7 +238,7 @@ object AdLoadHelper {
             if (adUnitId.isEmpty()) return
             if (adType in 1..8) {
                 // Falls back to the top of the activity stack when no context activity is set.
-                val activity: Activity? = appContext?.activity?: ActivityStack.getInstance().top
+                val activity: Activity? = appContext?.activity?: ActivityStack.getInstance().topActivity
                 createLoader(true, activity, key, adUnitId, adType, container, false, false, null, delay)?.load()
             }
         }
