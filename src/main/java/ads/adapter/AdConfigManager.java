@@ -9,6 +9,7 @@ import com.bytedance.msdk.api.v2.GMGdtOption;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.GMPangleOption;
 import com.weldeza.bridge.paster.PasteManager;
+import com.weldeza.stepcount.ads.helper.AdLoadHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -64,6 +65,21 @@ public final class AdConfigManager {
         initialized = true;
     }
     
+    /**
+     * Stops the ads: every cached loader is released.
+     */
+    public final void pause() {
+        AdLoadHelper.INSTANCE.release();
+    }
+
+    /**
+     * Stops the ads and lets the next init() set the SDK up again.
+     */
+    public final void destroy() {
+        pause();
+        initialized = false;
+    }
+
     /**
      * 设置用户信息
      */

@@ -80,7 +80,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
         if (this.loaders.containsKey(activity)) {
             AdFeedLoader loader = this.loaders.get(activity);
             if (loader != null) {
-                loader.resumeAdView();
+                loader.pauseAdView();
             }
         }
     }
@@ -91,7 +91,7 @@ public final class ActivityAdTracker implements Application.ActivityLifecycleCal
         if (this.loaders.containsKey(activity)) {
             AdFeedLoader loader = this.loaders.get(activity);
             if (loader != null) {
-                loader.refreshAd();
+                loader.resumeAdView();
             }
         }
     }

@@ -112,7 +112,7 @@ class AdFeedLoader : RewardAdBase() {
         adView = null
         nativeAd?.destroy()
         nativeAd = null
-        adLoader?.destroy()
+        adLoader?.release()
         adLoader = null
     }
 
@@ -152,7 +152,7 @@ class AdFeedLoader : RewardAdBase() {
             context?.let {
                 var act = getActivity()
                 if (act != null) {
-                    rootView = ExpressAdView(act)
+                    rootView = ExpressAdView(act, null, 0)
                     context.addView(rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     rootView.bind(act, nativeAd)
                 }
@@ -168,7 +168,7 @@ class AdFeedLoader : RewardAdBase() {
                     context?.removeAllViews()
                     var act = getActivity()
                     if (act != null) {
-                        rootView = NativeAdCardView(act)
+                        rootView = NativeAdCardView(act, null, 0)
                         // Closing destroys and clears the ad, so the next loadAd() requests a
                         // fresh one instead of reshowing it.
                         rootView.onAdCloseCallback = {
@@ -189,7 +189,7 @@ class AdFeedLoader : RewardAdBase() {
                     context?.removeAllViews()
                     var act = getActivity()
                     if (act != null) {
-                        rootView = NativeVideoAdView(act)
+                        rootView = NativeVideoAdView(act, null, 0)
                         // Keeping the video view lets resumeAdView, pauseAdView and release()
                         // reach it.
                         this.adView = rootView
@@ -209,7 +209,7 @@ class AdFeedLoader : RewardAdBase() {
                         var act = getActivity()
                         if (act != null) {
                             context?.let {
-                                rootView = ExpressAdView(act)
+                                rootView = ExpressAdView(act, null, 0)
                                 context.addView(rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                                 rootView.bind(act, nativeAd)
                             }
