@@ -38,7 +38,7 @@ public final class AppHost {
 
         public final List<String> fields;
 
-        public AbstractConverter(Object target, Options options) {
+        public AbstractConverter(Object target, Object options) {
             Preconditions.checkNotNull(target);
             this.target = target;
             this.fields = new ArrayList();

@@ -7,7 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArraySet;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.zab;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -19,19 +22,19 @@ public final class AuthRequest {
     public final Account account;
     public final Set<Scope> scopes;
     public final Set<Scope> allRequestedScopes;
-    public final Map<app.account.core.common.internal.api.ApiDescriptor<?>, PermissionChecker2> apiSettings;
+    public final Map<Api<?>, zab> apiSettings;
     public final String packageName;
     /**
      * The only mutable field; it stays null until setRequestCode is called.
      */
     public Integer requestCode;
     public final String sessionToken;
-    public final app.account.core.common.options.ClientOptions options;
+    public final SignInOptions options;
 
     public AuthRequest(Account account, @NonNull Set<Scope> set,
-                       @NonNull Map<app.account.core.common.internal.api.ApiDescriptor<?>, PermissionChecker2> map,
+                       @NonNull Map<Api<?>, zab> map,
                        int i, View view, @NonNull String str, @NonNull String str2,
-                       app.account.core.common.options.ClientOptions options, boolean z) {
+                       SignInOptions options, boolean z) {
         this.account = account;
         // unmodifiableSet is a read-only view, not a copy, so later changes to the caller's set
         // still show through.
@@ -41,11 +44,11 @@ public final class AuthRequest {
         this.packageName = str;
         this.sessionToken = str2;
         // A null options argument falls back to DEFAULT, so getPolicy never returns null.
-        this.options = options == null ? app.account.core.common.options.ClientOptions.DEFAULT : options;
+        this.options = options == null ? SignInOptions.zaa : options;
         // Own scopes plus the scopes each API entry asks for
         Set<Scope> hashSet = new HashSet(this.scopes);
-        for (PermissionChecker2 permissionChecker2 : this.apiSettings.values()) {
-            hashSet.addAll(permissionChecker2.scopes);
+        for (zab permissionChecker2 : this.apiSettings.values()) {
+            hashSet.addAll(permissionChecker2.zaa);
         }
         this.allRequestedScopes = Collections.unmodifiableSet(hashSet);
     }
@@ -56,7 +59,7 @@ public final class AuthRequest {
     }
 
     @NonNull
-    public final app.account.core.common.options.ClientOptions getPolicy() {
+    public final SignInOptions getPolicy() {
         return this.options;
     }
 
@@ -100,7 +103,7 @@ public final class AuthRequest {
         public Account account;
         public ArraySet<Scope> scopes;
         public String packageName;
-        public app.account.core.common.options.ClientOptions options = app.account.core.common.options.ClientOptions.DEFAULT;
+        public SignInOptions options = SignInOptions.zaa;
         public String modelInfo;
 
         @NonNull

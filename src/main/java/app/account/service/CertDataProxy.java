@@ -5,6 +5,8 @@ import android.os.Parcel;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.GetServiceRequest;
+
 /**
  * Client-side proxy for the IGmsServiceBroker binder interface.
  */
@@ -22,7 +24,7 @@ public final class CertDataProxy implements ActionCallback {
     }
 
     @Override
-    public final void getService(ApiTask task, @Nullable StringDecryptor decryptor) {
+    public final void getService(IGmsCallbacks task, @Nullable GetServiceRequest decryptor) {
         try {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
@@ -32,7 +34,7 @@ public final class CertDataProxy implements ActionCallback {
                 if (decryptor != null) {
                     // The 1 or 0 flag tells the reading side whether a payload follows.
                     data.writeInt(1);
-                    CacheTable.write(decryptor, data, 0);
+                    decryptor.writeToParcel(data, 0);
                 } else {
                     data.writeInt(0);
                 }

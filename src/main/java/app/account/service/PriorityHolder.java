@@ -1,13 +1,14 @@
 package app.account.service;
 
 import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import androidx.annotation.Nullable;
 
 public final class PriorityHolder {
-    public static final PriorityInfo EMPTY = new PriorityInfo(0, false, false, 0, 0);
+    public static final RootTelemetryConfiguration EMPTY = new RootTelemetryConfiguration(0, false, false, 0, 0);
 
     @Nullable
-    public PriorityInfo priorityInfo;
+    public RootTelemetryConfiguration priorityInfo;
 
     @Nullable
     public static PriorityHolder instance;
@@ -26,7 +27,7 @@ public final class PriorityHolder {
 
 
     @Nullable
-    public PriorityInfo getPriorityInfo() {
+    public RootTelemetryConfiguration getPriorityInfo() {
         return priorityInfo;
     }
 
@@ -34,13 +35,13 @@ public final class PriorityHolder {
      * A null argument always resets to EMPTY. Otherwise the new info replaces the current one only
      * when its priority is strictly higher. On a tie the existing value is kept.
      */
-    public synchronized final void setPriorityInfo(@Nullable final PriorityInfo priorityInfo) {
+    public synchronized final void setPriorityInfo(@Nullable final RootTelemetryConfiguration priorityInfo) {
         if (priorityInfo == null) {
             this.priorityInfo = EMPTY;
             return;
         }
-        PriorityInfo priorityInfo2 = this.priorityInfo;
-        if (priorityInfo2 != null && priorityInfo2.getPriority() >= priorityInfo.getPriority()) {
+        RootTelemetryConfiguration priorityInfo2 = this.priorityInfo;
+        if (priorityInfo2 != null && priorityInfo2.getVersion() >= priorityInfo.getVersion()) {
             return;
         }
         this.priorityInfo = priorityInfo;

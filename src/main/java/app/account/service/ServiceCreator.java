@@ -6,7 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import app.account.ServiceEntry;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
 /**
  * Creator for ServiceResponse, which is why newArray builds a ServiceResponse array.
@@ -25,8 +26,8 @@ public final class ServiceCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Bundle bundle = null;
-        ServiceEntry[] entries = null;
-        ParcelableData parcelableData = null;
+        Feature[] entries = null;
+        ConnectionTelemetryConfiguration parcelableData = null;
         int i = 0;
         int position = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < position) {
@@ -35,13 +36,13 @@ public final class ServiceCreator implements Parcelable.Creator {
             if (fieldId == 1) {
                 bundle = SafeParcelReader.createBundle(parcel, tag);
             } else if (fieldId == 2) {
-                entries = SafeParcelReader.createTypedArray(parcel, tag, ServiceEntry.CREATOR);
+                entries = SafeParcelReader.createTypedArray(parcel, tag, Feature.CREATOR);
             } else if (fieldId == 3) {
                 i = SafeParcelReader.readInt(parcel, tag);
             } else if (fieldId != 4) {
                 SafeParcelReader.skipUnknownField(parcel, tag);
             } else {
-                parcelableData = SafeParcelReader.createParcelable(parcel, tag, ParcelableData.CREATOR);
+                parcelableData = SafeParcelReader.createParcelable(parcel, tag, ConnectionTelemetryConfiguration.CREATOR);
             }
         }
         // Checks that reading stopped exactly at the recorded end.

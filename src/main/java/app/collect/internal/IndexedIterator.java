@@ -2,6 +2,8 @@ package app.collect.internal;
 
 import java.util.NoSuchElementException;
 
+import app.rpc.collect.AppHost;
+
 /**
  * An iterator over an indexed collection.
  *
@@ -13,7 +15,7 @@ public abstract class IndexedIterator extends UnmodifiableListIterator {
   public IndexedIterator(int size, int position) {
     // The position may range from 0 to size inclusive; size places the cursor after the last
     // element.
-    AppContext.checkPositionIndex(position, size, "index");
+    AppHost.checkPositionIndex(position, size, "index");
     this.size = size;
     this.index = position;
   }

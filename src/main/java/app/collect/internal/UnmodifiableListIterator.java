@@ -2,7 +2,9 @@ package app.collect.internal;
 
 import java.util.ListIterator;
 
-public abstract class UnmodifiableListIterator extends AbstractIterator implements ListIterator {
+import app.rpc.collect.LoginListener;
+
+public abstract class UnmodifiableListIterator extends LoginListener implements ListIterator {
 
   /**
    * Both mutators are final and always throw, so subclasses cannot write through the iterator.

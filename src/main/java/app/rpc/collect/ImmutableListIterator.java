@@ -6,9 +6,9 @@ import com.google.android.gms.internal.common.zzag;
  * A list iterator over a zzag that starts at position i and reads each element from that list.
  */
 public final class ImmutableListIterator<E> extends DbWrapper<E> {
-    public final zzag<E> modelInfo;
+    public final zzag modelInfo;
 
-    public ImmutableListIterator(zzag<E> modelInfo, int i) {
+    public ImmutableListIterator(zzag modelInfo, int i) {
         // The size is captured once, when the iterator is built.
         super(modelInfo.size(), i);
         this.modelInfo = modelInfo;
@@ -16,6 +16,6 @@ public final class ImmutableListIterator<E> extends DbWrapper<E> {
 
     @Override
     public final E get(int i) {
-        return this.modelInfo.get(i);
+        return (E) this.modelInfo.get(i);
     }
 }

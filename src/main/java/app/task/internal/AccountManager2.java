@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import app.account.platform.PlatformCheck;
+import com.google.android.gms.common.util.PlatformVersion;
 import app.account.service.TaggedLogger;
 
 /**
@@ -33,7 +33,7 @@ public class AccountManager2 {
     @NonNull
     public static String getLocaleString(@NonNull Locale locale) {
         // The tag comes straight from the locale when this check passes.
-        if (PlatformCheck.modelInfo()) {
+        if (PlatformVersion.isAtLeastLollipop()) {
             return locale.toLanguageTag();
         }
         // Otherwise joins language, country and variant with hyphens, skipping empty parts;

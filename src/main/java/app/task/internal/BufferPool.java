@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.components.Component;
 
+import app.sdk.ml.common.internal.AbstractSorter;
+
 import java.util.UUID;
 
 public class BufferPool {

@@ -22,7 +22,7 @@ public class CacheLogger extends DelegatingExecutor {
 
   public CacheLogger() {
     ThreadFactory threadFactory =
-        ShadowExecutors.गगुओवचुछ("\u200bcom.google.mlkit.common.sdkinternal.MlKitThreadPool");
+        ShadowExecutors.defaultThreadFactory("\u200bcom.google.mlkit.common.sdkinternal.MlKitThreadPool");
     int availableProcessors = Runtime.getRuntime().availableProcessors();
     // Core and maximum size both equal the processor count. The unbounded queue holds any extra
     // tasks.

@@ -34,7 +34,7 @@ public class Cleaner {
         Thread thread = new ShadowThread(new ReferenceCleaner(cleaner.queue, cleaner.phantomReferences), "MlKitCleaner", "\u200bcom.google.mlkit.common.sdkinternal.Cleaner");
         // As a daemon, this thread does not keep the process alive on its own.
         thread.setDaemon(true);
-        ShadowThread.गगुओवचुछ(thread, "\u200bcom.google.mlkit.common.sdkinternal.Cleaner");
+        ShadowThread.setThreadName(thread, "\u200bcom.google.mlkit.common.sdkinternal.Cleaner");
         thread.start();
         return cleaner;
     }

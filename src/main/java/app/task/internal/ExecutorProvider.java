@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.Executor;
 
-import app.inject.Provider;
+import com.google.firebase.inject.Provider;
 
 public class ExecutorProvider {
 

@@ -21,7 +21,7 @@ public final class ReferenceCleaner implements Runnable {
         while(!hashSet.isEmpty()) {
             try {
                 CleanupReference cleanupReference = (CleanupReference) referenceQueue.remove();
-                cleanupReference.cleanUp();
+                cleanupReference.clean();
             } catch(InterruptedException ignored) {
                 // do nothing
             }
