@@ -4,26 +4,27 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import signin.client.callbacks.ClientCallbacks;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
- * Adapts ClientCallbacks to SwitchResolver by passing each status code and extras bundle through
+ * Adapts ConnectionCallbacks to SwitchResolver by passing each status code and extras bundle through
  * unchanged.
  */
-public final class CallbacksForwarder implements AccountManager2.SwitchResolver {
-    public final ClientCallbacks callbacks;
+public final class CallbacksForwarder implements BaseGmsClient.BaseConnectionCallbacks {
+    public final ConnectionCallbacks callbacks;
 
-    public CallbacksForwarder(ClientCallbacks callbacks) {
+    public CallbacksForwarder(ConnectionCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 
     @Override
-    public final void onStatus(int i) {
-        callbacks.onStatus(i);
+    public final void onConnectionSuspended(int i) {
+        callbacks.onConnectionSuspended(i);
     }
 
     @Override
-    public final void onExtras(@Nullable Bundle bundle) {
-        callbacks.onExtras(bundle);
+    public final void onConnected(@Nullable Bundle bundle) {
+        callbacks.onConnected(bundle);
     }
 }

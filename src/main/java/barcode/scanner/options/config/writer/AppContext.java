@@ -1,19 +1,19 @@
 package barcode.scanner.options.config.writer;
 
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+
 import java.io.IOException;
 
-import barcode.scanner.options.config.StringDecryptor;
-import barcode.scanner.options.config.ValueEncoderContext;
-
-public final class AppContext implements StringDecryptor {
+public final class AppContext implements ValueEncoder {
     public static final AppContext INSTANCE = new AppContext();
 
-    public static StringDecryptor getInstance() {
+    public static ValueEncoder getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void write(Object obj, Object obj2) throws IOException {
-        ValueWriter.write((String) obj, (ValueEncoderContext) obj2);
+    public void encode(Object obj, Object obj2) throws IOException {
+        ((ValueEncoderContext) obj2).add((String) obj);
     }
 }

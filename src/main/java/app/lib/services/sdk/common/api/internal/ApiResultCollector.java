@@ -4,18 +4,19 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.AvailabilityException;
+import com.google.android.gms.common.api.internal.ApiKey;
 
 import java.util.Map;
 import java.util.Set;
 
 import com.google.android.gms.common.ConnectionResult;
-import app.lib.services.sdk.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Collects one result per key and completes the task when all have arrived.
  */
 public final class ApiResultCollector {
-    public TaskCompletionSource<Map<AppContext<?>, String>> taskSource;
+    public TaskCompletionSource<Map<ApiKey<?>, String>> taskSource;
     /**
      * Number of results still expected.
      */
@@ -23,11 +24,11 @@ public final class ApiResultCollector {
     /**
      * Status per key.
      */
-    public ArrayMap<AppContext<?>, ConnectionResult> statusMap;
+    public ArrayMap<ApiKey<?>, ConnectionResult> statusMap;
     /**
      * Message per key.
      */
-    public ArrayMap<AppContext<?>, String> messageMap;
+    public ArrayMap<ApiKey<?>, String> messageMap;
     /**
      * Whether any received status was not successful.
      */
@@ -36,7 +37,7 @@ public final class ApiResultCollector {
     /**
      * @return the keys that have a result
      */
-    public final Set<AppContext<?>> getKeys() {
+    public final Set<ApiKey<?>> getKeys() {
         return statusMap.keySet();
     }
 
@@ -48,7 +49,7 @@ public final class ApiResultCollector {
      * @param message message for the key
      */
     public final void addResult(
-            final AppContext<?> apiKey,
+            final ApiKey<?> apiKey,
             final ConnectionResult status2,
             @Nullable final String message) {
         statusMap.put(apiKey, status2);

@@ -3,9 +3,9 @@ package app.lib.services.sdk.common.api.internal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.lib.services.sdk.common.Feature;
-import app.lib.services.sdk.common.api.client.ApiClient;
-import app.lib.services.sdk.tasks.TaskCompletionSource;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * A task that runs against a client.
@@ -13,7 +13,7 @@ import app.lib.services.sdk.tasks.TaskCompletionSource;
  * @param <A> the client type
  * @param <L> a second type parameter
  */
-public abstract class ApiTask<A extends ApiClient, L> {
+public abstract class ApiTask<A extends Api.Client, L> {
 
     // Always throws a NullPointerException.
     public final boolean requiresAutoResolve() {
