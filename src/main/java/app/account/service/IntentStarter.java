@@ -2,13 +2,14 @@ package app.account.service;
 
 import android.content.Intent;
 
-import app.account.client.callbacks.ActivityLauncher;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.zag;
 
-public final class IntentStarter extends DownloadListener2 {
+public final class IntentStarter extends zag {
     public final Intent intent;
-    public final ActivityLauncher launcher;
+    public final LifecycleFragment launcher;
 
-    public IntentStarter(Intent intent, ActivityLauncher launcher, int i) {
+    public IntentStarter(Intent intent, LifecycleFragment launcher, int i) {
         super();
         this.intent = intent;
         this.launcher = launcher;
@@ -19,7 +20,7 @@ public final class IntentStarter extends DownloadListener2 {
      * code 2.
      */
     @Override
-    public final void start() {
+    public final void zaa() {
         Intent intent = this.intent;
         if (intent != null) {
             launcher.startActivityForResult(intent, 2);
