@@ -1,8 +1,8 @@
 package app.collect.internal;
 
-import app.inject.Provider;
-import app.transport.Encoding;
-import app.transport.TransportFactory;
+import com.google.firebase.inject.Provider;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
 
 /**
  * Provides the ML transport.
