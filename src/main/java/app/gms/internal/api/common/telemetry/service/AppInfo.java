@@ -9,27 +9,27 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.gms.internal.api.common.Feature;
-import app.gms.internal.api.common.client.gms.CacheLogger;
-import signin.client.callbacks.ClientCallbacks;
-import app.account.service.AuthRequest;
-import app.gms.internal.api.common.telemetry.ItemTableV2;
-import app.gms.internal.api.common.telemetry.LoginListener;
-import app.gms.internal.api.ipc.internal.ServiceFeatures;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.internal.base.zad;
 
 /**
  * Client that connects to the client telemetry service.
  */
-public final class AppInfo extends LoginListener {
+public final class AppInfo extends GmsClient {
 
   /**
    * Source of the extra arguments sent with the service request.
    */
-  public final ItemTableV2 itemTable;
+  public final TelemetryLoggingOptions itemTable;
 
-  public AppInfo(Context context, Looper looper, AuthRequest request,
-      ItemTableV2 itemTable,
-      ClientCallbacks connectedListener, CacheLogger connectionFailedListener) {
+  public AppInfo(Context context, Looper looper, ClientSettings request,
+      TelemetryLoggingOptions itemTable,
+      ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
     super(context, looper, 270, request, connectedListener, connectionFailedListener);
     this.itemTable = itemTable;
   }
@@ -63,7 +63,7 @@ public final class AppInfo extends LoginListener {
 
   @Override
   public final Feature[] getApiFeatures() {
-    return ServiceFeatures.TELEMETRY;
+    return zad.zab;
   }
 
   @Override
@@ -74,7 +74,7 @@ public final class AppInfo extends LoginListener {
   @Override
   public final Bundle getGetServiceRequestExtraArgs() {
     // A new Bundle is built from itemTable on every call. A null itemTable throws here.
-    return itemTable.toBundle();
+    return itemTable.zaa();
   }
 
   @NonNull

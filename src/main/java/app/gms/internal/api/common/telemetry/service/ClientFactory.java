@@ -3,16 +3,15 @@ package app.gms.internal.api.common.telemetry.service;
 import android.content.Context;
 import android.os.Looper;
 
-import app.gms.internal.api.common.client.gms.CacheLogger;
-import signin.client.callbacks.ClientCallbacks;
-import app.gms.internal.api.common.client.internal.ApiClient;
-import app.gms.internal.api.common.client.internal.ClientBuilder;
-import app.account.service.AuthRequest;
-import app.gms.internal.api.common.telemetry.ItemTableV2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /** A ClientFactory to create client connections to Telemetry. */
 public final class ClientFactory extends
-    ClientBuilder {
+    Api.AbstractClientBuilder {
 
   /**
    * Creates a client.
@@ -20,17 +19,17 @@ public final class ClientFactory extends
    * @param context The context
    * @param looper The looper for the client
    * @param clientSettings Settings to use when creating the connection
-   * @param extension The options object, expected to be an {@link ItemTableV2}
+   * @param extension The options object, expected to be an {@link TelemetryLoggingOptions}
    * @param connectedListener The callbacks to use after connection
    * @param connectionFailedListener The failed listener to use should connection fail
    */
   @Override
-  public final ApiClient buildClient(Context context, Looper looper,
-      AuthRequest clientSettings, Object extension,
-      ClientCallbacks connectedListener, CacheLogger connectionFailedListener) {
+  public final Api.Client buildClient(Context context, Looper looper,
+      ClientSettings clientSettings, Object extension,
+      ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
     // Any other options type throws ClassCastException here. A null passes the cast and fails only
     // later, when the request extras are built.
-    ItemTableV2 itemTable = (ItemTableV2) extension;
+    TelemetryLoggingOptions itemTable = (TelemetryLoggingOptions) extension;
     return new AppInfo(
         context, looper, clientSettings, itemTable, connectedListener, connectionFailedListener);
   }
