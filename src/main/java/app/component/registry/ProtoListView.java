@@ -2,7 +2,9 @@ package app.component.registry;
 
 import com.google.android.gms.internal.mlkit_vision_common.zzp;
 
-public final class ProtoListView extends AbstractProtoList {
+import app.collect.internal.IndexedIterator;
+
+public final class ProtoListView extends IndexedIterator {
 
     public final zzp modelInfo;
     public ProtoListView(zzp zzp, int n) {
