@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.inject.Provider;
-import com.google.mlkit.common.MlKitException;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,9 +29,6 @@ public class AppInfo {
     @NonNull
     public AbstractConverter getClient(@NonNull BarcodeScannerOptions options) {
         Provider provider = (Provider) detectors.factories.get(BarcodeScannerOptions.class);
-        if (provider == null) {
-            throw new IllegalStateException(new MlKitException("No barcode detector is available", 14));
-        }
         Function<BarcodeScannerOptions, CacheLogger> creator = (Function<BarcodeScannerOptions, CacheLogger>) provider.get();
         return new BarcodeScannerImpl(options, creator.apply(options));
     }
