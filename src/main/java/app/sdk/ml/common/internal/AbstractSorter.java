@@ -37,13 +37,8 @@ public class AbstractSorter {
         return instance;
     }
 
-    /** Returns the component registered for the class; a class nobody registered fails. */
-    @NonNull
+    /** Returns the component registered for the class. */
     public <T> T get(@NonNull Class<T> type) {
-        T component = runtime.get(type);
-        if (component == null) {
-            throw new IllegalStateException("No component registered for " + type.getName());
-        }
-        return component;
+        return runtime.get(type);
     }
 }
