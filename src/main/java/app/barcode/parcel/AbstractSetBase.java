@@ -9,7 +9,7 @@ import java.util.Collection;
 public abstract class AbstractSetBase extends AbstractSet {
     @Override
     public boolean removeAll(Collection collection) {
-        return SetUtils.removeAllImpl(this, collection);
+        return SetUtils.removeAll(this, collection);
     }
 
     @Override

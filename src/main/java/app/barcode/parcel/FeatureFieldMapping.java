@@ -1,49 +1,49 @@
 package app.barcode.parcel;
 
-import app.common.config.ConfigRegistry;
-import app.common.config.Configurator;
-import app.common.config.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * The four keys are registered once, when the class initializes, in the order name, type, version,
  * featureLevel.
  */
-public final class FeatureFieldMapping implements Configurator {
+public final class FeatureFieldMapping implements ObjectEncoder {
     public static final FeatureFieldMapping INSTANCE = new FeatureFieldMapping();
 
     // Registers each field name with its numeric tag.
     static {
         // Tags 1 to 3 match the field ids that FeatureDescriptorCreator reads. The tag 4 for
         // "featureLevel" is one that creator skips as unknown.
-        ConfigRegistry.ConfigKey nameKey = ConfigRegistry.createKey("name");
+        FieldDescriptor.Builder nameKey = FieldDescriptor.builder("name");
         ConfigValue nameValue = new ConfigValue();
-        nameValue.set(1);
-        nameKey.setDefault(nameValue.get());
-        nameKey.register();
+        nameValue.setValue(1);
+        nameKey.withProperty(nameValue.getValue());
+        nameKey.build();
 
-        ConfigRegistry.ConfigKey typeKey = ConfigRegistry.createKey("type");
+        FieldDescriptor.Builder typeKey = FieldDescriptor.builder("type");
         ConfigValue typeValue = new ConfigValue();
-        typeValue.set(2);
-        typeKey.setDefault(typeValue.get());
-        typeKey.register();
+        typeValue.setValue(2);
+        typeKey.withProperty(typeValue.getValue());
+        typeKey.build();
 
-        ConfigRegistry.ConfigKey versionKey = ConfigRegistry.createKey("version");
+        FieldDescriptor.Builder versionKey = FieldDescriptor.builder("version");
         ConfigValue versionValue = new ConfigValue();
-        versionValue.set(3);
-        versionKey.setDefault(versionValue.get());
-        versionKey.register();
+        versionValue.setValue(3);
+        versionKey.withProperty(versionValue.getValue());
+        versionKey.build();
 
-        ConfigRegistry.ConfigKey levelKey = ConfigRegistry.createKey("featureLevel");
+        FieldDescriptor.Builder levelKey = FieldDescriptor.builder("featureLevel");
         ConfigValue levelValue = new ConfigValue();
-        levelValue.set(4);
-        levelKey.setDefault(levelValue.get());
-        levelKey.register();
+        levelValue.setValue(4);
+        levelKey.withProperty(levelValue.getValue());
+        levelKey.build();
     }
 
     @Override
-    public final void configure(Object obj, Object request) {
+    public final void encode(Object obj, Object request) {
         EmptyHelper helper = (EmptyHelper) obj;
-        DetectionRequest detectionRequest = (DetectionRequest) request;
+        ObjectEncoderContext detectionRequest = (ObjectEncoderContext) request;
         throw null;
     }
 

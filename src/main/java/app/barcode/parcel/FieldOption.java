@@ -1,16 +1,16 @@
 package app.barcode.parcel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzdi;
-
 /**
- * Annotation carrying a field id and a {@link zzdi} value.
+ * Annotation carrying a field id and the encoding of an int field.
  */
 public @interface FieldOption {
   /** The field ID */
   int id();
 
   /**
-   * An annotation that leaves type unset gets zzdi.DEFAULT.
+   * An annotation that leaves type unset gets IntEncoding.DEFAULT.
    */
-  zzdi type() default zzdi.DEFAULT;
+  IntEncoding type() default IntEncoding.DEFAULT;
+
+  enum IntEncoding { DEFAULT, SIGNED, FIXED }
 }

@@ -81,7 +81,7 @@ public final class FormData extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned position must go to finishHeader, and every field write must come between
         // the two calls.
-        int headerPosition = SafeParcelWriter.beginHeader(dest);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(dest);
         // Field ids 1 to 14 follow constructor order, and FormDataCreator must read each string
         // back under the same id. Changing an id or reusing one would make a value land in the
         // wrong field.
@@ -100,6 +100,6 @@ public final class FormData extends AbstractSafeParcelable {
         SafeParcelWriter.writeString(dest, 13, this.value13, false);
         SafeParcelWriter.writeString(dest, 14, this.value14, false);
         // Completes the header opened at headerPosition so the block written above is closed off.
-        SafeParcelWriter.finishHeader(dest, headerPosition);
+        SafeParcelWriter.finishObjectHeader(dest, headerPosition);
     }
 }

@@ -2,34 +2,34 @@ package app.barcode.parcel;
 
 import java.io.IOException;
 
-import app.barcode.parcel.common.ConfigRegistry;
-import app.barcode.parcel.common.Configurator;
-import app.barcode.parcel.common.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
- * Writes the {@code format} field of a {@link FormatValue} to a {@link DetectionRequest}.
+ * Writes the {@code format} field of a {@link FormatValue} to a {@link ObjectEncoderContext}.
  */
-public final class FormatFieldWriter implements Configurator {
+public final class FormatFieldWriter implements ObjectEncoder {
 
   public static final FormatFieldWriter INSTANCE = new FormatFieldWriter();
 
-  public static final ConfigRegistry FORMAT_KEY;
+  public static final FieldDescriptor FORMAT_KEY;
 
   static {
     // The key's default is 1, set through the holder before the key is built.
-    ConfigRegistry.ConfigKey builder = ConfigRegistry.key("format");
-    IntegerHolder holder = new IntegerHolder();
-    holder.set(1);
-    builder.defaultValue(holder.get());
+    FieldDescriptor.Builder builder = FieldDescriptor.builder("format");
+    ConfigValue holder = new ConfigValue();
+    holder.setValue(1);
+    builder.withProperty(holder.getValue());
     FORMAT_KEY = builder.build();
   }
 
   @Override
-  public final void configure(final Object value, final Object out)
+  public final void encode(final Object value, final Object out)
       throws IOException {
     // Both casts throw ClassCastException unless value is a FormatValue and out is a
-    // DetectionRequest.
+    // ObjectEncoderContext.
     FormatValue formatValue = (FormatValue) value;
-    ((DetectionRequest) out).set(FORMAT_KEY, formatValue.get());
+    ((ObjectEncoderContext) out).add(FORMAT_KEY, formatValue.get());
   }
 }

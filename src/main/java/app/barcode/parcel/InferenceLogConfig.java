@@ -1,37 +1,36 @@
 package app.barcode.parcel;
 
-import app.gms.parcel.common.ConfigRegistry;
-import app.gms.parcel.common.ConfigRegistry.ConfigKey;
-import app.gms.parcel.common.Configurator;
-import app.gms.parcel.common.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class InferenceLogConfig implements Configurator {
+public final class InferenceLogConfig implements ObjectEncoder {
     public static final InferenceLogConfig INSTANCE = new InferenceLogConfig();
 
     static {
-        ConfigKey key0 = ConfigRegistry.getKey("inferenceCommonLogEvent");
-        ConfigValueBuilder builder0 = new ConfigValueBuilder();
+        FieldDescriptor.Builder key0 = FieldDescriptor.builder("inferenceCommonLogEvent");
+        ConfigValue builder0 = new ConfigValue();
         builder0.setValue(1);
-        key0.setConfig(builder0.build());
-        key0.register();
+        key0.withProperty(builder0.getValue());
+        key0.build();
 
-        ConfigKey key1 = ConfigRegistry.getKey("options");
-        ConfigValueBuilder builder1 = new ConfigValueBuilder();
+        FieldDescriptor.Builder key1 = FieldDescriptor.builder("options");
+        ConfigValue builder1 = new ConfigValue();
         builder1.setValue(2);
-        key1.setConfig(builder1.build());
-        key1.register();
+        key1.withProperty(builder1.getValue());
+        key1.build();
 
-        ConfigKey key2 = ConfigRegistry.getKey("imageInfo");
-        ConfigValueBuilder builder2 = new ConfigValueBuilder();
+        FieldDescriptor.Builder key2 = FieldDescriptor.builder("imageInfo");
+        ConfigValue builder2 = new ConfigValue();
         builder2.setValue(3);
-        key2.setConfig(builder2.build());
-        key2.register();
+        key2.withProperty(builder2.getValue());
+        key2.build();
     }
 
     @Override
-    public final void configure(Object target, Object input) {
+    public final void encode(Object target, Object input) {
         LogEvent event = (LogEvent) target;
-        DetectionRequest request = (DetectionRequest) input;
+        ObjectEncoderContext request = (ObjectEncoderContext) input;
         // Always throws NullPointerException; a target or input of the wrong type throws
         // ClassCastException from the casts above first.
         throw null;

@@ -1,13 +1,13 @@
 package app.barcode.parcel;
 
-import app.barcode.encoder.ConfigRegistry;
-import app.barcode.encoder.Configurator;
-import app.barcode.encoder.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Registers three registry keys when the class loads and exposes a single shared instance.
  */
-public final class InferenceLogConfig2 implements Configurator {
+public final class InferenceLogConfig2 implements ObjectEncoder {
     public static final InferenceLogConfig2 INSTANCE;
 
     // Registers each field name with its numeric tag.
@@ -15,27 +15,27 @@ public final class InferenceLogConfig2 implements Configurator {
         INSTANCE = new InferenceLogConfig2();
         // The tags follow field order: inferenceCommonLogEvent is 1, options is 2 and imageInfo is
         // 3. Each key is finished before the next one is fetched.
-        ConfigRegistry.ConfigKey contextConfigKey = ConfigRegistry.get("inferenceCommonLogEvent");
-        IntegerHolder componentVersion = new IntegerHolder();
+        FieldDescriptor.Builder contextConfigKey = FieldDescriptor.builder("inferenceCommonLogEvent");
+        ConfigValue componentVersion = new ConfigValue();
         componentVersion.setValue(1);
-        contextConfigKey.addValue(componentVersion.getValue());
-        contextConfigKey.finish();
-        ConfigRegistry.ConfigKey contextConfigKey2 = ConfigRegistry.get("options");
-        IntegerHolder componentVersion2 = new IntegerHolder();
+        contextConfigKey.withProperty(componentVersion.getValue());
+        contextConfigKey.build();
+        FieldDescriptor.Builder contextConfigKey2 = FieldDescriptor.builder("options");
+        ConfigValue componentVersion2 = new ConfigValue();
         componentVersion2.setValue(2);
-        contextConfigKey2.addValue(componentVersion2.getValue());
-        contextConfigKey2.finish();
-        ConfigRegistry.ConfigKey contextConfigKey3 = ConfigRegistry.get("imageInfo");
-        IntegerHolder componentVersion3 = new IntegerHolder();
+        contextConfigKey2.withProperty(componentVersion2.getValue());
+        contextConfigKey2.build();
+        FieldDescriptor.Builder contextConfigKey3 = FieldDescriptor.builder("imageInfo");
+        ConfigValue componentVersion3 = new ConfigValue();
         componentVersion3.setValue(3);
-        contextConfigKey3.addValue(componentVersion3.getValue());
-        contextConfigKey3.finish();
+        contextConfigKey3.withProperty(componentVersion3.getValue());
+        contextConfigKey3.build();
     }
 
     @Override
-    public final void configure(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         Request2 encoder2 = (Request2) obj;
-        DetectionRequest detectionRequest = (DetectionRequest) obj2;
+        ObjectEncoderContext detectionRequest = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

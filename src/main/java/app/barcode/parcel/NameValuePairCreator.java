@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.barcode.result.StringPair;
+
 public final class NameValuePairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
@@ -28,11 +30,11 @@ public final class NameValuePairCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // A field missing from the parcel leaves its string null.
-        return new NameValuePair(first, second);
+        return new StringPair(first, second);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new NameValuePair[size];
+        return new StringPair[size];
     }
 }

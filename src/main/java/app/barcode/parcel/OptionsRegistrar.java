@@ -1,17 +1,16 @@
 package app.barcode.parcel;
 
-import app.barcode.parcel.common.ConfigRegistry;
-import app.barcode.parcel.common.ConfigRegistry.ConfigKey;
-import app.barcode.parcel.common.Configurator;
-import app.barcode.parcel.common.LibraryVersion;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /** Describes the "options", "eventType" and "errorCode" fields of a {@link Storage}; encoding always throws. */
-public final class OptionsRegistrar implements Configurator {
+public final class OptionsRegistrar implements ObjectEncoder {
     @Override
-    public final void configure(Object a, Object b) {
+    public final void encode(Object a, Object b) {
         // A wrong argument type fails here with ClassCastException, before the throw.
         Storage s = (Storage) a;
-        LibraryVersion lv = (LibraryVersion) b;
+        ObjectEncoderContext lv = (ObjectEncoderContext) b;
         throw null;
     }
 
@@ -23,20 +22,20 @@ public final class OptionsRegistrar implements Configurator {
     static {
         // Tags 1 to 3 follow field order; each key gets its tagged default before it is
         // registered.
-        ConfigKey optionsKey = ConfigRegistry.createKey("options");
-        ValueFormat optionsFormat = new ValueFormat();
-        optionsFormat.setTag(1);
-        optionsKey.setDefault(optionsFormat.build());
-        optionsKey.register();
-        ConfigKey eventTypeKey = ConfigRegistry.createKey("eventType");
-        ValueFormat eventTypeFormat = new ValueFormat();
-        eventTypeFormat.setTag(2);
-        eventTypeKey.setDefault(eventTypeFormat.build());
-        eventTypeKey.register();
-        ConfigKey errorCodeKey = ConfigRegistry.createKey("errorCode");
-        ValueFormat errorCodeFormat = new ValueFormat();
-        errorCodeFormat.setTag(3);
-        errorCodeKey.setDefault(errorCodeFormat.build());
-        errorCodeKey.register();
+        FieldDescriptor.Builder optionsKey = FieldDescriptor.builder("options");
+        ConfigValue optionsFormat = new ConfigValue();
+        optionsFormat.setValue(1);
+        optionsKey.withProperty(optionsFormat.getValue());
+        optionsKey.build();
+        FieldDescriptor.Builder eventTypeKey = FieldDescriptor.builder("eventType");
+        ConfigValue eventTypeFormat = new ConfigValue();
+        eventTypeFormat.setValue(2);
+        eventTypeKey.withProperty(eventTypeFormat.getValue());
+        eventTypeKey.build();
+        FieldDescriptor.Builder errorCodeKey = FieldDescriptor.builder("errorCode");
+        ConfigValue errorCodeFormat = new ConfigValue();
+        errorCodeFormat.setValue(3);
+        errorCodeKey.withProperty(errorCodeFormat.getValue());
+        errorCodeKey.build();
     }
 }

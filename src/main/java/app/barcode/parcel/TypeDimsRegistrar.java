@@ -1,17 +1,16 @@
 package app.barcode.parcel;
 
-import app.barcode.parcel.common.ConfigRegistry;
-import app.barcode.parcel.common.ConfigRegistry.ConfigKey;
-import app.barcode.parcel.common.Configurator;
-import app.barcode.parcel.common.LibraryVersion;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /** Describes the "type" and "dims" fields of a {@link DimsInfo}; encoding always throws. */
-public final class TypeDimsRegistrar implements Configurator {
+public final class TypeDimsRegistrar implements ObjectEncoder {
     @Override
-    public final void configure(Object a, Object b) {
+    public final void encode(Object a, Object b) {
         // A wrong argument type fails here with ClassCastException, before the throw.
         DimsInfo s = (DimsInfo) a;
-        LibraryVersion lv = (LibraryVersion) b;
+        ObjectEncoderContext lv = (ObjectEncoderContext) b;
         throw null;
     }
 
@@ -19,15 +18,15 @@ public final class TypeDimsRegistrar implements Configurator {
 
     static {
         // "type" is tag 1 and "dims" is tag 2; each default is set before register().
-        ConfigKey typeKey = ConfigRegistry.createKey("type");
-        ValueFormat typeFormat = new ValueFormat();
-        typeFormat.setTag(1);
-        typeKey.setDefault(typeFormat.build());
-        typeKey.register();
-        ConfigKey dimsKey = ConfigRegistry.createKey("dims");
-        ValueFormat dimsFormat = new ValueFormat();
-        dimsFormat.setTag(2);
-        dimsKey.setDefault(dimsFormat.build());
-        dimsKey.register();
+        FieldDescriptor.Builder typeKey = FieldDescriptor.builder("type");
+        ConfigValue typeFormat = new ConfigValue();
+        typeFormat.setValue(1);
+        typeKey.withProperty(typeFormat.getValue());
+        typeKey.build();
+        FieldDescriptor.Builder dimsKey = FieldDescriptor.builder("dims");
+        ConfigValue dimsFormat = new ConfigValue();
+        dimsFormat.setValue(2);
+        dimsKey.withProperty(dimsFormat.getValue());
+        dimsKey.build();
     }
 }

@@ -52,7 +52,7 @@ public final class AbstractConverter
 
                 return null;
             case 2:
-                Object[] objects = new Object[]{"", "", FileDao.class, "", CacheLogger.checker, "", ""};
+                Object[] objects = new Object[]{"", "", FileDao.class, "", CacheLogger.INSTANCE, "", ""};
                 return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new AbstractConverter();

@@ -15,10 +15,10 @@ public final class AdErrorLogger extends MessageBuilder2
     public final AdErrorLogger setPage(int i, LoginListener v) {
         // Copy the message before the first change after a build.
         if (isBuilt) {
-            ensureMutable();
+            copyOnWrite();
             isBuilt = false;
         }
-        FileDao.setPage((FileDao) baseBuilder, i, v);
+        FileDao.setPage((FileDao) instance, i, v);
         return this;
     }
 

@@ -22,7 +22,7 @@ public final class AppInfo extends GeneratedMessageBase
     return DEFAULT_INSTANCE;
   }
 
-  public static AppInfo getDefaultInstanceForType() {
+  public static AppInfo defaultInstance() {
     return DEFAULT_INSTANCE;
   }
 

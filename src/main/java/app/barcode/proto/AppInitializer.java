@@ -5,6 +5,6 @@ import app.barcode.result.ConfigSource;
 
 public final class AppInitializer extends MessageBuilder2 implements ConfigSource {
   public AppInitializer(AppContext context) {
-    super(PageRef.getDefaultInstanceForType());
+    super(PageRef.getDefaultInstance());
   }
 }

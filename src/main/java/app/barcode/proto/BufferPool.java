@@ -5,6 +5,6 @@ import app.barcode.result.ConfigSource;
 
 public final class BufferPool extends MessageBuilder2 implements ConfigSource {
   public BufferPool(AppContext context) {
-    super(DbWrapper.getDefaultInstance());
+    super(DbWrapper.defaultInstance());
   }
 }

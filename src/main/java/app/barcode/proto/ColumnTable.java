@@ -6,7 +6,7 @@ public final class ColumnTable implements IntPredicate {
   public static final IntPredicate checker = new ColumnTable();
 
   @Override
-  public final boolean isValid(int number) {
+  public final boolean test(int number) {
     return ItemTableV2.convert(number) != 0;
   }
 }

@@ -27,7 +27,7 @@ public final class LoadRequest extends GeneratedMessageBase implements ConfigSou
 
    // Requests: 1 initialized state, 3 schema info, 4 new instance, 5 builder, 6 default instance.
    @Override
-   public final Object dispatch(int method, Object arg, Object extra) {
+   public final Object dynamicMethod(int method, Object arg, Object extra) {
       if (method == 1) {
          return (byte)1;
       } else if (method == 3) {

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Base of the library's protobuf-lite messages. The messages' schema strings are not kept, so the
  * fields are numbered 1, 2, ... in the order the class declares them (presence bits bitField* and
- * memoized* state are not fields); a repeated field of messages takes its element class from the
+ * the byte that memoizes the initialised state are not fields); a repeated field of messages takes its element class from the
  * Class entries of the message info, in order. Messages dispatch on dynamicMethod: 1/2 get/set the
  * memoized initialised state, 3 message info, 4 new instance, 5 new builder, 6 default instance.
  */
@@ -266,7 +266,7 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
         List<FieldSpec> list = new ArrayList<>();
         for (Field field : type.getDeclaredFields()) {
             String name = field.getName();
-            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic() || name.startsWith("bitField") || name.startsWith("memoized")) {
+            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic() || name.startsWith("bitField") || name.startsWith("memoized") || field.getType() == byte.class) {
                 continue;
             }
             field.setAccessible(true);

@@ -1,10 +1,10 @@
 package app.barcode.result;
 
-public final class KnownValueChecker2 implements ValueChecker {
-  public static final ValueChecker INSTANCE = new KnownValueChecker2();
+public final class KnownValueChecker2 implements IntPredicate {
+  public static final IntPredicate INSTANCE = new KnownValueChecker2();
   
   @Override
-  public final boolean isKnownValue(int paramInt) {
+  public final boolean test(int paramInt) {
     return paramInt == 0 || paramInt == 1 || paramInt == 2;
   }
 }

@@ -1,6 +1,5 @@
 package app.barcode.result;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
 
 /**
@@ -8,8 +7,10 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
  */
 public abstract class MessageLite<MessageType extends MessageLite<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>> implements Recorder {
 
+    @Override
     public abstract void writeTo(RecordWriter writer);
 
+    @Override
     public abstract LiteBuilder newBuilderForType();
 
     public final byte[] toByteArray() {
@@ -18,43 +19,21 @@ public abstract class MessageLite<MessageType extends MessageLite<MessageType, B
         return writer.toByteArray();
     }
 
+    @Override
     public final zzdf toByteString() {
         byte[] bytes = toByteArray();
         return zzdf.zzr(bytes, 0, bytes.length);
     }
 
+    @Override
     public final LiteBuilder toBuilder() {
         LiteBuilder builder = newBuilderForType();
         builder.mergeFrom(this);
         return builder;
     }
 
+    @Override
     public int getSerializedSize() {
         return toByteArray().length;
-    }
-
-    @Override
-    public final zzdb getRecord() {
-        return toByteString().zzq();
-    }
-
-    @Override
-    public final LiteBuilder getKeys() {
-        return newBuilderForType();
-    }
-
-    @Override
-    public final LiteBuilder getValues() {
-        return toBuilder();
-    }
-
-    @Override
-    public final int getCount() {
-        return getSerializedSize();
-    }
-
-    @Override
-    public final void record(RecordWriter writer) {
-        writeTo(writer);
     }
 }

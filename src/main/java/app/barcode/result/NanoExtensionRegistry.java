@@ -1,10 +1,10 @@
 package app.barcode.result;
 
 /**
- * Builder base that starts from ProtoMessage2.newInstance().
+ * Builder base that starts from ProtoMessage2.getDefaultInstance().
  */
 public final class NanoExtensionRegistry extends MessageLiteBuilderBase implements MessageLiteOrBuilder {
     public NanoExtensionRegistry(ExtensionRegistry extensionRegistry) {
-        super(ProtoMessage2.newInstance());
+        super(ProtoMessage2.getDefaultInstance());
     }
 }

@@ -44,6 +44,6 @@ public final class ParcelableConfig extends AbstractSafeParcelable {
         SafeParcelWriter.writeInt(parcel, 6, this.intValue6);
         SafeParcelWriter.writeBoolean(parcel, 7, this.booleanValue);
         SafeParcelWriter.writeString(parcel, 8, this.stringValue, false);
-        SafeParcelWriter.endObjectHeader(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

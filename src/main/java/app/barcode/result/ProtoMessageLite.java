@@ -1,5 +1,7 @@
 package app.barcode.result;
 
+import app.component.registry.vision.scanner.telemetry.UnusedMarker;
+
 public final class ProtoMessageLite extends GeneratedMessageBase implements MessageLiteOrBuilder {
   public static final ProtoMessageLite DEFAULT_INSTANCE = new ProtoMessageLite();
   

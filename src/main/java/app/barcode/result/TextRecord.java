@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Carries fourteen nullable strings, written to a parcel under field ids 1 to 14.
  */
-public final class TextRecord extends SafeParcelable {
+public final class TextRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TextRecord> CREATOR = new TextRecordCreator();
     @Nullable
     public final String value1;

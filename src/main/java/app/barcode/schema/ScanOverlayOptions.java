@@ -1,5 +1,7 @@
 package app.barcode.schema;
 
+import barcode.scanner.app.schema.AbstractIterator;
+
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
 
 import app.barcode.result.GeneratedMessageBase;
