@@ -5,8 +5,10 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.barcode.result.SevenFieldParcelable;
+
 /**
- * Rebuilds a BarcodeData from a SafeParcel holding up to seven string fields with ids 1 to 7.
+ * Rebuilds a SevenFieldParcelable from a SafeParcel holding up to seven string fields with ids 1 to 7.
  */
 public final class BarcodeDataCreator implements Parcelable.Creator {
 	@Override
@@ -49,11 +51,11 @@ public final class BarcodeDataCreator implements Parcelable.Creator {
 		}
 		// Fails if reading stopped anywhere other than end.
 		SafeParcelReader.ensureAtEnd(parcel, end);
-		return new BarcodeData(first, second, third, fourth, fifth, sixth, seventh);
+		return new SevenFieldParcelable(first, second, third, fourth, fifth, sixth, seventh);
 	}
 	
 	@Override
 	public final Object[] newArray(int size) {
-		return new BarcodeData[size];
+		return new SevenFieldParcelable[size];
 	}
 }

@@ -1,10 +1,11 @@
 package app.barcode.parcel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * Mutable builder that produces immutable {@link com.google.android.gms.internal.mlkit_vision_barcode.zzcc}
- * instances via {@link #build()}.
+ * Mutable builder that produces unmodifiable lists via {@link #build()}.
  *
  */
 public final class ListBuilder extends ListBuilderBase {
@@ -16,10 +17,10 @@ public final class ListBuilder extends ListBuilderBase {
    * Builds an immutable list from the elements added so far.
    *
    */
-  public final zzcc build() {
-    // Marks the builder as built before its items and size go to zzcc.zzh.
+  public final List build() {
+    // Marks the builder as built; the list gets its own copy of the items.
     this.built = true;
-    return zzcc.zzh(this.items, this.size);
+    return Collections.unmodifiableList(Arrays.asList(Arrays.copyOf(this.items, this.size)));
   }
 
   public final ListBuilder addItem(Object obj) {

@@ -1,5 +1,7 @@
 package app.barcode.result;
 
+import app.barcode.parcel.FeatureDescriptor;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -31,11 +33,11 @@ public final class ExtraValueCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, headerEndPosition);
-        return new ModelBuilder(string2, string, intExtra);
+        return new FeatureDescriptor(string2, string, intExtra);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ModelBuilder[size];
+        return new FeatureDescriptor[size];
     }
 }

@@ -8,8 +8,10 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import app.barcode.parcel.BarcodeDataCreator;
+
 public final class SevenFieldParcelable extends AbstractSafeParcelable {
-  public static final Parcelable.Creator<SevenFieldParcelable> CREATOR = new SignInCallbacks();
+  public static final Parcelable.Creator<SevenFieldParcelable> CREATOR = new BarcodeDataCreator();
   
   @Nullable
   public final String stringValue1;
