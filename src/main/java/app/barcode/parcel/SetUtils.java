@@ -30,9 +30,6 @@ public final class SetUtils {
 			throw null;
 		}
 
-		if (collection instanceof AppUpdateChecker) {
-			collection = ((AppUpdateChecker) collection).unwrap();
-		}
 		// For a larger Set, iterating the smaller removeFrom and probing collection costs fewer
 		// lookups.
 		if (collection instanceof Set && collection.size() > removeFrom.size()) {

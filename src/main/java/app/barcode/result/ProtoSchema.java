@@ -1,7 +1,7 @@
 package app.barcode.result;
 
 public interface ProtoSchema {
-    Schema getSchema(Class<?> cls);
+    MessageSchema getSchema(Class<?> cls);
 
     boolean isSupported(Class<?> cls);
 }
