@@ -6,6 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.barcode.parcel.FeatureDescriptor;
+import app.barcode.parcel.ScannerOptionsParcel;
+
 public final class BarcodeDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
@@ -16,9 +19,9 @@ public final class BarcodeDataCreator implements Parcelable.Creator {
         byte[] rawBytes = null;
         Point[] cornerPoints = null;
         AccountInfo2 email = null;
-        IntStringPair phone = null;
+        ScannerOptionsParcel phone = null;
         StringPair sms = null;
-        ModelBuilder wifi = null;
+        FeatureDescriptor wifi = null;
         ParserBuilder gps = null;
         ItemTableV2 driverInfo = null;
         ContactInfo person = null;
@@ -50,13 +53,13 @@ public final class BarcodeDataCreator implements Parcelable.Creator {
                     email = SafeParcelReader.createParcelable(parcel, header, AccountInfo2.CREATOR);
                     break;
                 case 8:
-                    phone = SafeParcelReader.createParcelable(parcel, header, IntStringPair.CREATOR);
+                    phone = SafeParcelReader.createParcelable(parcel, header, ScannerOptionsParcel.CREATOR);
                     break;
                 case 9:
                     sms = SafeParcelReader.createParcelable(parcel, header, StringPair.CREATOR);
                     break;
                 case 10:
-                    wifi = SafeParcelReader.createParcelable(parcel, header, ModelBuilder.CREATOR);
+                    wifi = SafeParcelReader.createParcelable(parcel, header, FeatureDescriptor.CREATOR);
                     break;
                 case 11:
                     gps = SafeParcelReader.createParcelable(parcel, header, ParserBuilder.CREATOR);

@@ -18,10 +18,10 @@ public final class ContactInfo extends AbstractSafeParcelable {
     public final @Nullable String organization;
     public final @Nullable String phone;
     public final @Nullable String address;
-    public final @Nullable DbWrapper config;
-    public final @Nullable DbWrapper altConfig;
+    public final @Nullable ParcelableConfig config;
+    public final @Nullable ParcelableConfig altConfig;
 
-    public ContactInfo(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable DbWrapper details, @Nullable DbWrapper details2) {
+    public ContactInfo(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable ParcelableConfig details, @Nullable ParcelableConfig details2) {
         this.name = str;
         this.email = str2;
         this.organization = str3;
@@ -42,7 +42,7 @@ public final class ContactInfo extends AbstractSafeParcelable {
         SafeParcelWriter.writeString(parcel, 3, this.organization, false);
         SafeParcelWriter.writeString(parcel, 4, this.phone, false);
         SafeParcelWriter.writeString(parcel, 5, this.address, false);
-        // The parcel flags are passed on to the nested DbWrapper objects.
+        // The parcel flags are passed on to the nested ParcelableConfig objects.
         SafeParcelWriter.writeParcelable(parcel, 6, this.config, i, false);
         SafeParcelWriter.writeParcelable(parcel, 7, this.altConfig, i, false);
         SafeParcelWriter.finishObjectHeader(parcel, i2);

@@ -8,6 +8,9 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import app.barcode.parcel.ScannerOptionsParcel;
+import app.barcode.parcel.TaggedArray;
+
 public final class FileDao extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FileDao> CREATOR = new KeySetIterator();
     @Nullable
@@ -17,22 +20,22 @@ public final class FileDao extends AbstractSafeParcelable {
     @Nullable
     public final String modelInfo;
     @Nullable
-    public final IntStringPair[] detectorOptions;
+    public final ScannerOptionsParcel[] detectorOptions;
     @Nullable
     public final AccountInfo2[] columns;
     @Nullable
     public final String[] names;
     @Nullable
-    public final ParcelStringsHolder[] holders;
+    public final TaggedArray[] holders;
 
     public FileDao(
             @Nullable SevenFieldParcelable sevenField,
             @Nullable String name,
             @Nullable String modelInfo,
-            @Nullable IntStringPair[] detectorOptions,
+            @Nullable ScannerOptionsParcel[] detectorOptions,
             @Nullable AccountInfo2[] columns,
             @Nullable String[] names,
-            @Nullable ParcelStringsHolder[] holders
+            @Nullable TaggedArray[] holders
     ) {
         this.sevenField = sevenField;
         this.name = name;
@@ -49,10 +52,10 @@ public final class FileDao extends AbstractSafeParcelable {
         SafeParcelWriter.writeParcelable(parcel, 1, this.sevenField, flags, false);
         SafeParcelWriter.writeString(parcel, 2, this.name, false);
         SafeParcelWriter.writeString(parcel, 3, this.modelInfo, false);
-        SafeParcelWriter.writeParcelableArray(parcel, 4, this.detectorOptions, flags, false);
-        SafeParcelWriter.writeParcelableArray(parcel, 5, this.columns, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 4, this.detectorOptions, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.columns, flags, false);
         SafeParcelWriter.writeStringArray(parcel, 6, this.names, false);
-        SafeParcelWriter.writeParcelableArray(parcel, 7, this.holders, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 7, this.holders, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import app.barcode.parcel.FeatureDescriptor;
+import app.barcode.parcel.ScannerOptionsParcel;
+
 public final class ParcelableInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableInfo> CREATOR = new BarcodeDataCreator();
@@ -57,7 +60,7 @@ public final class ParcelableInfo extends AbstractSafeParcelable {
      * 8 schemaTable
      */
     @Nullable
-    public final SchemaTable schemaTable;
+    public final ScannerOptionsParcel schemaTable;
 
     /**
      * 9 stringPair
@@ -69,7 +72,7 @@ public final class ParcelableInfo extends AbstractSafeParcelable {
      * 10 content
      */
     @Nullable
-    public final ContentInfo content;
+    public final FeatureDescriptor content;
 
     /**
      * 11 parser
@@ -109,9 +112,9 @@ public final class ParcelableInfo extends AbstractSafeParcelable {
             @Nullable final Point[] cornerPoints,
             final int valueFormat,
             @Nullable final AccountInfo2 accountInfo,
-            @Nullable final SchemaTable schemaTable,
+            @Nullable final ScannerOptionsParcel schemaTable,
             @Nullable final StringPair stringPair,
-            @Nullable final ContentInfo content,
+            @Nullable final FeatureDescriptor content,
             @Nullable final ParserBuilder parser,
             @Nullable final ItemTableV2 ranges,
             @Nullable final ContactInfo contactInfo,
@@ -136,22 +139,22 @@ public final class ParcelableInfo extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(final Parcel out, final int flags) {
-        int start = SafeParcelWriter.beginHeader(out);
-        SafeParcelWriter.write(out, 1, version);
-        SafeParcelWriter.write(out, 2, title, false);
-        SafeParcelWriter.write(out, 3, subtitle, false);
-        SafeParcelWriter.write(out, 4, data, false);
-        SafeParcelWriter.write(out, 5, cornerPoints, flags, false);
-        SafeParcelWriter.write(out, 6, valueFormat);
-        SafeParcelWriter.write(out, 7, accountInfo, flags, false);
-        SafeParcelWriter.write(out, 8, schemaTable, flags, false);
-        SafeParcelWriter.write(out, 9, stringPair, flags, false);
-        SafeParcelWriter.write(out, 10, content, flags, false);
-        SafeParcelWriter.write(out, 11, parser, flags, false);
-        SafeParcelWriter.write(out, 12, ranges, flags, false);
-        SafeParcelWriter.write(out, 13, meta, flags, false);
-        SafeParcelWriter.write(out, 14, file, flags, false);
-        SafeParcelWriter.write(out, 15, text, flags, false);
-        SafeParcelWriter.finishHeader(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, version);
+        SafeParcelWriter.writeString(out, 2, title, false);
+        SafeParcelWriter.writeString(out, 3, subtitle, false);
+        SafeParcelWriter.writeByteArray(out, 4, data, false);
+        SafeParcelWriter.writeTypedArray(out, 5, cornerPoints, flags, false);
+        SafeParcelWriter.writeInt(out, 6, valueFormat);
+        SafeParcelWriter.writeParcelable(out, 7, accountInfo, flags, false);
+        SafeParcelWriter.writeParcelable(out, 8, schemaTable, flags, false);
+        SafeParcelWriter.writeParcelable(out, 9, stringPair, flags, false);
+        SafeParcelWriter.writeParcelable(out, 10, content, flags, false);
+        SafeParcelWriter.writeParcelable(out, 11, parser, flags, false);
+        SafeParcelWriter.writeParcelable(out, 12, ranges, flags, false);
+        SafeParcelWriter.writeParcelable(out, 13, meta, flags, false);
+        SafeParcelWriter.writeParcelable(out, 14, file, flags, false);
+        SafeParcelWriter.writeParcelable(out, 15, text, flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

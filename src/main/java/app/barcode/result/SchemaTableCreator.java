@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.barcode.parcel.ScannerOptionsParcel;
+
 public final class SchemaTableCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
@@ -31,11 +33,11 @@ public final class SchemaTableCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new SchemaTable(i, str);
+        return new ScannerOptionsParcel(i, str);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new SchemaTable[i];
+        return new ScannerOptionsParcel[i];
     }
 }
