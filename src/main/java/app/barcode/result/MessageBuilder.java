@@ -3,7 +3,7 @@ package app.barcode.result;
 public final class MessageBuilder extends MessageLiteBuilderBase implements MessageLiteOrBuilder {
 
     public MessageBuilder(ExtensionRegistry extensionRegistry){
-        super(ExtensionRegistry.getEmptyRegistry());
+        super(RegistryProvider.getEmptyRegistry());
     }
 
 }
