@@ -49,7 +49,7 @@ public final class ConfigValue {
 
         @Override
         public int hashCode() {
-            return (14552422 ^ id) + (2041407134 ^ type.hashCode());
+            return ((127 * "id".hashCode()) ^ id) + ((127 * "type".hashCode()) ^ type.hashCode());
         }
 
         @Override
