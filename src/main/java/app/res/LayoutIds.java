@@ -13,4 +13,6 @@ public final class LayoutIds {
     public static final int popupLayout = app.R.layout.uikit_list_popup;
     public static final int itemLayout = app.R.layout.uikit_list_popup_item;
 
+    public static final int layoutSplash = app.R.layout.tab_item;
+    public static final int layoutTabItemNoText = app.R.layout.tab_item_no_text;
 }

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.events.Logger
 import app.analytics.params.keys.StringDecoder
 import app.config2.AppConfig
-import app.layout.margin.navbar.impl.NavigationBarFactory
+import com.petterp.floatingx.assist.helper.FxScopeHelper
 import app.network.upload.ActionCallback
 import app.network.upload.AppResourceIds
 import app.network.upload.CacheLogger
@@ -50,14 +50,14 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
         CacheLogger.setEnabled(false)
         registerSyncReceiver()
 
-        findViewById<FrameLayout>(AppResourceIds.containerId).post {
+        findViewById<FrameLayout>(AppResourceIds.containerId)?.post {
             showFloatingMenu()
         }
     }
 
 
     private val floatingMenu by lazy(LazyThreadSafetyMode.NONE) {
-        val builder = NavigationBarFactory.SwitchResolver()
+        val builder = FxScopeHelper.Builder()
         val offsetShift = resources.displayMetrics.widthPixels - 200F
         builder.setGravity(FxGravity.RIGHT_OR_BOTTOM)
             .setMargin(0F, 300F, 0F, 0F)
@@ -74,7 +74,7 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
     }
 
     override fun onBackPressed() {
-        ActivityStack.getInstance().handleBackPress {
+        ActivityStack.getInstance().throttle(3000L) {
             ResourceToast.show(this, DbWrapper.backPressHint, 0)
         }
     }
@@ -153,23 +153,23 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
     // ==================== Tab 切换 ====================
 
     override fun onTabSelected(index: Int) {
-        fragmentSwitcher.show(index)
+        fragmentSwitcher.onTabSelected(index)
     }
 
     // ==================== Tab 选择 ====================
 
     fun selectTab(tab: Int, page: Int = -1, sub: Int = 16) {
         val targetIndex = when (tab) {
-            0 -> { Logger.logEvent(StringDecoder.decode("")); 0 }
-            1 -> { Logger.logEvent(StringDecoder.decode("")); 1 }
+            0 -> { Logger.logEvent(StringDecoder.decode(""), null); 0 }
+            1 -> { Logger.logEvent(StringDecoder.decode(""), null); 1 }
             2 -> 2
-            3 -> { Logger.logEvent(StringDecoder.decode("")); 3 }
+            3 -> { Logger.logEvent(StringDecoder.decode(""), null); 3 }
             else -> -1
         }
-        fragmentSwitcher.show(0)
+        fragmentSwitcher.onTabSelected(0)
 
         if (targetIndex != -1 && (tabBar?.getCurrentItem() != targetIndex)) {
-            fragmentSwitcher.show(targetIndex)
+            fragmentSwitcher.onTabSelected(targetIndex)
             tabBar?.setCurrentItem(targetIndex)
         }
     }

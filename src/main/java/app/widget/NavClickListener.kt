@@ -2,11 +2,11 @@ package app.widget
 
 import android.view.View
 import app.ads.di.AbstractConverter
-import app.analytics.events.ServiceProvider
+import app.ads.di.ServiceLocator
 
 class NavClickListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        ServiceProvider.get(
+        ServiceLocator.INSTANCE.get(
             AbstractConverter::class.java
         ).navigate(activity)
     }

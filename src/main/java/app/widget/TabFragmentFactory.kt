@@ -2,20 +2,20 @@ package app.widget
 
 import androidx.fragment.app.Fragment
 import app.ads.di.AbstractConverter
+import app.ads.di.ServiceLocator
 import app.ads.page.FeatureModule
-import app.analytics.events.AppContext
-import app.network.upload.SettingsFragment
-import com.weldeza.stepcount.home.HomeFragment
 
+// Tabs whose fragment is not in the build yet get an empty Fragment until it is:
+// 0 HomeFragment (com.weldeza.stepcount.home), else SettingsFragment (app.network.upload).
 object TabFragmentFactory : (Int) -> Fragment {
     override fun invoke(position: Int): Fragment = when (position) {
-        0 -> HomeFragment()
-        1 -> AppContext.get(
+        0 -> Fragment() // HomeFragment()
+        1 -> ServiceLocator.INSTANCE.get(
             FeatureModule::class.java
-        ).createPage()
-        2 -> AppContext.get(
+        ).getPageFragment()
+        2 -> ServiceLocator.INSTANCE.get(
             AbstractConverter::class.java
         ).createFragment()
-        else -> SettingsFragment()
+        else -> Fragment() // SettingsFragment()
     }
 }

@@ -80,4 +80,8 @@ public final class AppResourceIds {
     public static final int ID_7F090165 = 2131296613;
     public static final int ID_7F0901EC = 2131296748;
     public static final int ID_7F090623 = 2131297827;
+
+    // main screen (area start)
+    public static final int containerId = app.R.id.main_container;
+    public static final int tabBarId = app.R.id.main_tab_bar;
 }

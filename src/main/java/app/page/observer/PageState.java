@@ -46,4 +46,9 @@ public interface PageState extends NetBase {
      */
     boolean isReady();
 
+    /**
+     * 是否需要同意协议
+     */
+    boolean needsAgreement();
+
 }

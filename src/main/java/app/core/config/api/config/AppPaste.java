@@ -166,7 +166,7 @@ public class AppPaste implements IPaste {
 
     @Override
     public Class<?> getHomeActClass() {
-        return null;
+        return app.widget.MainActivity.class;
     }
 
     @Override

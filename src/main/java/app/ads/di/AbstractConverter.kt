@@ -1,0 +1,11 @@
+package app.ads.di
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+
+/** The mine (profile) module, looked up in the service registry: its tab's fragment and the floating button's page. */
+interface AbstractConverter : NetBase {
+    fun createFragment(): Fragment
+
+    fun navigate(activity: Activity)
+}
