@@ -16,6 +16,7 @@ import app.core.feature.AppScopes;
 import app.core.feature.ad.NoAdSplashManager;
 import app.core.feature.business.BusinessModuleImpl;
 import app.core.feature.main.MainModuleImpl;
+import app.core.main.security.bridge.AbstractConverter;
 import app.lifecycle.ActivityTracker;
 import app.page.activity.ActivityStack;
 
@@ -30,7 +31,7 @@ public class App extends Application {
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
-                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager()));
+                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);

@@ -9,46 +9,29 @@ import app.ads.di.NetBase;
  */
 public interface PageState extends NetBase {
 
-    Class<?> getPageClass();
+    Class<?> getTargetClass();
 
-    /**
-     * 是否显示在前台
-     */
     boolean isActive();
 
-    /**
-     * 是否加载完成
-     */
-    boolean isLoaded();
+    boolean isConsentGiven();
 
-    /**
-     * 是否完成创建
-     */
-    boolean isCreated();
+    boolean isDebugSettingsEnabled();
 
-    /**
-     * 是否暂停
-     */
-    boolean isPaused();
-
-    /**
-     * 是否可见
-     */
-    boolean isVisible();
-
-    /**
-     * 监听页面event
-     */
-    void addObserver(Observer observer);
-
-    /**
-     * 是否就绪
-     */
-    boolean isReady();
+    boolean isStopped();
 
     /**
      * 是否需要同意协议
      */
     boolean needsAgreement();
+
+    /**
+     * 监听页面event
+     */
+    void observe(Observer observer);
+
+    /**
+     * 是否就绪
+     */
+    boolean isReady();
 
 }

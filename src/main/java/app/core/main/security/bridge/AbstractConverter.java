@@ -8,7 +8,7 @@ import java.util.Observer;
 
 import app.common.net.AppInfo;
 import app.device.id.EnvironmentProbe;
-import app.ads.di.DialogType;
+import app.ads.di.ServiceRegistry;
 import app.page.observer.PageState;
 
 import app.core.main.agreement.AgreementState;
@@ -19,9 +19,8 @@ import app.core.main.security.state.LoginListener;
 public final class AbstractConverter implements PageState {
     @Override
     public void init(Context arg) {
-        final DialogType dialogType = DialogType.instance;
         final String fullName = PageState.class.getName();
-        dialogType.register(fullName, this);
+        ServiceRegistry.INSTANCE.put(fullName, this);
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class AbstractConverter implements PageState {
 
     @Override
     public boolean isDebugSettingsEnabled() {
-        final boolean recyclerEnabled = DebugSettings.instance.isEnabled();
+        final boolean recyclerEnabled = DebugSettings.INSTANCE.isDebugEnabled();
         return recyclerEnabled;
     }
 }
