@@ -1,0 +1,70 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.core.common.launcher.PrivacyState;
+import app.core.common.launcher.R;
+import app.core.common.launcher.dialog.PrivacyAgreementDialog;
+import app.core.common.launcher.dialog.PrivacyRetainDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstStartAsksForTheAgreementAndAgreeingStoresItAndOpensTheMainScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PrivacyAgreementDialog);
+        assertFalse(PrivacyState.isAgreed());
+
+        click(dialog, R.id.btn_privacy_agree);
+        assertTrue(PrivacyState.isAgreed());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSecondStartSkipsTheAgreement() {
+        PrivacyState.setAgreed(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refusingTwiceLeavesTheAppWithoutAgreeing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(ShadowDialog.getLatestDialog(), R.id.btn_privacy_refuse);
+        Dialog retain = ShadowDialog.getLatestDialog();
+        assertTrue(retain instanceof PrivacyRetainDialog);
+        assertFalse(splash.isFinishing());
+
+        click(retain, R.id.btn_privacy_refuse);
+        assertTrue(splash.isFinishing());
+        assertFalse(PrivacyState.isAgreed());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
