@@ -19,4 +19,6 @@ public final class ResIds {
     public static final int resId7f0c013d;
 
     public static final int resId7f0c013b;
+
+    public static final int layout = app.R.layout.activity_animated_splash;
 }

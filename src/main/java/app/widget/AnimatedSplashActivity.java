@@ -15,10 +15,10 @@ import app.config.ResIds;
 import app.core.base.splash.ViewIds;
 import app.ui.SecureActivity;
 import app.analytics.params.keys.StringDecoder;
-import app.core.service.AccessibilityAppScanner;
-import app.core.service.locator.ServiceLocator;
-import app.core.service.router.MainActivity;
-import app.core.service.splash.SplashSession;
+import app.ads.di.ServiceLocator;
+import app.analytics.events.Logger;
+import app.core.feature.ad.SplashAdManager;
+import app.core.feature.main.MainModule;
 
 public final class AnimatedSplashActivity extends SecureActivity {
     public ObjectAnimator logoAnimator;
@@ -68,7 +68,7 @@ public final class AnimatedSplashActivity extends SecureActivity {
 
     public final void startFirstAnimation() {
         // 4094: every optional argument after the first keeps its default
-        AccessibilityAppScanner.scan(StringDecoder.decode(""),
+        Logger.log(StringDecoder.decode(""),
                 null, null, null, null, null, null, null, null, null, null, null, 4094, null);
         animatorSet = new AnimatorSet();
         logoAnimator = ObjectAnimator.ofFloat(findCachedView(ViewIds.logoId),
@@ -91,7 +91,7 @@ public final class AnimatedSplashActivity extends SecureActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    AccessibilityAppScanner.scan(StringDecoder.decode(""),
+                    Logger.log(StringDecoder.decode(""),
                             null, null, null, null, null, null, null, null, null, null, null, 4094, null);
                     startSecondAnimation();
                 }
@@ -130,7 +130,7 @@ public final class AnimatedSplashActivity extends SecureActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    ServiceLocator.Companion.get(SplashSession.class).release();
+                    ServiceLocator.INSTANCE.get(SplashAdManager.class).release();
                     navigateToNext();
                 }
 
@@ -160,7 +160,7 @@ public final class AnimatedSplashActivity extends SecureActivity {
 
     public final void navigateToNext() {
         if (!navigated) {
-            Class<?> activityClass = ServiceLocator.Companion.get(MainActivity.class).getTargetActivity();
+            Class<?> activityClass = ServiceLocator.INSTANCE.get(MainModule.class).getMainActivity();
             Intent intent = new Intent(this, activityClass);
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             startActivity(intent);
