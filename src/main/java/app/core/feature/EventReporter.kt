@@ -1,23 +1,18 @@
 package app.core.feature
 
-import android.util.Log
+import app.analytics.events.Logger
 
 /**
- * The splash's event tracking: an event name and its optional parameters (positional, as the callers give them).
+ * The splash's event tracking: an event name and its optional parameters (positional, as the callers give them),
+ * handed on to the app's analytics Logger under the event name.
  */
 object EventReporter {
-    private const val TAG = "EventReporter"
+    @JvmStatic
+    fun track(name: String, vararg params: Any?) = Logger.log(name)
 
     @JvmStatic
-    fun track(name: String, vararg params: Any?) = report(name, params)
+    fun trackDetail(name: String, vararg params: Any?) = Logger.log(name)
 
     @JvmStatic
-    fun trackDetail(name: String, vararg params: Any?) = report(name, params)
-
-    @JvmStatic
-    fun trackTimed(name: String, vararg params: Any?) = report(name, params)
-
-    private fun report(name: String, params: Array<out Any?>) {
-        Log.d(TAG, name + params.filterNotNull().joinToString(",", "[", "]"))
-    }
+    fun trackTimed(name: String, vararg params: Any?) = Logger.log(name)
 }
