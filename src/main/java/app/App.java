@@ -18,6 +18,7 @@ import app.core.feature.business.BusinessModuleImpl;
 import app.core.feature.main.MainModuleImpl;
 import app.core.main.security.bridge.AbstractConverter;
 import app.lifecycle.ActivityTracker;
+import app.module.ads.feed.startup.AdModuleInit;
 import app.page.activity.ActivityStack;
 
 /**
@@ -31,7 +32,8 @@ public class App extends Application {
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
-                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter()));
+                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
+                new AdModuleInit()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);

@@ -1,0 +1,5 @@
+package config;
+
+/** Base of the app's configuration objects. */
+public abstract class ConfigBase {
+}
