@@ -17,7 +17,9 @@ import app.core.feature.AppScopes;
 import app.core.feature.ad.NoAdSplashManager;
 import app.core.feature.business.BusinessModuleImpl;
 import app.core.feature.main.MainModuleImpl;
+import app.core.main.security.bridge.AbstractConverter;
 import app.lifecycle.ActivityTracker;
+import app.module.ads.feed.startup.AdModuleInit;
 import app.page.activity.ActivityStack;
 import app.storage3.KvStore;
 
@@ -32,7 +34,8 @@ public class App extends Application {
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
-                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager()));
+                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
+                new AdModuleInit()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);

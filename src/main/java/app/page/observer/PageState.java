@@ -9,37 +9,25 @@ import app.ads.di.NetBase;
  */
 public interface PageState extends NetBase {
 
-    Class<?> getPageClass();
+    Class<?> getTargetClass();
 
-    /**
-     * 是否显示在前台
-     */
     boolean isActive();
 
-    /**
-     * 是否加载完成
-     */
-    boolean isLoaded();
+    boolean isConsentGiven();
+
+    boolean isDebugSettingsEnabled();
+
+    boolean isStopped();
 
     /**
-     * 是否完成创建
+     * 是否需要同意协议
      */
-    boolean isCreated();
-
-    /**
-     * 是否暂停
-     */
-    boolean isPaused();
-
-    /**
-     * 是否可见
-     */
-    boolean isVisible();
+    boolean needsAgreement();
 
     /**
      * 监听页面event
      */
-    void addObserver(Observer observer);
+    void observe(Observer observer);
 
     /**
      * 是否就绪
