@@ -12,5 +12,9 @@ public final class LayoutIds {
     public static final int title_bar = app.R.layout.title_bar;
     public static final int popupLayout = app.R.layout.uikit_list_popup;
     public static final int itemLayout = app.R.layout.uikit_list_popup_item;
+    public static final int photoItem = app.R.layout.uikit_photo_item;
+    public static final int categoryLayout = app.R.layout.uikit_category_item;
+    public static final int layoutAgreement = app.R.layout.uikit_agreement;
+    public static final int copyPopupLayout = app.R.layout.uikit_copy_popup;
 
 }

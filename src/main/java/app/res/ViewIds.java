@@ -22,5 +22,16 @@ public final class ViewIds {
     public static final int dividerId = R.id.tb_divider;
     public static final int listViewId = R.id.popup_list;
     public static final int resourceId05 = R.id.popup_item_text;
+    public static final int imageView = R.id.photo_image;
+    public static final int titleView = R.id.category_title;
+    public static final int closeButton = R.id.agreement_close;
+    public static final int titleText = R.id.titleText;
+    public static final int contentText = R.id.copy_content;
+    public static final int closeIcon = R.id.copy_close;
+    public static final int backIcon = R.id.copy_back;
+    public static final int copyButton = R.id.copy_button;
+    public static final int appVersion = R.id.agreement_version;
+    public static final int userAgreementLink = R.id.agreement_user_link;
+    public static final int privacyAgreementLink = R.id.agreement_privacy_link;
 
 }

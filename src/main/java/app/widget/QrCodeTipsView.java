@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import java.util.LinkedHashMap;
 
 import app.analytics.params.upload.ColorIds;
-import app.network.upload.DrawableRes2;
+import app.ui.lazy.DrawableRes2;
 
 public final class QrCodeTipsView extends View {
     public int viewHeight;

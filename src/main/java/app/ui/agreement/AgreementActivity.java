@@ -17,10 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.ui.SecureActivity;
-import app.http.client.util.LayoutIds;
-import app.http.client.util.StringIds;
-import app.http.client.util.ViewIds;
-import app.core.service.util.AbstractConverter;
+import app.res.LayoutIds;
+import app.res.StringIds;
+import app.res.ViewIds;
+import app.ads.di.ServiceLocator;
 import app.ads.analytics.LinkOpener;
 import app.common.net.AppInfo;
 
@@ -32,14 +32,14 @@ public class AgreementActivity extends SecureActivity {
     }
 
     public static final void onUserAgreementClick(AgreementActivity agreementActivity, View view) {
-        LinkOpener linkOpener = AbstractConverter.instance.get(LinkOpener.class);
+        LinkOpener linkOpener = ServiceLocator.INSTANCE.get(LinkOpener.class);
         Context context = view.getContext();
         String string = agreementActivity.getString(StringIds.userAgreementTitle);
         linkOpener.open(context, string, PasteManager.INSTANCE.getUserAgreement());
     }
 
     public static final void onPrivacyAgreementClick(AgreementActivity agreementActivity, View view) {
-        LinkOpener linkOpener = AbstractConverter.instance.get(LinkOpener.class);
+        LinkOpener linkOpener = ServiceLocator.INSTANCE.get(LinkOpener.class);
         Context context = view.getContext();
         String string = agreementActivity.getString(StringIds.privacyAgreementTitle);
         linkOpener.open(context, string, PasteManager.INSTANCE.getPrivacyAgreement());

@@ -1,6 +1,7 @@
 package app.ui.lazy;
 
 public final class DrawableRes2 {
+    public static final int qrCodeTipsImage = app.R.drawable.uikit_qr_tips;
     public static final int drawable01 = 2131231072;
     public static final int drawable02 = 2131231047;
     public static final int drawable03 = 2131231088;

@@ -13,15 +13,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.http.client.util.ViewIds;
-import app.http.client.util.LayoutIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 import app.analytics.params.keys.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public CategoryAdapter(HashMap<String, List<String>> hashMap) {
-        super(LayoutIds.categoryLayout, null, 2, null);
+        super(LayoutIds.categoryLayout);
         Intrinsics.checkNotNullParameter(hashMap, StringDecoder.decode("GFQy"));
         this.categoryMap = hashMap;
     }

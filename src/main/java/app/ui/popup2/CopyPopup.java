@@ -12,19 +12,15 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.dialog2.BaseDialog;
-import app.util.ToastDisplay;
-import app.http.client.util.ViewIds;
-import app.http.client.util.LayoutIds;
+import app.util.ToastCompat;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 import app.analytics.params.keys.StringDecoder;
 import app.config2.AppConfig;
-
-import DaoHolder.LoginListener;
-import DaoHolder.jvm.internal.Intrinsics;
-import DaoHolder.Checks;
 
 public final class CopyPopup extends BaseDialog {
     public CopyPopup(Context context) {
@@ -66,26 +62,23 @@ public final class CopyPopup extends BaseDialog {
 
     @Override
     public void onCreate(Bundle bundle) {
-        Object e;
+        Throwable e = null;
         super.onCreate(bundle);
         String privacyContent = AppConfig.INSTANCE.getPrivacyText();
-        List<String> split$default = StringsKt__StringsKt.split$default(privacyContent, new String[]{}, false, 0, 6, null);
+        List<String> split$default = StringsKt.split(privacyContent, new String[]{}, false, 0);
         if (split$default == null || split$default.isEmpty()) {
             ((TextView) findViewById(ViewIds.contentText)).setText(privacyContent);
         } else {
             // Shows title and content separately; falls back to the whole text if that fails.
             try {
-                Result.Companion companion = Result.Companion;
                 String str = split$default.get(0);
                 String str2 = split$default.get(1);
                 ((TextView) findViewById(ViewIds.titleText)).setText(str);
                 ((TextView) findViewById(ViewIds.contentText)).setText(str2);
-                e = Result.constructor_impl(Checks.INSTANCE);
             } catch (Throwable th) {
-                Result.Companion companion = Result.Companion;
-                e = Result.constructor_impl(LoginListener.createFailure(th));
+                e = th;
             }
-            if (Result.exceptionOrNull_impl(e) != null) {
+            if (e != null) {
                 ((TextView) findViewById(ViewIds.contentText)).setText(privacyContent);
             }
         }
@@ -130,6 +123,6 @@ public final class CopyPopup extends BaseDialog {
             throw new NullPointerException(StringDecoder.decode(""));
         }
         ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), text));
-        ToastDisplay.show$default(context, StringDecoder.decode(""), 0, 4, null);
+        ToastCompat.show(context, StringDecoder.decode(""), 0);
     }
 }

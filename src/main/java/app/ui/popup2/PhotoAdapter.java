@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.common.image.AppContext;
-import app.http.client.util.DrawableIds;
-import app.http.client.util.ViewIds;
-import app.http.client.util.LayoutIds;
+import com.bumptech.glide.Glide;
+import app.res.DrawableIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
 import app.analytics.params.keys.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public PhotoAdapter() {
-        super(LayoutIds.photoItem, null, 2, null);
+        super(LayoutIds.photoItem);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,7 +29,7 @@ public final class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
                 ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(ViewIds.imageView);
                 Uri parse = Uri.parse(str2);
                 if (imageView != null) {
-                    AppContext.with(baseViewHolder.itemView.getContext()).load(parse).placeholder(DrawableIds.placeholderIcon).error(DrawableIds.placeholderIcon).into(imageView);
+                    Glide.with(baseViewHolder.itemView.getContext()).load(parse).placeholder(DrawableIds.placeholderIcon).error(DrawableIds.placeholderIcon).into(imageView);
                 }
             }
         } catch (Throwable th) {
