@@ -34,4 +34,11 @@ public final class NetworkUtils {
             return networkInfo != null && networkInfo.isConnected();
         }
     }
+
+    /** Whether a network connection is up. */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = androidx.core.content.ContextCompat.getSystemService(context, ConnectivityManager.class);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }
