@@ -16,5 +16,6 @@ public final class LayoutIds {
     public static final int categoryLayout = app.R.layout.uikit_category_item;
     public static final int layoutAgreement = app.R.layout.uikit_agreement;
     public static final int copyPopupLayout = app.R.layout.uikit_copy_popup;
+    public static final int lottieDialog = app.R.layout.uikit_lottie_dialog;
 
 }

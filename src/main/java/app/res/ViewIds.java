@@ -30,6 +30,7 @@ public final class ViewIds {
     public static final int closeIcon = R.id.copy_close;
     public static final int backIcon = R.id.copy_back;
     public static final int copyButton = R.id.copy_button;
+    public static final int lottieView = R.id.lottie_view;
     public static final int appVersion = R.id.agreement_version;
     public static final int userAgreementLink = R.id.agreement_user_link;
     public static final int privacyAgreementLink = R.id.agreement_privacy_link;

@@ -23,6 +23,17 @@ public final class AppInfo {
         return c != null && (c.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
+    /** The app's version name from its package, or "" where it has none. */
+    public static String getVersionName() {
+        Context c = getContext();
+        try {
+            String name = c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+            return name != null ? name : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** The device's model name. */
     public static String getDeviceName() {
         return Build.MODEL;

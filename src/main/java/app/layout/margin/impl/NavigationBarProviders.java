@@ -52,7 +52,7 @@ public final class NavigationBarProviders {
                 view = LayoutInflater.from(activity).inflate(helper.layoutId, content, false);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                        helper.gravity != null ? helper.gravity.value : Gravity.TOP | Gravity.START);
+                        helper.gravity != null ? helper.gravity.getValue() : Gravity.TOP | Gravity.START);
                 params.setMargins((int) helper.margin.left, (int) helper.margin.top,
                         (int) helper.margin.right, (int) helper.margin.bottom);
                 view.setLayoutParams(params);
