@@ -1,6 +1,6 @@
 /*
  * Stand-in for XXPermissions' OnPermissionCallback (com.hjq.permissions, not served by Maven Central):
- * only the member the app calls. XXPermissions (beside it) calls it with the result of the request.
+ * only the members the app calls or implements. XXPermissions (beside it) calls it with the result of the request.
  */
 package com.hjq.permissions;
 
@@ -10,4 +10,8 @@ public interface OnPermissionCallback {
 
     /** Called with the permissions granted; allGranted tells whether every one asked for was. */
     void onGranted(List<String> permissions, boolean allGranted);
+
+    /** Called with the permissions refused; doNotAskAgain tells whether the user refused for good. */
+    default void onDenied(List<String> permissions, boolean doNotAskAgain) {
+    }
 }

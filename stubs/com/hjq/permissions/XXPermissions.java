@@ -24,6 +24,10 @@ public final class XXPermissions {
         this.activity = activity;
     }
 
+    public static XXPermissions with(FragmentActivity activity) {
+        return new XXPermissions(activity);
+    }
+
     public static XXPermissions with(Fragment fragment) {
         return new XXPermissions(fragment.requireActivity());
     }
@@ -70,14 +74,17 @@ public final class XXPermissions {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
             List<String> granted = new ArrayList<>();
+            List<String> denied = new ArrayList<>();
             for (String permission : asked) {
-                if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
-                    granted.add(permission);
-                }
+                boolean ok = ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
+                (ok ? granted : denied).add(permission);
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
-                callback.onGranted(granted, granted.size() == asked.size());
+                callback.onGranted(granted, denied.isEmpty());
+            }
+            if (!denied.isEmpty()) {
+                callback.onDenied(denied, false);
             }
         }
     }
