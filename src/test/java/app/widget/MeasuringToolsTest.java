@@ -1,0 +1,159 @@
+package app.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.MediaRecorder;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSensor;
+
+
+import app.soundmeter.LoadingDialog2;
+import app.soundmeter.SoundConfig;
+
+/**
+ * The measuring tools, each started as its own screen with the device's sensors, camera and
+ * microphone fed by Robolectric.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MeasuringToolsTest.AmplitudeRecorder.class)
+public class MeasuringToolsTest {
+
+    /** A microphone whose loudness the test sets. */
+    @Implements(MediaRecorder.class)
+    public static class AmplitudeRecorder extends ShadowMediaRecorder {
+        static int amplitude;
+
+        @Implementation
+        protected int getMaxAmplitude() {
+            return amplitude;
+        }
+    }
+
+    private SensorManager sensorManager;
+
+    @Before
+    public void setUp() {
+        sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        for (int type : new int[]{Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION}) {
+            shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(type));
+        }
+    }
+
+    private void feed(int type, float... values) {
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensorManager.getDefaultSensor(type)).setValues(values).build());
+    }
+
+    @Test
+    public void spiritLevelShowsRollAndPitchAndKeepsTheBubbleInsideTheCircle() {
+        InclinometerActivity activity = Robolectric.buildActivity(InclinometerActivity.class).setup().get();
+        feed(Sensor.TYPE_ORIENTATION, 0f, 12.34f, -20f);
+        assertEquals("20.0°", activity.rollText.getText().toString());
+        assertEquals("12.3°", activity.pitchText.getText().toString());
+        assertEquals(28, activity.pitchBar.getProgress());
+        assertEquals(20, activity.rollBar.getProgress());
+
+        OverlayBitmapView view = activity.protractorView;
+        float circle = view.radius - view.padding;
+        // lying flat: the bubble sits in the middle
+        feed(Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -30f);
+        feed(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
+        assertEquals(view.initialOffset.x, view.point.x, 0.01f);
+        assertEquals(view.initialOffset.y, view.point.y, 0.01f);
+        // tilted 20 degrees to the side: a radius per 90 degrees, inside the circle
+        feed(Sensor.TYPE_ACCELEROMETER, (float) (9.81 * Math.sin(Math.toRadians(20))), 0f, (float) (9.81 * Math.cos(Math.toRadians(20))));
+        assertEquals(view.radius * 20f / 90f, Math.abs(view.point.x - view.initialOffset.x), 0.5f);
+        // on its side: pulled back onto the circle
+        feed(Sensor.TYPE_ACCELEROMETER, 9.0f, 0f, 1.0f);
+        float dx = view.point.x - view.initialOffset.x;
+        float dy = view.point.y - view.initialOffset.y;
+        assertEquals(circle, Math.sqrt(dx * dx + dy * dy), 0.5f);
+    }
+
+    @Test
+    public void decibelMeterShowsTheSmoothedLevelOfTheRecordersAmplitude() {
+        SoundConfig.baseline = 40;
+        AmplitudeRecorder.amplitude = 1000; // 20 * log10(1000) = 60 dB
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // the baseline moves a fifth of the way from 40 towards 60
+        assertEquals("44", activity.counterText.getText().toString());
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("47", activity.counterText.getText().toString());
+        assertEquals("46", activity.averageText.getText().toString());
+        assertEquals("47", activity.maxText.getText().toString());
+        // 47.2 dB of 120 turn the dial from -90 to -19.2 degrees
+        assertEquals(-19.5f, activity.currentAngle, 0.01f);
+    }
+
+    @Test
+    public void protractorHelpShowsOnlyOnFirstOpenAndMeasureFreezesThenReopensTheCamera() {
+        Application application = RuntimeEnvironment.getApplication();
+        CameraManager cameraManager = (CameraManager) application.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(cameraManager).addCamera("0", characteristics);
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+
+        ProtractorActivity first = Robolectric.buildActivity(ProtractorActivity.class).setup().get();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(help instanceof LoadingDialog2 && help.isShowing());
+        help.findViewById(app.R.id.helpConfirm).performClick();
+        assertFalse(help.isShowing());
+        ShadowDialog.reset();
+        Robolectric.buildActivity(ProtractorActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        first.measureButton.performClick();
+        assertTrue(first.measuring);
+        first.measureButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(first.measuring);
+        assertEquals("0", first.cameraId);
+        assertNotNull(first.cameraDevice);
+    }
+
+    @Test
+    public void pictureLevelTellsWhichWayToTurnFromTheAccelerometer() {
+        CameraRotateActivity activity = Robolectric.buildActivity(CameraRotateActivity.class).setup().get();
+        // upright, turned 10.5 degrees clockwise
+        double tilt = Math.toRadians(10.5);
+        feed(Sensor.TYPE_ACCELEROMETER, (float) (-9.81 * Math.sin(tilt)), (float) (9.81 * Math.cos(tilt)), 0f);
+        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("请向左旋转11°", activity.tipView.getText().toString());
+        assertEquals(349f, activity.degreeView.degree, 0.01f);
+        // turned the other way
+        feed(Sensor.TYPE_ACCELEROMETER, (float) (9.81 * Math.sin(tilt)), (float) (9.81 * Math.cos(tilt)), 0f);
+        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("请向右旋转10°", activity.tipView.getText().toString());
+    }
+}
