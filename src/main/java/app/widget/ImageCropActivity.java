@@ -27,7 +27,7 @@ import app.camera.result.config.CameraConfigFactory;
 import app.camera.result.config.ImageCache;
 import app.camera.result.config.ResultActivityProvider;
 import app.camera.result.config.ResultTitles;
-import app.main.common.util.AppContext;
+import app.ads.di.ServiceRegistry;
 import app.ui.SecureActivity;
 import app.network.upload.AppResourceIds;
 import app.network.upload.LayoutRes2;
@@ -36,7 +36,6 @@ import app.ui.popup.ListPopup;
 import app.main.ui.module.widget.main.ui.AccountManager2;
 import app.analytics.params.keys.StringDecoder;
 
-import widget.config.common.AppInfo;
 
 /**
  * 图片裁剪界面
@@ -44,7 +43,7 @@ import widget.config.common.AppInfo;
 public final class ImageCropActivity extends SecureActivity {
     public static final Companion Companion = new Companion();
     public static final String KEY_IMAGE_URI = StringDecoder.decode("");
-    public final ResultActivityProvider resultProvider = AppContext.Companion.get(ResultActivityProvider.class);
+    public final ResultActivityProvider resultProvider = ServiceRegistry.INSTANCE.get(ResultActivityProvider.class);
 
     public Bitmap rotatedBitmap;
     public CameraConfig cameraConfig;
@@ -62,20 +61,20 @@ public final class ImageCropActivity extends SecureActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.LAYOUT_ID);
-        Tiny.getInstance().init(AppInfo.getApplication());
-        if (SharedPrefs.getValue(this, StringDecoder.decode(""), StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
+        Tiny.getInstance().init(getApplication());
+        if (SharedPrefs.get(this, StringDecoder.decode(""), StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
             LottieAnimationView lottieView = findViewById(AppResourceIds.lottieView);
             lottieView.setVisibility(View.VISIBLE);
             lottieView.setImageAssetsFolder(StringDecoder.decode(""));
             lottieView.setAnimation(StringDecoder.decode(""));
-            lottieView.वुाछपगवचु(true);
-            lottieView.गंछचपओ्पा();
+            lottieView.loop(true);
+            lottieView.playAnimation();
             ((Group) findCachedView(AppResourceIds.hintGroup)).setOnClickListener(v -> {
                 lottieView.setVisibility(View.GONE);
                 ((Group) findCachedView(AppResourceIds.hintGroup)).setVisibility(View.GONE);
             });
 
-            SharedPrefs.setValue(this, StringDecoder.decode(""), StringDecoder.decode(""));
+            SharedPrefs.put(this, StringDecoder.decode(""), StringDecoder.decode(""));
         }
         ((TextView) findViewById(AppResourceIds.cancelButton)).setOnClickListener(v -> finish());
         ((TextView) findViewById(AppResourceIds.rotateButton)).setOnClickListener(v -> {
@@ -85,7 +84,7 @@ public final class ImageCropActivity extends SecureActivity {
                 rotatedBitmap = originalBitmap != null ? AccountManager2.rotateBitmap(originalBitmap, 6) : null;
             }
 
-            ((CropImageView) findCachedView(AppResourceIds.cropView)).गगुओवचुछ(90);
+            ((CropImageView) findCachedView(AppResourceIds.cropView)).rotateImage(90);
         });
 
         ((TextView) findViewById(AppResourceIds.confirmButton)).setOnClickListener(v -> {
@@ -100,8 +99,9 @@ public final class ImageCropActivity extends SecureActivity {
                             try {
                                 if (cameraConfig != null && cameraConfig.getResultPage().getResultAct() != null) {
                                     Intent intent = new Intent(this, cameraConfig.getResultPage().getResultAct());
-                                    intent.putExtra(StringDecoder.decode(""), cameraConfig);
+                                    // Both keys are the same blanked hidden string: the config goes last so that it is the one kept.
                                     intent.putExtra(StringDecoder.decode(""), extraText);
+                                    intent.putExtra(StringDecoder.decode(""), cameraConfig);
                                     setResult(Activity.RESULT_OK);
                                     startActivity(intent);
                                     finish();
@@ -112,7 +112,7 @@ public final class ImageCropActivity extends SecureActivity {
                         });
             }
         });
-        ((TextView) findViewById(AppResourceIds.titleText)).setText(SharedPrefs.getValue(this, StringDecoder.decode(""), "").toString());
+        ((TextView) findViewById(AppResourceIds.titleText)).setText(SharedPrefs.get(this, StringDecoder.decode(""), "").toString());
         ListPopup listPopup = new ListPopup(this);
 
         String[] content = new String[]{
@@ -135,16 +135,16 @@ public final class ImageCropActivity extends SecureActivity {
                 ""
         };
         // 查询
-        String jie = SharedPrefs.getValue(this, StringDecoder.decode(""), StringDecoder.decode("")).toString();
+        String jie = SharedPrefs.get(this, StringDecoder.decode(""), StringDecoder.decode("")).toString();
         if (jie.equals(StringDecoder.decode(""))) {
             content = extraContent;
         } else if (!jie.equals(StringDecoder.decode(""))) {
             ((LinearLayout) findCachedView(AppResourceIds.typeLayout)).setVisibility(View.GONE);
             content = emptyContent;
         }
-        listPopup.setItems(content);
+        listPopup.addItems(content);
         String[] finalContent = content;
-        listPopup.setOnItemSelectedListener((parent, view, position, id) -> {
+        listPopup.setOnItemClickListener((parent, view, position, id) -> {
             ((TextView) findViewById(AppResourceIds.titleText)).setText(finalContent[position]);
             if (finalContent[position].equals(StringDecoder.decode(""))) {
                 CameraConfig config = CameraConfigFactory.Companion.create(ResultType.TYPE_GANGGUAN);
@@ -221,7 +221,8 @@ public final class ImageCropActivity extends SecureActivity {
     }
 
     public final void readIntentExtras() {
-        imageUri = (Uri) getIntent().getParcelableExtra(KEY_IMAGE_URI);
+        // The photo comes as the intent's data: the extra keys are all one blanked hidden string, taken by the config.
+        imageUri = getIntent().getData();
         Serializable cameraConfigExtra = getIntent().getSerializableExtra(StringDecoder.decode(""));
         cameraConfig = (cameraConfigExtra instanceof CameraConfig) ? (CameraConfig) cameraConfigExtra : null;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.params.keys.StringDecoder
 import app.network.upload.LayoutRes2
 import app.home.adapter.CommonResultAdapter
-import app.base.common.home.adapter.util.AppInfo
-import app.ads.di.NetBase
+import app.network.upload.AppResourceIds
+import app.ui.dialog.SharedPrefs
+import app.network.upload.core.http.AppContext
 import app.util.ToastDisplay
-import app.base.service.camera.CameraPage
-import app.base.service.core.AppRouter
+import app.ads.di.ServiceRegistry
+import app.page.observer.PageState
 import app.camera.result.config.ImageCache
-import app.ads.analytics.LinkOpener
 import com.weldeza.bridge.home.ResultType
 import com.weldeza.stepcount.common_ui.widget.dialog.LoadingDialog
 import com.weldeza.stepcount.home.CommonResultActivity
@@ -28,7 +28,7 @@ import com.weldeza.stepcount.home.data.WineResult
 
 class ResultActivity : CommonResultActivity() {
     val adapter: CommonResultAdapter by lazy {
-        val status = AppInfo.resolve(this, StringDecoder.decode(""), StringDecoder.decode("")) == 1
+        val status = SharedPrefs.get(this, StringDecoder.decode(""), StringDecoder.decode("")) == 1
         return@lazy CommonResultAdapter(status)
     }
 
@@ -41,14 +41,14 @@ class ResultActivity : CommonResultActivity() {
             recyclerView.layoutManager = LinearLayoutManager(this)
             recyclerView.adapter = adapter
         }
-        findViewById<TextView>(AppResourceIds.titleText).text = getCameraConfig()?.title
+        findViewById<TextView>(AppResourceIds.titleText).text = cameraConfigs?.title
         findViewById<ImageView>(AppResourceIds.previewImage)?.setImageBitmap(ImageCache.getBitmap())
         findViewById<ImageView>(AppResourceIds.retakeButton)?.setOnClickListener {
             startActivity(
-                if (AppRouter.resolve(CameraPage::class.java).isAvailable()) {
-                    Intent(this, AppRouter.resolve(LinkOpener::class.java).intent())
+                if (ServiceRegistry.INSTANCE.get(PageState::class.java).isReady()) {
+                    Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getPageClass())
                 } else {
-                    Intent(this, MainActivity::class.java)
+                    Intent(this, Class.forName(MAIN_ACTIVITY))
                 }
             )
         }
@@ -60,7 +60,7 @@ class ResultActivity : CommonResultActivity() {
             if (findViewById<TextView>(AppResourceIds.captionText).text.toString() == StringDecoder.decode("")) {
                 val bitmap = ImageCache.getBitmap()
                 if (bitmap != null) {
-                    setPreview(bitmap)
+                    onBitmap(bitmap)
                 }
             } else {
                 if (retryCount > 2) {
@@ -76,10 +76,10 @@ class ResultActivity : CommonResultActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         startActivity(
-            if (AppRouter.resolve(CameraPage::class.java).isAvailable()) {
-                Intent(this, AppRouter.resolve(LinkOpener::class.java).intent())
+            if (ServiceRegistry.INSTANCE.get(PageState::class.java).isReady()) {
+                Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getPageClass())
             } else {
-                Intent(this, MainActivity::class.java)
+                Intent(this, Class.forName(MAIN_ACTIVITY))
             }
         )
         finish()
@@ -94,16 +94,16 @@ class ResultActivity : CommonResultActivity() {
     var loadingDialog: LoadingDialog? = null
     var retryCount = 0
 
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun onFinishLoading() {
+        super.onFinishLoading()
         if (!isFinishing && !isDestroyed) {
             loadingDialog?.dismiss()
             loadingDialog = null
         }
     }
 
-    override fun showLoading() {
-        super.showLoading()
+    override fun onStartLoading() {
+        super.onStartLoading()
         if (!isFinishing && !isDestroyed) {
             loadingDialog = LoadingDialog(this)
             loadingDialog?.show()
@@ -118,8 +118,8 @@ class ResultActivity : CommonResultActivity() {
         result.result.sortWith(MultiComparator())
     }
 
-    override fun onSuccess(type: String?) {
-        super.onSuccess(type)
+    override fun showOcr(type: String?) {
+        super.showOcr(type)
         if (isFinishing || isDestroyed) {
             return
         }
@@ -131,15 +131,15 @@ class ResultActivity : CommonResultActivity() {
             return
         }
         runCatching {
-            when (getCameraConfig()?.resultPage?.type) {
+            when (cameraConfigs?.resultPage?.type) {
                 ResultType.TYPE_COMMON -> {
-                    val result = NetBase.parse(type, ImageResult::class.java)
+                    val result = AppContext.fromJson(type, ImageResult::class.java)
                     sortResult(result)
                     adapter.setNewInstance(result.result)
                 }
 
                 ResultType.TYPE_MULTIPLE_BODY -> {
-                    val result = NetBase.parse(type, MultiResult::class.java)
+                    val result = AppContext.fromJson(type, MultiResult::class.java)
                     if (result.result.isNullOrEmpty()) {
                         findViewById<TextView>(AppResourceIds.emptyResult).visibility = View.VISIBLE
                         findViewById<RecyclerView>(AppResourceIds.resultList).visibility = View.GONE
@@ -149,95 +149,95 @@ class ResultActivity : CommonResultActivity() {
                     adapter.setNewInstance(result.result.map {
                         Common(
                             it.score,
-                            name = it.name
+                            keyword = it.name
                         )
                     }.toMutableList())
                 }
 
                 ResultType.TYPE_CAR -> {
-                    val result = NetBase.parse(type, MultiResult::class.java)
+                    val result = AppContext.fromJson(type, MultiResult::class.java)
                     sortResult(result)
                     adapter.setNewInstance(result.result.map {
                         Common(
                             it.score,
-                            name = it.name
+                            keyword = it.name
                         )
                     }.toMutableList())
                 }
 
                 ResultType.TYPE_LOGO -> {
-                    val result = NetBase.parse(type, MultiResult::class.java)
+                    val result = AppContext.fromJson(type, MultiResult::class.java)
                     sortResult(result)
                     adapter.setNewInstance(result.result.map {
                         Common(
                             it.probability,
-                            name = it.name
+                            keyword = it.name
                         )
                     }.toMutableList())
                 }
 
                 ResultType.TYPE_FRUIT -> {
-                    val result = NetBase.parse(type, MultiResult::class.java)
+                    val result = AppContext.fromJson(type, MultiResult::class.java)
                     sortResult(result)
                     adapter.setNewInstance(result.result.map {
                         Common(
                             it.score,
-                            name = it.name
+                            keyword = it.name
                         )
                     }.toMutableList())
                 }
 
                 ResultType.TYPE_VEGETABLES -> {
-                    val result = NetBase.parse(type, MultiResult::class.java)
+                    val result = AppContext.fromJson(type, MultiResult::class.java)
                     sortResult(result)
                     adapter.setNewInstance(result.result.map {
                         Common(
                             it.score,
-                            name = it.name
+                            keyword = it.name
                         )
                     }.toMutableList())
                 }
 
                 ResultType.TYPE_RED_WINE -> {
-                    val result = NetBase.parse(type, WineResult::class.java)
+                    val result = AppContext.fromJson(type, WineResult::class.java)
                     val list = mutableListOf(
                         Common(
                             0.8f,
-                            name = result.result.wineNameCn
+                            keyword = result.result.wineNameCn
                         )
                     )
                     adapter.setNewInstance(list)
                 }
 
                 ResultType.TYPE_FOOD -> {
-                    val result = NetBase.parse(type, MultiResult::class.java)
+                    val result = AppContext.fromJson(type, MultiResult::class.java)
                     sortResult(result)
                     adapter.setNewInstance(result.result.map {
                         Common(
                             it.probability,
-                            name = it.name
+                            keyword = it.name
                         )
                     }.toMutableList())
                 }
 
                 ResultType.TYPE_ANIMAL -> {
-                    val result = NetBase.parse(type, MultiResult::class.java)
+                    val result = AppContext.fromJson(type, MultiResult::class.java)
                     sortResult(result)
                     adapter.setNewInstance(result.result.map {
                         Common(
                             it.score,
-                            name = it.name
+                            keyword = it.name
                         )
                     }.toMutableList())
                 }
 
                 ResultType.TYPE_PLANT -> {
-                    val result = NetBase.parse(type, MultiResult::class.java)
+                    val result = AppContext.fromJson(type, MultiResult::class.java)
                     sortResult(result)
                     adapter.setNewInstance(result.result.map {
                         Common(
                             it.score,
-                            name = it.name
+                            keyword = it.name
                         )
                     }.toMutableList())
                 }
@@ -252,6 +252,8 @@ class ResultActivity : CommonResultActivity() {
     }
 
     companion object {
+        // By name: MainActivity (area start) is not in the build yet
+        private const val MAIN_ACTIVITY = "app.widget.MainActivity"
         private val EMPTY =
             StringDecoder.decode("")
     }

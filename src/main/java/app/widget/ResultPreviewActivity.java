@@ -22,9 +22,8 @@ import app.network.upload.LayoutRes2;
 import app.analytics.params.keys.StringDecoder;
 import app.dialog2.BaseDialog;
 import app.util.ToastDisplay;
-import com.app.service.entry.EntryService;
-import com.app.service.page.PageService;
-import com.app.service.registry.DaoHolder;
+import app.ads.di.ServiceRegistry;
+import app.page.observer.PageState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class ResultPreviewActivity extends CommonResultActivity {
     super.onCreate(savedInstanceState);
 
     TextView titleTv = (TextView) this._$_findCachedView(AppResourceIds.resultTitle);
-    CameraConfig config = getCameraConfig();
+    CameraConfig config = getCameraConfigs();
     titleTv.setText(config != null ? config.getTitle() : null);
 
     bindListeners();
@@ -77,8 +76,8 @@ public final class ResultPreviewActivity extends CommonResultActivity {
   }
 
   @Override
-  public void onHideLoading() {
-    super.onHideLoading();
+  public void onFinishLoading() {
+    super.onFinishLoading();
 
     // Loading callbacks can arrive after the screen is closing. Skipping here leaves the dialog to
     // onDestroy, which dismisses it and clears the reference.
@@ -99,10 +98,10 @@ public final class ResultPreviewActivity extends CommonResultActivity {
    * a later action click goes to the reload branch.
    */
   @Override
-  public void onBitmapLoaded(Bitmap bitmap) {
+  public void onBitmap(Bitmap bitmap) {
     Intrinsics.checkNotNullParameter(bitmap,
       StringDecoder.decode("F1w2XhRF"));
-    super.onBitmapLoaded(bitmap);
+    super.onBitmap(bitmap);
 
     TextView idResultCount = (TextView)
       _$_findCachedView(AppResourceIds.resultView);
@@ -127,8 +126,8 @@ public final class ResultPreviewActivity extends CommonResultActivity {
   }
 
   @Override
-  public void onBitmapsLoaded(Bitmap bitmap, int count) {
-    super.onBitmapsLoaded(bitmap, count);
+  public void showResult(Bitmap bitmap, int count) {
+    super.showResult(bitmap, count);
 
     if (isFinishing() || isDestroyed()) {
       return;
@@ -169,8 +168,8 @@ public final class ResultPreviewActivity extends CommonResultActivity {
   }
 
   @Override
-  public void onShowLoading() {
-    super.onShowLoading();
+  public void onStartLoading() {
+    super.onStartLoading();
 
     if (isFinishing() || isDestroyed()) {
       return;
@@ -178,7 +177,7 @@ public final class ResultPreviewActivity extends CommonResultActivity {
 
     // Created only while the activity is alive. onHideLoading and onDestroy dismiss it and set the
     // field to null.
-    this.dialog = new LoadingDialog(this, null, null, false, 14, null);
+    this.dialog = new LoadingDialog(this, null, null, false);
 
     BaseDialog d = this.dialog;
     if (d != null) {
@@ -228,7 +227,7 @@ public final class ResultPreviewActivity extends CommonResultActivity {
       if (cachedBitmap != null) {
 
         if (cachedBitmap != null) {
-          this$0.saveBitmap(cachedBitmap);
+          this$0.saveImage(cachedBitmap);
         }
 
       } else {
@@ -271,8 +270,8 @@ public final class ResultPreviewActivity extends CommonResultActivity {
 
     // Opens the page class from PageService when EntryService is ready, otherwise MainActivity.
     // finish() then removes this screen from the back stack.
-    this$0.startActivity(DaoHolder.Companion.getInstance(EntryService.class).isReady() ? new Intent(this$0,
-      DaoHolder.Companion.getInstance(PageService.class).getPageClass()) : new Intent(this$0, MainActivity.class));
+    this$0.startActivity(ServiceRegistry.INSTANCE.get(PageState.class).isReady() ? new Intent(this$0,
+      ServiceRegistry.INSTANCE.get(PageState.class).getPageClass()) : new Intent(this$0, mainActivity()));
     this$0.finish();
   }
 
@@ -281,9 +280,9 @@ public final class ResultPreviewActivity extends CommonResultActivity {
     // super runs first, then the same next-screen choice as onNextClick is made.
     super.onBackPressed();
 
-    this.startActivity(DaoHolder.Companion.getInstance(EntryService.class).isReady()
-      ? new Intent(this, DaoHolder.Companion.getInstance(PageService.class).getPageClass())
-      : new Intent(this, MainActivity.class));
+    this.startActivity(ServiceRegistry.INSTANCE.get(PageState.class).isReady()
+      ? new Intent(this, ServiceRegistry.INSTANCE.get(PageState.class).getPageClass())
+      : new Intent(this, mainActivity()));
     this.finish();
   }
 
@@ -305,9 +304,18 @@ public final class ResultPreviewActivity extends CommonResultActivity {
     return t;
   }
 
+  // By name: MainActivity (area start) is not in the build yet
+  private static Class<?> mainActivity() {
+    try {
+      return Class.forName("app.widget.MainActivity");
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   // Lets the static click handler reach the base implementation.
   private void super$reloadContent() {
-    super.reloadContent();
+    super.loadData();
   }
 
 }

@@ -18,7 +18,7 @@ public final class CommonResultAdapter extends BaseQuickAdapter<Common, BaseView
     public final boolean wineMode;
 
     public CommonResultAdapter(boolean wineMode) {
-        super(LayoutRes2.itemLayout, null, 2, null);
+        super(LayoutRes2.itemLayout, null);
         this.wineMode = wineMode;
     }
 

@@ -84,4 +84,32 @@ public final class AppResourceIds {
     // main screen (area start)
     public static final int containerId = app.R.id.main_container;
     public static final int tabBarId = app.R.id.main_tab_bar;
+    // Views of the photo flow's layouts, under the names the code reads
+    public static final int lottieView = app.R.id.crop_lottie;
+    public static final int hintGroup = app.R.id.crop_hint_group;
+    public static final int cancelButton = app.R.id.crop_cancel;
+    public static final int rotateButton = app.R.id.crop_rotate;
+    public static final int confirmButton = app.R.id.crop_confirm;
+    public static final int cropView = app.R.id.crop_view;
+    public static final int titleText = app.R.id.title_text;
+    public static final int typeLayout = app.R.id.crop_type_layout;
+    public static final int listViewId = app.R.id.popup_list;
+    public static final int resourceId05 = app.R.id.item_title;
+    public static final int titleId = app.R.id.item_title;
+    public static final int scoreId = app.R.id.item_score;
+    public static final int iconId = app.R.id.item_icon;
+    public static final int imageId = app.R.id.item_image;
+    public static final int resultList = app.R.id.result_list;
+    public static final int previewImage = app.R.id.result_preview;
+    public static final int retakeButton = app.R.id.result_retake;
+    public static final int backLayout = app.R.id.result_back_layout;
+    public static final int captionText = app.R.id.result_caption;
+    public static final int emptyResult = app.R.id.result_empty;
+    public static final int resultTitle = app.R.id.preview_title;
+    public static final int resultView = app.R.id.preview_count;
+    public static final int actionButton = app.R.id.preview_action;
+    public static final int resultImage = app.R.id.preview_image;
+    public static final int backButton = app.R.id.back_button;
+    public static final int nextLayout = app.R.id.preview_next;
+    public static final int copyButton = app.R.id.copy_action;
 }

@@ -6,4 +6,11 @@ import app.R;
 public final class LayoutRes2 {
     public static final int activityMain = R.layout.activity_main;
     public static final int floatingLayout = R.layout.main_floating_button;
+    // photo flow (area camera)
+    public static final int LAYOUT_ID = R.layout.activity_image_crop;
+    public static final int popupLayout = R.layout.popup_list;
+    public static final int itemLayout = R.layout.item_result;
+    public static final int activityResult = R.layout.activity_result;
+    public static final int resultLayout = R.layout.activity_result_preview;
+    public static final int customLayout = R.layout.activity_copy_text;
 }

@@ -5,20 +5,21 @@ import com.weldeza.bridge.home.ResultPage;
 import com.weldeza.bridge.home.ResultType;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ads.di.DialogType;
+import app.ads.di.ServiceRegistry;
 import app.analytics.params.keys.StringDecoder;
 
 public final class CameraConfigFactory {
     public static final CameraConfigFactory INSTANCE = new CameraConfigFactory();
+    public static final CameraConfigFactory Companion = INSTANCE;
 
     /**
      * 配置中心: 所有场景的配置全放在这里
      */
-    public final CameraConfig create(ResultType resultType) {
+    public static CameraConfig create(ResultType resultType) {
         Intrinsics.checkNotNullParameter(resultType, StringDecoder.decode(""));
 
 
-        ResultActivityProvider provider = DialogType.INSTANCE.get(ResultActivityProvider.class);
+        ResultActivityProvider provider = ServiceRegistry.INSTANCE.get(ResultActivityProvider.class);
 
 
         switch (resultType) {

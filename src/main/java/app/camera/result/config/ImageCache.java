@@ -12,6 +12,7 @@ import app.analytics.params.keys.StringDecoder;
 public final class ImageCache {
 
     public static final ImageCache INSTANCE = new ImageCache();
+    public static final ImageCache Companion = INSTANCE;
 
     /**
      * 预览图
@@ -22,6 +23,11 @@ public final class ImageCache {
      * 缩略图
      */
     public static Bitmap thumbnail;
+
+    /**
+     * 编码后的图片 (base64), sent to the recognition server
+     */
+    public static String path = "";
 
     public static String title = "";
     public static String caption = "";
@@ -59,5 +65,31 @@ public final class ImageCache {
     public final void setCaption(String str) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         this.caption = str;
+    }
+
+    // The cropped photo: put by the crop screen, shown by the result screens.
+    public static void put(Bitmap bitmap) {
+        preview = bitmap;
+    }
+
+    public static Bitmap getBitmap() {
+        return preview;
+    }
+
+    // Keeps the encoded bitmap for the counting request (the thumbnail slot).
+    public static void recycle(Bitmap bitmap) {
+        thumbnail = bitmap;
+    }
+
+    public static Bitmap getDetectBitmap() {
+        return thumbnail;
+    }
+
+    public static String getPath() {
+        return path;
+    }
+
+    public static void setPath(String value) {
+        path = value;
     }
 }

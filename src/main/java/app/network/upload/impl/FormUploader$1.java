@@ -13,23 +13,23 @@ import org.json.JSONObject;
 
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.util.callbacks.Callback2;
-import DaoHolder.util.internal.Intrinsics;
-import DaoHolder.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormUploader$1 implements Callback {
-    public final /* synthetic */ Callback2<JSONObject, Checks> callback;
+    public final /* synthetic */ Function1<JSONObject, Unit> callback;
 
     @SuppressWarnings("unchecked")
-    public FormUploader$1(Callback2<? super JSONObject, Checks> callback2) {
-        this.callback = (Callback2<JSONObject, Checks>) callback2;
+    public FormUploader$1(Function1<? super JSONObject, Unit> callback2) {
+        this.callback = (Function1<JSONObject, Unit>) callback2;
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
-        Intrinsics.checkParameterNotNull(call, StringDecoder.decode("FlQuXw=="));
-        Intrinsics.checkParameterNotNull(e, StringDecoder.decode("EA=="));
-        Callback2<JSONObject, Checks> callback2 = this.callback;
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decode("FlQuXw=="));
+        Intrinsics.checkNotNullParameter(e, StringDecoder.decode("EA=="));
+        Function1<JSONObject, Unit> callback2 = this.callback;
         if (callback2 != null) {
             callback2.invoke(null);
         }
@@ -37,16 +37,16 @@ public final class FormUploader$1 implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Intrinsics.checkParameterNotNull(call, StringDecoder.decode("FlQuXw=="));
+        Intrinsics.checkNotNullParameter(call, StringDecoder.decode("FlQuXw=="));
         if (response == null) {
-            Callback2<JSONObject, Checks> callback2 = this.callback;
+            Function1<JSONObject, Unit> callback2 = this.callback;
             if (callback2 != null) {
                 callback2.invoke(null);
                 return;
             }
             return;
         }
-        Callback2<JSONObject, Checks> callback2;
+        Function1<JSONObject, Unit> callback2;
         if (response.code() == 200) {
             try {
                 ResponseBody body = response.body();

@@ -12,11 +12,13 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
+import com.weldeza.bridge.paster.PasteManager;
+
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.util.callbacks.Callback2;
-import DaoHolder.util.internal.Intrinsics;
-import DaoHolder.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormUploader {
     public static final FormUploader INSTANCE;
@@ -53,22 +55,21 @@ public final class FormUploader {
 
     public final void upload(File keyApp , String selectedGoId, int key,
                              String namespace, int matchingStartWithoutPrefix, JSONObject licenseServerVersion,
-                             Callback2<? super JSONObject, Checks> callback) {
-        Intrinsics.checkParameterNotNull(keyApp, StringDecoder.decode(""));
-        Intrinsics.checkParameterNotNull(selectedGoId, StringDecoder.decode(""));
-        Intrinsics.checkParameterNotNull(namespace, StringDecoder.decode(""));
-        Intrinsics.checkParameterNotNull(licenseServerVersion, StringDecoder.decode(""));
+                             Function1<? super JSONObject, Unit> callback) {
+        Intrinsics.checkNotNullParameter(keyApp, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(selectedGoId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(namespace, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(licenseServerVersion, StringDecoder.decode(""));
         OkHttpClient client = getClient();
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(StringDecoder.decode(""), namespace
                 + System.currentTimeMillis() + StringDecoder.decode(""), RequestBody.create(MediaType.parse(StringDecoder.decode("")), keyApp)).
                 addFormDataPart(StringDecoder.decode(""), selectedGoId).addFormDataPart(StringDecoder.decode(""), String.valueOf(key)).
                 addFormDataPart(StringDecoder.decode(""), namespace).addFormDataPart(StringDecoder.decode(""), String.valueOf(matchingStartWithoutPrefix)).
                 addFormDataPart(StringDecoder.decode(""), licenseServerVersion.toString()).build();
-        Intrinsics.checkExpressionNotNull(body, StringDecoder.decode(""));
-        Request request = new Request.Builder().url(app.config2.AppConfig.INSTANCE.getBaseUrl()
-                + StringDecoder.decode("")).method(StringDecoder.decode(""), body).
-                addHeader(StringDecoder.decode(""), StringDecoder.decode("")).build();
-        Intrinsics.checkExpressionNotNull(request, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(body, StringDecoder.decode(""));
+        Request request = new Request.Builder().url(PasteManager.INSTANCE.getHostName()
+                + StringDecoder.decode("")).post(body).build();
+        Intrinsics.checkNotNullExpressionValue(request, StringDecoder.decode(""));
         if (client != null) {
             Call call = client.newCall(request);
             if (call != null) {

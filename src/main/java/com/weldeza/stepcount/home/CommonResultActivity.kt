@@ -7,12 +7,12 @@ import android.graphics.Paint
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.analytics.core.base.activity.AbstractConverter
-import app.analytics.core.result.callback.PresenterCallback
-import app.analytics.core.result.model.codec.ResultEncoder
+import app.network.upload.core.callback.AbstractConverter as PresenterCallback
+import app.device.id.CryptoUtil
 import app.result.model.ResultTypeMapper
-import app.analytics.core.result.presenter.BitmapSaver
-import app.analytics.core.result.remote.OcrRecognizer
-import app.analytics.core.result.remote.ResultRepository
+import app.core.common.detect.bitmap.AbstractConverter as BitmapSaver
+import app.network.upload.core.http.AccessibilityAppScanner
+import app.network.upload.core.http.HttpClient
 import app.analytics.core.tools.BitmapFiles
 import app.util.ToastDisplay
 import app.analytics.params.keys.StringDecoder
@@ -20,12 +20,12 @@ import app.analytics.events.Logger
 import app.analytics.events.media.BaseAppInfo
 import app.camera.result.config.ImageCache
 import app.camera.result.config.ResultTitles
-import app.analytics.events.service.ServiceManager
+import app.ads.di.ServiceRegistry as ServiceManager
 import app.ui.popup.AppInfo
 import app.ui.popup.PermissionRequester
 import com.weldeza.bridge.home.CameraConfig
+import com.weldeza.bridge.paster.PasteManager
 import com.weldeza.stepcount.home.data.AiResult
-import common.base.context.AppContext
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 import java.util.Collections
@@ -58,7 +58,7 @@ abstract class CommonResultActivity : AbstractConverter() {
             val baos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
             val byte = baos.toByteArray()
-            val path = ResultEncoder.encode(byte)
+            val path = CryptoUtil.toBase64(byte)
             ImageCache.recycle(bitmap)
             ImageCache.setPath(path)
         }
@@ -69,24 +69,29 @@ abstract class CommonResultActivity : AbstractConverter() {
         Logger.log(
             StringDecoder.decode(""),
             sourceTag,
-            cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
+            cameraConfig?.resultPage?.type?.let { ResultTitles.getTitle(it) },
             System.currentTimeMillis()
         )
 
 
+        loadData()
+    }
+
+    // Asks the server for the result of the cached photo; the result screens call it again to retry.
+    fun loadData() {
         lifecycleScope.launch {
             val type = cameraConfigs?.resultPage?.type
-            if (ResultTypeMapper.isImageType(type)) {
+            if (ResultTypeMapper.instance.isAi(type)) {
                 if (ImageCache.getDetectBitmap() == null) return@launch
 
                 val result: Result<Unit?> = runCatching {
                     val bitmap: Bitmap? = ImageCache.getDetectBitmap()
-                    getPresenter()?.save(bitmap, ResultTypeMapper.map(cameraConfigs?.resultPage?.type),callback = object : PresenterCallback {
-                        override fun onStart() {}
+                    getPresenter()?.saveAsync(bitmap, ResultTypeMapper.instance.scanType(cameraConfigs?.resultPage?.type), object : PresenterCallback {
+                        override fun onStart() { onStartLoading() }
                         override fun onResult(list: ArrayList<AiResult>?) {
                             if (list == null) {
                                 ToastDisplay.show(
-                                    AppContext.getContext(),
+                                    applicationContext,
                                     StringDecoder.decode("kK781Pyyp5fx0tK1kJHz28GQrY/53e2Ek5bC1eqQpY7k0vmvkIz018mVp7bQ0u6VkKXK1tqMp4nh0vOIkKvJ1u6Lpbry3MW+nZrX")
                                 )
                                 onFinishLoading()
@@ -110,19 +115,24 @@ abstract class CommonResultActivity : AbstractConverter() {
                 }
                 if (result.isFailure) { onFinishLoading() }
             } else {
+                onStartLoading()
                 val s = withContext(Dispatchers.IO) {
-                    ResultRepository.fetch(ResultRepository.getUrl(),ResultRepository.getToken())
+                    HttpClient.INSTANCE.request(HttpClient.INSTANCE.getKeyName(), HttpClient.INSTANCE.getKeyValue())
                 }
                 if (!s.isNullOrEmpty()) {
-                    ResultRepository.log(s)
+                    HttpClient.INSTANCE.setLastResult(s)
                 }
                 val result = withContext(Dispatchers.IO) {
-                    OcrRecognizer.recognize(ResultRepository.getLastResult(), ImageCache.getPath(), resolveUrl())
+                    AccessibilityAppScanner.INSTANCE.postEncoded(HttpClient.INSTANCE.getLastResult(), ImageCache.getPath(), resolveUrl())
                 }
                 showOcr(result)
                 onFinishLoading()
             }
         }
+
+    }
+
+    open fun onStartLoading() {
 
     }
 
@@ -139,7 +149,7 @@ abstract class CommonResultActivity : AbstractConverter() {
         Logger.logResult(
             StringDecoder.decode(""),
             sourceTag,
-            cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
+            cameraConfig?.resultPage?.type?.let { ResultTitles.getTitle(it) },
             System.currentTimeMillis()
         )
     }
@@ -149,12 +159,14 @@ abstract class CommonResultActivity : AbstractConverter() {
         Logger.logResult(
             StringDecoder.decode(""),
             sourceTag,
-            cameraConfig?.resultPage?.type?.let { ResultTitles.of(it) },
+            cameraConfig?.resultPage?.type?.let { ResultTitles.getTitle(it) },
             System.currentTimeMillis()
         )
     }
 
-    private fun resolveUrl(): String = cameraConfig?.resultPage?.url ?: ""
+    // The type's recognition address on the server the app.host setting names
+    private fun resolveUrl(): String =
+        PasteManager.INSTANCE.getHostName() + "/" + (cameraConfig?.resultPage?.type?.name ?: "") + (cameraConfig?.resultPage?.url ?: "")
 
     fun drawMarkers(
         bitmap: Bitmap?, list: ArrayList<AiResult>,
@@ -219,9 +231,9 @@ abstract class CommonResultActivity : AbstractConverter() {
                 if (bitmap != null) {
                     try {
                         val bitmapName = (System.currentTimeMillis().toString() + "_" + Math.random() * 100).toString()
-                        val imgUrl =  BitmapFiles.save(bitmap, AppContext.getContext(),bitmapName).toString()
-                        val notifier = ServiceManager.get(BaseAppInfo::class.java)
-                        val c =  AppContext.getContext()
+                        val imgUrl =  BitmapFiles.save(bitmap, applicationContext, bitmapName).toString()
+                        val notifier = ServiceManager.INSTANCE.get(BaseAppInfo::class.java)
+                        val c =  applicationContext
                         notifier.notifyGallery(c,imgUrl)
                     }catch (e: Throwable) {
                         // Saving failures are ignored.

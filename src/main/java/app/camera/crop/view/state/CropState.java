@@ -3,15 +3,15 @@ package app.camera.crop.view.state;
 import com.lyrebirdstudio.croppylib.util.model.Corner;
 import com.weldeza.stepcount.home.camera.crop.model.Edge;
 
-import runtime.internal.util.AnimationOptions;
-import runtime.internal.util.ArgumentChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CropState {
     
     public CropState() {
     }
 
-    public CropState(AnimationOptions marker) {
+    public CropState(DefaultConstructorMarker marker) {
         this();
     }
     
@@ -20,7 +20,7 @@ public abstract class CropState {
         
         public DraggingCorner(Corner corner) {
             super(null);
-            ArgumentChecks.checkParameterNotNull(corner, "corner");
+            Intrinsics.checkNotNullParameter(corner, "corner");
             this.corner = corner;
         }
         
@@ -56,7 +56,7 @@ public abstract class CropState {
         
         public DraggingEdge(Edge edge) {
             super(null);
-            ArgumentChecks.checkParameterNotNull(edge, "edge");
+            Intrinsics.checkNotNullParameter(edge, "edge");
             this.edge = edge;
         }
         

@@ -24,16 +24,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.base.ads.AdsConverter;
-import app.core.base.di.APP;
+import app.ads.di.ServiceRegistry;
+import app.config.legacy.AppContext;
 import app.core.base.user.UserManager;
-import app.core.common.detect.callback.UploadCallback;
 import app.network.upload.impl.FormUploader;
 import app.analytics.params.keys.StringDecoder;
 import app.storage4.FileUtils;
-import lib.base.BaseAppInfo;
 
 public class AbstractConverter {
-    public ExecutorService executor = ShadowExecutors.गगुओवचुछ(1 , StringDecoder.decode(""));
+    public ExecutorService executor = ShadowExecutors.newOptimizedFixedThreadPool(1 , StringDecoder.decode(""));
     public Handler handler = new Handler(Looper.getMainLooper());
 
     public static File saveBitmap(Bitmap bmp, String path) {
@@ -57,7 +56,7 @@ public class AbstractConverter {
         return fn;
     }
 
-    public void saveAsync(final Bitmap bmp, final int actionId, final UploadCallback callback) {
+    public void saveAsync(final Bitmap bmp, final int actionId, final app.network.upload.core.callback.AbstractConverter callback) {
         executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -75,18 +74,18 @@ public class AbstractConverter {
                     return;
                 }
 
-                String path = BaseAppInfo.AppInfo.getContext().getFilesDir().getAbsolutePath()
+                String path = AppContext.getContext().getFilesDir().getAbsolutePath()
                         + File.separator + StringDecoder.decode("AVAvQwZWI10cWCUdH0Ul");
                 File file = saveBitmap(bmp, path);
 
 
                 final ArrayList<AiResult> list = new ArrayList<>();
-                FormUploader.instance.upload(file ,
+                FormUploader.INSTANCE.upload(file ,
                         PasteManager.INSTANCE.getApplicationId() ,
                         PasteManager.INSTANCE.getVersionCode() ,
-                        FileUtils.getMd5(file),
+                        FileUtils.getFileDigest(file),
                         actionId,
-                        APP.instance.get(AdsConverter.class).create(),
+                        ServiceRegistry.INSTANCE.get(AdsConverter.class).create(),
                         new Function1<JSONObject, Unit>() {
                             @Override
                             public Unit invoke(JSONObject result) {

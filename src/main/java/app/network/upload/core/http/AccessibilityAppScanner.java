@@ -1,6 +1,7 @@
 package app.network.upload.core.http;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import app.analytics.params.keys.StringDecoder;
 
@@ -10,7 +11,7 @@ public final class AccessibilityAppScanner {
     public final String postEncoded(String path, String str, String url) {
         String result = null;
         try {
-            String encode = URLEncoder.encode(str, StringDecoder.decode(""));
+            String encode = URLEncoder.encode(str, StandardCharsets.UTF_8.name());
             String post = AccountManager2.post(url, path, StringDecoder.decode("") + encode);
             System.out.println(post);
             result = post;

@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.analytics.params.keys.StringDecoder;
 
@@ -18,10 +19,7 @@ public class AccountManager2 {
     }
 
     public static String post(String url, String path, String sign, String data) throws IOException {
-        String charset = StringDecoder.decode("");
-        if (url.contains(StringDecoder.decode(""))) {
-            charset = StringDecoder.decode("");
-        }
+        String charset = StandardCharsets.UTF_8.name();
         return post(url, path, sign, data, charset);
     }
 
@@ -32,9 +30,6 @@ public class AccountManager2 {
     public static String doPost(String url, String sign, String data, String charset) throws IOException {
         Log.d(StringDecoder.decode(""), url);
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setRequestMethod(StringDecoder.decode(""));
-        conn.setRequestProperty(StringDecoder.decode(""), sign);
-        conn.setRequestProperty(StringDecoder.decode(""), StringDecoder.decode(""));
         conn.setUseCaches(false);
         conn.setDoOutput(true);
         conn.setDoInput(true);

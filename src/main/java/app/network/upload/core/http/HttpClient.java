@@ -9,6 +9,8 @@ import java.net.URLConnection;
 
 import org.json.JSONObject;
 
+import com.weldeza.bridge.paster.PasteManager;
+
 import app.analytics.params.keys.StringDecoder;
 
 public final class HttpClient {
@@ -23,11 +25,10 @@ public final class HttpClient {
     }
 
     public final String request(String method, String args) {
-        String url = StringDecoder.decode("") + StringDecoder.decode("") + method + StringDecoder.decode("") + args;
+        String url = PasteManager.INSTANCE.getHostName() + StringDecoder.decode("") + method + StringDecoder.decode("") + args;
         try {
             URLConnection openConnection = new URL(url).openConnection();
             HttpURLConnection http = (HttpURLConnection) openConnection;
-            http.setRequestMethod(StringDecoder.decode(""));
             http.connect();
             for (String str : http.getHeaderFields().keySet()) {
                 PrintStream printStream = System.err;

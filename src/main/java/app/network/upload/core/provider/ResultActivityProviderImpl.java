@@ -8,15 +8,14 @@ import app.widget.WordResultActivity;
 import app.widget.CameraActivity;
 import app.widget.ResultActivity;
 import app.widget.ResultPreviewActivity;
-import app.widget.MainActivity;
 
 import com.weldeza.bridge.home.CameraConfig;
 
 import app.network.feature.ads.AdFlow;
 import app.camera.result.config.ResultActivityProvider;
-import app.ads.di.DialogType;
+import app.ads.di.ServiceRegistry;
 import app.page.observer.PageState;
-import app.network.upload.core.CacheLogger;
+import app.ui.lazy.CacheLogger;
 
 import app.analytics.params.keys.StringDecoder;
 
@@ -24,45 +23,50 @@ public final class ResultActivityProviderImpl implements ResultActivityProvider 
 
     @Override
     public void init(Context context) {
-        DialogType.instance.register(ResultActivityProvider.class.getName(), this);
+        ServiceRegistry.INSTANCE.put(ResultActivityProvider.class.getName(), this);
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean isAvailable() {
         return CacheLogger.instance.isEnabled();
     }
 
     @Override
-    public Class<?> getSignResultClass() {
+    public Class<?> getCommonSignPage() {
         return SignResultActivity.class;
     }
 
     @Override
-    public Class<?> getMainClass() {
-        return MainActivity.class;
+    public Class<?> getQrCodePage() {
+        // By name: MainActivity (area start) is not in the build yet
+        try {
+            return Class.forName("app.widget.MainActivity");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
-    public void clearCache() {
-        CacheLogger.instance.clear();
+    public void clear() {
+        CacheLogger.instance.setEnabled(false);
     }
 
 
     @Override
-    public Class<?> getWordResultClass() {
+    public Class<?> getWordPage() {
         return WordResultActivity.class;
     }
 
     @Override
-    public Class<?> getPreviewClass() {
+    public Class<?> getAiPage() {
         return ResultPreviewActivity.class;
     }
 
     @Override
-    public void openCamera(Context context, CameraConfig config, String selectAreaType) {
-        boolean isSpecialUser = DialogType.instance.get(PageState.class).isEnabled();
-        boolean isWalkEnabled = DialogType.instance.get(AdFlow.class).isAdEnabled();
-        Class cls = DialogType.instance.get(AdFlow.class).getAdActivityClass();
+    public void launch(Context context, CameraConfig config, String selectAreaType) {
+        boolean isSpecialUser = ServiceRegistry.INSTANCE.get(PageState.class).isReady();
+        boolean isWalkEnabled = ServiceRegistry.INSTANCE.get(AdFlow.class).isAdEnabled();
+        Class cls = ServiceRegistry.INSTANCE.get(AdFlow.class).getAdActivityClass();
         // With neither flag set, the ad page is opened instead of the camera
         if (!isSpecialUser && !isWalkEnabled) {
             context.startActivity(new Intent(context, cls));

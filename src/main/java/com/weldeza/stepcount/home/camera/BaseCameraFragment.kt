@@ -163,7 +163,7 @@ abstract class BaseCameraFragment : Fragment() {
             listFilesInOutputDir()
         }
 
-        return unsortedItems.sorted()
+        return unsortedItems.sortedBy { it.inputSize }
     }
 
     fun listFilesInOutputDir(): List<CacheKey> {
