@@ -48,7 +48,7 @@ class ResultActivity : CommonResultActivity() {
                 if (ServiceRegistry.INSTANCE.get(PageState::class.java).isReady()) {
                     Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getPageClass())
                 } else {
-                    Intent(this, Class.forName(MAIN_ACTIVITY))
+                    Intent(this, MainActivity::class.java)
                 }
             )
         }
@@ -79,7 +79,7 @@ class ResultActivity : CommonResultActivity() {
             if (ServiceRegistry.INSTANCE.get(PageState::class.java).isReady()) {
                 Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getPageClass())
             } else {
-                Intent(this, Class.forName(MAIN_ACTIVITY))
+                Intent(this, MainActivity::class.java)
             }
         )
         finish()
@@ -252,8 +252,6 @@ class ResultActivity : CommonResultActivity() {
     }
 
     companion object {
-        // By name: MainActivity (area start) is not in the build yet
-        private const val MAIN_ACTIVITY = "app.widget.MainActivity"
         private val EMPTY =
             StringDecoder.decode("")
     }

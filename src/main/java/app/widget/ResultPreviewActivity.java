@@ -271,7 +271,7 @@ public final class ResultPreviewActivity extends CommonResultActivity {
     // Opens the page class from PageService when EntryService is ready, otherwise MainActivity.
     // finish() then removes this screen from the back stack.
     this$0.startActivity(ServiceRegistry.INSTANCE.get(PageState.class).isReady() ? new Intent(this$0,
-      ServiceRegistry.INSTANCE.get(PageState.class).getPageClass()) : new Intent(this$0, mainActivity()));
+      ServiceRegistry.INSTANCE.get(PageState.class).getPageClass()) : new Intent(this$0, MainActivity.class));
     this$0.finish();
   }
 
@@ -282,7 +282,7 @@ public final class ResultPreviewActivity extends CommonResultActivity {
 
     this.startActivity(ServiceRegistry.INSTANCE.get(PageState.class).isReady()
       ? new Intent(this, ServiceRegistry.INSTANCE.get(PageState.class).getPageClass())
-      : new Intent(this, mainActivity()));
+      : new Intent(this, MainActivity.class));
     this.finish();
   }
 
@@ -302,15 +302,6 @@ public final class ResultPreviewActivity extends CommonResultActivity {
       }
     }
     return t;
-  }
-
-  // By name: MainActivity (area start) is not in the build yet
-  private static Class<?> mainActivity() {
-    try {
-      return Class.forName("app.widget.MainActivity");
-    } catch (ClassNotFoundException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   // Lets the static click handler reach the base implementation.

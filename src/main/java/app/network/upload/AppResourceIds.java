@@ -112,4 +112,6 @@ public final class AppResourceIds {
     public static final int backButton = app.R.id.back_button;
     public static final int nextLayout = app.R.id.preview_next;
     public static final int copyButton = app.R.id.copy_action;
+    public static final int IMAGE = app.R.id.guide_image;
+    public static final int CLOSE = app.R.id.guide_close;
 }

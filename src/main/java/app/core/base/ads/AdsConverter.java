@@ -11,7 +11,7 @@ import app.ads.di.NetBase;
 import app.ads.di.ServiceRegistry;
 
 /**
- * Builds the common request parameters (app id, version, channel) sent with an upload; init registers it.
+ * Builds the common request parameters (app id, version) sent with an upload; init registers it.
  */
 public class AdsConverter implements NetBase {
     @Override
@@ -23,8 +23,7 @@ public class AdsConverter implements NetBase {
         JSONObject json = new JSONObject();
         try {
             json.put("appId", PasteManager.INSTANCE.getAppId());
-            json.put("version", PasteManager.INSTANCE.getVersionName());
-            json.put("channel", PasteManager.INSTANCE.getChannel());
+            json.put("version", PasteManager.INSTANCE.getVersionFull());
         } catch (JSONException e) {
             e.printStackTrace();
         }

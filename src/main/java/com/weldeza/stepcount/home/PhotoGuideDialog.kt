@@ -4,15 +4,16 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.dialog2.BaseDialog
 import app.network.upload.AppResourceIds
 import app.network.upload.LayoutRes2
 import app.widget.RoundedImageView
-import com.weldeza.stepcount.tools.cancelDelayed
+import com.weldeza.stepcount.tools.HandlerUtilsKt.cancelDelayed
 
-class PhotoGuideDialog(context:Context,private val imageRes:Int):BaseDialog(context, LayoutInflater.from(context).inflate(LayoutRes2.PHOTO_GUIDE,FrameLayout(context)),-1,dimAmount=0.3f),DialogInterface.OnDismissListener{
+class PhotoGuideDialog(context:Context,private val imageRes:Int):BaseDialog(context, LayoutInflater.from(context).inflate(LayoutRes2.PHOTO_GUIDE,FrameLayout(context)),-1,ViewGroup.LayoutParams.WRAP_CONTENT,0,0.3f),DialogInterface.OnDismissListener{
     private val closeCallback:()->Unit={if(isShowing)dismiss()}
         override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,10 +22,10 @@ class PhotoGuideDialog(context:Context,private val imageRes:Int):BaseDialog(cont
         setCancelable(false)
         setOnDismissListener(this)
         // imageRes must be a drawable resource id. It is applied once, when the dialog is created.
-        findViewById<RoundedImageView>(AppResourceIds.IMAGE).setImageResource(imageRes)
-        findViewById<TextView>(AppResourceIds.CLOSE).setOnClickListener{dismiss()}
+        findViewById<RoundedImageView>(AppResourceIds.IMAGE)!!.setImageResource(imageRes)
+        findViewById<TextView>(AppResourceIds.CLOSE)!!.setOnClickListener{dismiss()}
     }
     override fun onDismiss(dialog: DialogInterface?) {
-        closeCallback.cancelDelayed()
+        cancelDelayed(closeCallback)
     }
 }

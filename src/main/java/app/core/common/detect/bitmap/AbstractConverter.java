@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import app.core.base.ads.AdsConverter;
 import app.ads.di.ServiceRegistry;
-import app.config.legacy.AppContext;
+import app.common.net.AppInfo;
 import app.core.base.user.UserManager;
 import app.network.upload.impl.FormUploader;
 import app.analytics.params.keys.StringDecoder;
@@ -74,7 +74,7 @@ public class AbstractConverter {
                     return;
                 }
 
-                String path = AppContext.getContext().getFilesDir().getAbsolutePath()
+                String path = AppInfo.getContext().getFilesDir().getAbsolutePath()
                         + File.separator + StringDecoder.decode("AVAvQwZWI10cWCUdH0Ul");
                 File file = saveBitmap(bmp, path);
 

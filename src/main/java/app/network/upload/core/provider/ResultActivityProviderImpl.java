@@ -8,6 +8,7 @@ import app.widget.WordResultActivity;
 import app.widget.CameraActivity;
 import app.widget.ResultActivity;
 import app.widget.ResultPreviewActivity;
+import app.widget.MainActivity;
 
 import com.weldeza.bridge.home.CameraConfig;
 
@@ -38,12 +39,7 @@ public final class ResultActivityProviderImpl implements ResultActivityProvider 
 
     @Override
     public Class<?> getQrCodePage() {
-        // By name: MainActivity (area start) is not in the build yet
-        try {
-            return Class.forName("app.widget.MainActivity");
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return MainActivity.class;
     }
 
     @Override
