@@ -64,8 +64,7 @@ public final class Collection2 extends Table {
   }
 
   public Collection2 init(int i, ByteBuffer _bb) {
-    bb_pos = i;
-    bb = _bb;
+    __reset(i, _bb);
     return this;
   }
 

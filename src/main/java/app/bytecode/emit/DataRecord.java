@@ -9,35 +9,35 @@ import com.google.flatbuffers.Table;
 @SuppressWarnings("unused")
 public final class DataRecord extends Table {
 
-  public static DataRecord getRootAsDataRecord(ByteBuffer _bb) { return getRootAsDataRecord(_bb, new DataRecord()); }
+  public static DataRecord fromBuffer(ByteBuffer _bb) { return fromBuffer(_bb, new DataRecord()); }
   /**
    * This switches the caller's buffer to little-endian as a side effect. The four bytes at the
    * current position hold the root table's offset relative to that position.
    */
-  public static DataRecord getRootAsDataRecord(ByteBuffer _bb, DataRecord obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
-  public DataRecord init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+  public static DataRecord fromBuffer(ByteBuffer _bb, DataRecord obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
+  public DataRecord init(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
 
   /**
    * Slot n of the vtable sits at byte 4 + 2n, so field0 is at 4 and field9 at 22. An absent slot
    * reads as 0, so strings come back null and numbers come back 0.
    */
-  public String field0() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
-  public String field1() { int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null; }
-  public int field2() { int o = __offset(8); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
-  public byte field3() { int o = __offset(10); return o != 0 ? bb.get(o + bb_pos) : 0; }
-  public String field4() { int o = __offset(12); return o != 0 ? __string(o + bb_pos) : null; }
-  public String field5() { int o = __offset(14); return o != 0 ? __string(o + bb_pos) : null; }
-  public int field6() { int o = __offset(16); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
-  public long field9() { int o = __offset(22); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
-  public long field10() { int o = __offset(24); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
-  public String field11() { int o = __offset(26); return o != 0 ? __string(o + bb_pos) : null; }
-  public long field12() { int o = __offset(28); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
+  public String getPackageName() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
+  public String getAppName() { int o = __offset(6); return o != 0 ? __string(o + bb_pos) : null; }
+  public int getEntryFlags() { int o = __offset(8); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public byte getFlags() { int o = __offset(10); return o != 0 ? bb.get(o + bb_pos) : 0; }
+  public String getTitle() { int o = __offset(12); return o != 0 ? __string(o + bb_pos) : null; }
+  public String getMimeType() { int o = __offset(14); return o != 0 ? __string(o + bb_pos) : null; }
+  public int getRevision() { int o = __offset(16); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
+  public long getSize() { int o = __offset(22); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
+  public long getModifiedTime() { int o = __offset(24); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
+  public String getLabel() { int o = __offset(26); return o != 0 ? __string(o + bb_pos) : null; }
+  public long getLastAccess() { int o = __offset(28); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
 
   /**
    * Offset arguments (field0, 1, 4, 5 and 11) must already be finished in this builder, because no
    * other object may be started between startTable and endTable.
    */
-  public static int createDataRecord(FlatBufferBuilder builder,
+  public static int create(FlatBufferBuilder builder,
       int field0,
       int field1,
       int field2,

@@ -14,7 +14,7 @@ public final class FileDao extends Table {
   /**
    * Lets one instance be reused for many tables without a new allocation each time.
    */
-  public FileDao __assign(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+  public FileDao __assign(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
 
   /**
    * Each accessor's vtable byte offset is 4 plus twice the field index, so index 0 is read at 4

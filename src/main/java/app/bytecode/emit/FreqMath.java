@@ -15,7 +15,7 @@ public final class FreqMath extends com.google.flatbuffers.Table {
     return obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb);
   }
   public FreqMath init(int _i, ByteBuffer _bb) {
-    bb_pos = _i; bb = _bb; return this; }
+    __reset(_i, _bb); return this; }
 
   public long getStamp() { int o = __offset(8); return o != 0 ? bb.getLong(o + bb_pos) : 0L; }
   public int getValueCount() { int o = __offset(4); return o != 0 ? __vector_len(o) : 0; }

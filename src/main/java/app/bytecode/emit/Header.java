@@ -17,8 +17,7 @@ public final class Header extends Table {
   }
 
   public Header init(int i, ByteBuffer _bb) {
-    bb_pos = i;
-    bb = _bb;
+    __reset(i, _bb);
     return this;
   }
 

@@ -11,7 +11,7 @@ public final class IntVectorTable extends Table {
 
   public static IntVectorTable getRootAsIntVectorTable(ByteBuffer _bb) { return getRootAsIntVectorTable(_bb, new IntVectorTable()); }
   public static IntVectorTable getRootAsIntVectorTable(ByteBuffer _bb, IntVectorTable obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); return (obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb)); }
-  public IntVectorTable init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+  public IntVectorTable init(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
 
   public String holder0() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
   /**

@@ -19,7 +19,7 @@ public final class LoadResult extends com.google.flatbuffers.Table {
     return obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb);
   }
   public LoadResult init(int _i, ByteBuffer _bb) {
-    bb_pos = _i; bb = _bb; return this; }
+    __reset(_i, _bb); return this; }
 
   /**
    * Field slot n is looked up at vtable offset 4 + 2n, so time in slot 2 is at 8. A missing field

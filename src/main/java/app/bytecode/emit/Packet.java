@@ -50,8 +50,7 @@ public final class Packet extends Table {
 	}
 
 	public Packet init(int i, ByteBuffer _bb) {
-		bb_pos = i;
-		bb = _bb;
+		__reset(i, _bb);
 		return this;
 	}
 

@@ -43,8 +43,7 @@ public final class Record extends Table {
   }
 
   public Record init(int i, ByteBuffer _bb) {
-    bb_pos = i;
-    bb = _bb;
+    __reset(i, _bb);
     return this;
   }
 

@@ -50,8 +50,7 @@ public final class Record2 extends Table {
 	}
 
 	public Record2 init(int i, ByteBuffer _bb) {
-		bb_pos = i;
-		bb = _bb;
+		__reset(i, _bb);
 		return this;
 	}
 

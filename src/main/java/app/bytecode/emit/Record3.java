@@ -124,8 +124,7 @@ public final class Record3 extends Table {
   // Points this table at the given position in the buffer.
   public Record3 init(int _i, ByteBuffer _buffer) {
     // Reads below are relative to this position, so it must be a table start inside the buffer.
-    bb_pos = _i;
-    bb = _buffer;
+    __reset(_i, _buffer);
     return this;
   }
 

@@ -230,11 +230,9 @@ public float getFloat4(final int indexOffset) { int o = __offset(4); return o !=
      */
     public RecordTable init(final int offset, final ByteBuffer buffer)
     {
-        // Every getter adds position to the field offset, as getLong12 does with o + position, so
+        // Every getter adds bb_pos to the field offset, as getLong12 does with o + bb_pos, so
         // this must be the table's absolute start in the buffer.
-        bb_pos = offset;
-
-        this.bb = buffer;
+        __reset(offset, buffer);
         return this;
     }
 

@@ -15,7 +15,7 @@ public final class ReportWriter extends com.google.flatbuffers.Table {
     return obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb);
   }
   public ReportWriter init(int _i, ByteBuffer _bb) {
-    bb_pos = _i; bb = _bb; return this; }
+    __reset(_i, _bb); return this; }
 
   public int getLevel() { int o = __offset(6); return o != 0 ? __vector_len(o) : 0; }
   /**

@@ -54,8 +54,7 @@ public final class Sample extends Table {
   }
 
   public Sample init(int i, ByteBuffer _bb) {
-    bb_pos = i;
-    bb = _bb;
+    __reset(i, _bb);
     return this;
   }
 

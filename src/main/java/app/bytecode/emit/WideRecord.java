@@ -90,8 +90,7 @@ public final class WideRecord extends Table {
   // Points this table at the given position in the buffer.
   public WideRecord init(int _i, ByteBuffer _buffer) {
     // Getters resolve fields relative to this position.
-    bb_pos = _i;
-    bb = _buffer;
+    __reset(_i, _buffer);
     return this;
   }
 

@@ -42,8 +42,7 @@ public final class RecordTable extends Table {
 	 * records. The buffer is shared, not copied.
 	 */
 	public RecordTable init(int _i, ByteBuffer _bb) {
-		bb_pos = _i;
-		bb = _bb;
+		__reset(_i, _bb);
 		return this;
 	}
 

@@ -26,8 +26,7 @@ public final class RootReader extends Table {
 	}
 
 	public RootReader init(int _i, ByteBuffer _bb) {
-		bb_pos = _i;
-		bb = _bb;
+		__reset(_i, _bb);
 		return this;
 	}
 

@@ -20,8 +20,7 @@ public final class RootTable extends Table {
     }
 
     public RootTable assign(int i, ByteBuffer bb) {
-        bb_pos = i;
-        bb = bb;
+        __reset(i, bb);
         return this;
     }
 

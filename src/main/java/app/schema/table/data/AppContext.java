@@ -10,7 +10,7 @@ public final class AppContext extends Table {
      * This returns null when the field is absent.
      */
     public String getName() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
-    public AppContext init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+    public AppContext init(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
     public static AppContext getRootAsAppContext(ByteBuffer _bb) { AppContext obj = new AppContext(); getRootAsAppContext(_bb, obj); return obj; }
     /**
      * This switches the caller's buffer to little-endian. The root int is read relative to the

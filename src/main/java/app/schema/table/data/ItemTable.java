@@ -12,7 +12,7 @@ public final class ItemTable extends Table {
      * moving it, counted from that position: position 8 holding 12 gives a start of 20.
      */
     public static ItemTable getRootAsItemTable(ByteBuffer _bb, ItemTable obj) { _bb.order(ByteOrder.LITTLE_ENDIAN); obj.init(_bb.getInt(_bb.position()) + _bb.position(), _bb); return obj; }
-    public ItemTable init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+    public ItemTable init(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
 
     /**
      * Each getter treats a zero lookup as an absent field and returns 0 or null.
