@@ -7,6 +7,8 @@ import java.util.Random;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.ByteString;
+import okhttp3.internal.ws.MessageDeflater;
+import okhttp3.internal.ws.WebSocketProtocol;
 
 /**
  * Writes WebSocket frames to the sink. Client frames always carry the MASK bit and a fresh random
@@ -52,7 +54,7 @@ public final class FrameWriter implements Closeable {
   }
 
   @Override
-  public void close() {
+  public void close() throws IOException {
     MessageDeflater messageDeflater = this.messageDeflater;
     if (messageDeflater != null) {
       messageDeflater.close();
@@ -83,7 +85,7 @@ public final class FrameWriter implements Closeable {
     // code followed by any reason bytes.
     if (code != 0 || reason != null) {
       if (code != 0) {
-        FrameProtocol.INSTANCE.validateCloseCode(code);
+        WebSocketProtocol.INSTANCE.validateCloseCode(code);
       }
 
       Buffer buffer = new Buffer();
@@ -153,7 +155,7 @@ public final class FrameWriter implements Closeable {
         // Masks the payload in place from offset 0, since messageBuffer holds only this message.
         messageBuffer.readAndWriteUnsafe(maskCursor);
         maskCursor.seek(0L);
-        FrameProtocol.INSTANCE.toggleMask(maskCursor, maskKey);
+        WebSocketProtocol.INSTANCE.toggleMask(maskCursor, maskKey);
         maskCursor.close();
       }
     }
@@ -193,7 +195,7 @@ public final class FrameWriter implements Closeable {
 
           sinkBuffer.readAndWriteUnsafe(maskCursor);
           maskCursor.seek(payloadOffset);
-          FrameProtocol.INSTANCE.toggleMask(maskCursor, maskKey);
+          WebSocketProtocol.INSTANCE.toggleMask(maskCursor, maskKey);
           maskCursor.close();
         }
       } else {

@@ -10,7 +10,7 @@ import app.cache.proto.NativeProbe;
 import app.bytecode.emit.DataRecord;
 
 import app.device.id.StringCodec;
-import serial.buffer.builder.BufferSource;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Cached record of one package, built from a package entry, a DataRecord or serialized bytes;
@@ -187,7 +187,7 @@ public class CacheEntry {
      * @return the serialized bytes
      */
     public byte[] toBytes() {
-        BufferSource bufferSource = new BufferSource();
+        FlatBufferBuilder bufferSource = new FlatBufferBuilder();
         // The two zero longs are always written as fixed values; position is left out, so reading
         // the bytes back takes it from the ptr argument.
         bufferSource.finish(DataRecord.create(

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.cache.proto.DeviceUtils;
 import app.bytecode.emit.Record;
 
-import serial.buffer.builder.BufferSource;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 /**
  * Parcelable key made of an index, the key itself and a time.
@@ -77,8 +77,8 @@ public class CacheKey implements Parcelable {
         return !TextUtils.isEmpty(keyName);
     }
 
-    public BufferSource toBufferSource() {
-        BufferSource bufferSource = new BufferSource();
+    public FlatBufferBuilder toBufferSource() {
+        FlatBufferBuilder bufferSource = new FlatBufferBuilder();
         // stored with the current time, not the key's own timestamp
         bufferSource.finish(Record.create(
                 bufferSource, id,

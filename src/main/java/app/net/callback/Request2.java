@@ -43,4 +43,6 @@ public interface Request2<T> {
     RequestParams getParams();
 
     String resolveUrl(String str);
+
+    void log(String body);
 }
