@@ -14,6 +14,10 @@ public interface Request2<T> {
         public final String getKey() {
             throw null;
         }
+
+        public final void refresh() {
+            throw null;
+        }
     }
 
     final class CallbackBase {

@@ -6,5 +6,5 @@ package app.net.http.core;
 public interface Interceptor2<I, O> {
     I prepareRequest(I request);
 
-    O onResponse(O response);
+    O onResponse(O response) throws java.io.IOException;
 }

@@ -10,7 +10,7 @@ open class BaseViewModel : ViewModel() {
     lateinit var repository: TasksRepository
 
     public override fun onCleared() {
-        viewModelScope.launch { repository.cleanup() }
+        viewModelScope.launch { repository.cancelTask() }
     }
 
     fun injectRepository(repository: TasksRepository) {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.data.api.AppContext
 import app.core.data.tasks.source.AbstractConverter
 import app.core.data.tasks.source.NetworkUtils
-import app.core.net.callback.TaskCallback
+import app.net.callback.Callback2 as TaskCallback
 import app.analytics.params.keys.StringDecoder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
