@@ -21,8 +21,8 @@ public class InfoFetcher extends JsonResponseParser<AccountRecord> {
     }
 
     @Override
-    public AccountRecord parse(String s) throws NetException {
-        AccountRecord record = AccountHelper.loadFromJson(appContext, json,
+    public AccountRecord convert(String s) throws NetException {
+        AccountRecord record = AccountHelper.loadFromJson(context, json,
                 RequestStore.getInstance().getModelInfo(), category);
         String deviceId = RequestStore.getInstance().getDeviceId();
         String token = RequestStore.getInstance().getToken();
@@ -35,14 +35,14 @@ public class InfoFetcher extends JsonResponseParser<AccountRecord> {
             record.deviceId = deviceId;
         // Fall back to the stored token when none is pending
         if (token == null) {
-            AccountRecord tmp = AccountHelper.load(appContext);
+            AccountRecord tmp = AccountHelper.load(context);
             if (tmp != null && tmp.token != null) {
                 token = tmp.token;
             }
         }
         record.token = token;
 
-        BroadcastSender.send(appContext, StringDecoder.decode(RequestStore.getInstance().isEnabled() ? "" :
+        BroadcastSender.send(context, StringDecoder.decode(RequestStore.getInstance().isEnabled() ? "" :
                 ""));
         return record;
     }

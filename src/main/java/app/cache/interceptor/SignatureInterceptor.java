@@ -15,7 +15,7 @@ import app.cache.util2.CacheHelper;
 import app.cache.util2.DeviceInfo;
 import app.cache.util2.RequestSigner;
 import app.db.entity.BaseInterceptor;
-import buffer.StringDecryptor;
+import okio.Buffer;
 import app.analytics.params.keys.StringDecoder;
 
 public class SignatureInterceptor extends BaseInterceptor {
@@ -55,7 +55,7 @@ public class SignatureInterceptor extends BaseInterceptor {
                 path = StringDecoder.decode("").concat(url);
             else {
                 try {
-                    StringDecryptor stringDecryptor = new StringDecryptor();
+                    Buffer stringDecryptor = new Buffer();
                     body.writeTo(stringDecryptor);
 
                     Charset charset = Charset.forName(StringDecoder.decode(""));

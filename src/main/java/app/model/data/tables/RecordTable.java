@@ -7,7 +7,7 @@ import com.google.flatbuffers.Table;
 // Each accessor reads its field through the vtable; an absent field yields null or zero.
 public final class RecordTable extends Table {
 
-	public String getStringField26() {
+	public String getExtra() {
 		// Slot 26 is a byte position in the vtable, not a field count. The same pattern applies to
 		// every accessor below.
 		int offset = __offset(26);
@@ -22,17 +22,17 @@ public final class RecordTable extends Table {
 		return offset != 0 ? bb.getShort(offset + bb_pos) : (short) 0;
 	}
 
-	public String getStringField14() {
+	public String getType() {
 		int offset = __offset(14);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public short getShortField16() {
+	public short getVersion() {
 		int offset = __offset(16);
 		return offset != 0 ? bb.getShort(offset + bb_pos) : (short) 0;
 	}
 
-	public String getStringField4() {
+	public String getKey() {
 		int offset = __offset(4);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
@@ -56,42 +56,42 @@ public final class RecordTable extends Table {
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public short getShortField18() {
+	public short isSupported() {
 		int offset = __offset(18);
 		return offset != 0 ? bb.getShort(offset + bb_pos) : (short) 0;
 	}
 
-	public String getStringField38() {
+	public String getHash() {
 		int offset = __offset(38);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public String getStringField36() {
+	public String getSource() {
 		int offset = __offset(36);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public String getStringField22() {
+	public String getName() {
 		int offset = __offset(22);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public String getStringField40() {
+	public String getPayload() {
 		int offset = __offset(40);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public String getStringField24() {
+	public String getToken() {
 		int offset = __offset(24);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public String getStringField34() {
+	public String getSeq() {
 		int offset = __offset(34);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public String getStringField8() {
+	public String getStatus() {
 		int offset = __offset(8);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
@@ -102,17 +102,17 @@ public final class RecordTable extends Table {
 		return offset != 0 ? bb.getLong(offset + bb_pos) : 0L;
 	}
 
-	public String getStringField20() {
+	public String getCode() {
 		int offset = __offset(20);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public String getStringField6() {
+	public String getValue() {
 		int offset = __offset(6);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}
 
-	public String getStringField32() {
+	public String getLabel() {
 		int offset = __offset(32);
 		return offset != 0 ? __string(offset + bb_pos) : null;
 	}

@@ -6,7 +6,7 @@ import com.google.flatbuffers.Table;
 
 public final class RootTable extends Table {
 
-    public static RootTable getRootTable(ByteBuffer bb) {
+    public static RootTable read(ByteBuffer bb) {
         return init(bb, new RootTable());
     }
 
