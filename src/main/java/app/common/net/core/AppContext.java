@@ -36,7 +36,7 @@ public class AppContext {
     public ExecutorService executor;
 
     public AppContext() {
-        executor = ShadowExecutors.वंववपा(StringDecoder.decode(""));
+        executor = ShadowExecutors.newOptimizedSingleThreadExecutor(StringDecoder.decode(""));
     }
 
     public final long getCurrentTime() {
@@ -54,8 +54,8 @@ public class AppContext {
     }
 
     public final void refresh(final Callback callback) {
-        if (sntpClient.गगुओवचुछ(StringDecoder.decode(""), 10000)) {
-            ntpTime = sntpClient.गगुओवचुछ();
+        if (sntpClient.requestTime(StringDecoder.decode(""), 10000)) {
+            ntpTime = sntpClient.getNtpTime();
             ntpRequestElapsed = SystemClock.elapsedRealtime();
             if (null != callback) {
                 callback.onSuccess(ntpTime);
