@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class BodyReader implements Interceptor2<Request, Response> {
-    @Override public Response onResponse(Response input) {
+    @Override public Response onResponse(Response input) throws java.io.IOException {
         if (input == null) {
             readBody((String) null);
             return null;
