@@ -14,6 +14,10 @@ public interface Request2<T> {
         public final String getKey() {
             throw null;
         }
+
+        public final void refresh() {
+            throw null;
+        }
     }
 
     final class CallbackBase {
@@ -43,4 +47,6 @@ public interface Request2<T> {
     RequestParams getParams();
 
     String resolveUrl(String str);
+
+    void log(String body);
 }

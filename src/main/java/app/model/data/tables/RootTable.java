@@ -6,7 +6,7 @@ import com.google.flatbuffers.Table;
 
 public final class RootTable extends Table {
 
-    public static RootTable getRootTable(ByteBuffer bb) {
+    public static RootTable read(ByteBuffer bb) {
         return init(bb, new RootTable());
     }
 
@@ -20,8 +20,7 @@ public final class RootTable extends Table {
     }
 
     public RootTable assign(int i, ByteBuffer bb) {
-        bb_pos = i;
-        bb = bb;
+        __reset(i, bb);
         return this;
     }
 
