@@ -1,6 +1,6 @@
 package app.throttle2;
 
-import base.common.net.AppInfo;
+import app.common.net.AppInfo;
 import app.core.util.cache.TimeUtil;
 
 public class IntervalPolicy implements UploadPolicy {

@@ -2,6 +2,8 @@ package app.common.net;
 
 import android.content.Context;
 
+import com.dalreto.core.impl.DeviceIdUtils;
+
 /**
  * The process's application context, for code that has none handed in.
  */
@@ -13,5 +15,11 @@ public final class AppInfo {
         } catch (ReflectiveOperationException e) {
             return null;
         }
+    }
+
+    /** The device id kept by DeviceIdUtils, "" before it was created. */
+    public static String getDeviceId() {
+        String id = DeviceIdUtils.getDeviceId();
+        return id == null ? "" : id;
     }
 }
