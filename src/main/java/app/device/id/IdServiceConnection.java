@@ -77,7 +77,7 @@ public class IdServiceConnection implements ServiceConnection {
     
     public final void bindOaidService() {
         String name = "";
-        if (PackageHelper.hasPackage(context, StringDecoder.decode(""))
+        if (PackageInfoUtils.isPackageInstalled(context, StringDecoder.decode(""))
                 && isPackageEnabled(context, StringDecoder.decode(""))) {
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.setPackage(StringDecoder.decode(""));
@@ -93,7 +93,7 @@ public class IdServiceConnection implements ServiceConnection {
     public void loadOaid() {
         if (TextUtils.isEmpty(oaid)) {
             ReflectionProbe probe = new ReflectionProbe();
-            if (probe.load(context)) {
+            if (probe.probe(context)) {
                 oaid = probe.oaid;
                 limited = probe.limited;
                 if (!TextUtils.isEmpty(oaid)) {

@@ -1,7 +1,7 @@
 package app.device.util;
 
-import DebugFlags.Continuation;
-import DebugFlags.PayResult;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Lets a Runnable act as a continuation. The prior result is ignored and null is returned.
@@ -20,7 +20,7 @@ public class RunnableAdapter implements Continuation<Void, Object>, Runnable {
   }
 
   @Override
-  public Object then(PayResult<Void> callShellResult) {
+  public Object then(Task<Void> callShellResult) {
     runnable.run();
     return null;
   }

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import DebugFlags.PayResult;
+import bolts.Task;
 
 public class ThreadUtil {
 
@@ -17,7 +17,7 @@ public class ThreadUtil {
       } catch (Exception e) {
       }
     } else {
-      PayResult.call(task, PayResult.BACKGROUND_EXECUTOR);
+      Task.call(task, Task.BACKGROUND_EXECUTOR);
     }
   }
 
