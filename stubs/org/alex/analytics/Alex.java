@@ -61,7 +61,7 @@ public final class Alex {
         boolean due;
         synchronized (pending) {
             long now = SystemClock.uptimeMillis();
-            first = pending.isEmpty();
+            first = pending.isEmpty() || now < firstPendingAt;
             if (first) firstPendingAt = now;
             pending.add(event);
             due = pending.size() >= BATCH_SIZE || now - firstPendingAt >= FLUSH_DELAY_MS;

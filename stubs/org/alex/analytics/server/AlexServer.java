@@ -30,9 +30,9 @@ public final class AlexServer implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             byte[] answer = new byte[0];
             int code = 200;
+            String body = null;
             if ("POST".equals(exchange.getRequestMethod())) {
-                received.computeIfAbsent(path, k -> new ArrayList<>())
-                        .add(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
                 answer = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
             } else if (files.containsKey(path)) {
                 answer = files.get(path);
@@ -42,6 +42,12 @@ public final class AlexServer implements AutoCloseable {
             exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
+            }
+            // kept once answered, so a test that stops the server after seeing it never cuts the answer off
+            if (body != null) {
+                synchronized (AlexServer.this) {
+                    received.computeIfAbsent(path, k -> new ArrayList<>()).add(body);
+                }
             }
         });
         server.start();

@@ -8,6 +8,7 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
 import org.alex.analytics.server.AlexServer;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +44,9 @@ public class DeviceIdUtilsTest {
             DeviceIdUtils.reportDeviceId();
             ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
             for (int i = 0; i < 100 && server.received("/alex/events").isEmpty(); i++) Thread.sleep(50);
-            JSONObject event = new JSONObject(server.received("/alex/events").get(0)).getJSONArray("events").getJSONObject(0);
-            assertEquals(id, event.getJSONObject("attrs").getString(AppInitManager.KEY_DEVICE_ID));
+            JSONArray events = new JSONObject(server.received("/alex/events").get(0)).getJSONArray("events");
+            JSONObject last = events.getJSONObject(events.length() - 1);
+            assertEquals(id, last.getJSONObject("attrs").getString(AppInitManager.KEY_DEVICE_ID));
         } finally {
             System.clearProperty("app.host");
         }
