@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.text.StringsKt__StringsKt;
+
 
 import okhttp3.Connection;
 import okhttp3.Headers;
@@ -23,9 +23,9 @@ import okio.BufferedSource;
 
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.text.TextChecks;
+import kotlin.text.StringsKt;
 
-import net.internal.http.ResponseBodies;
+import okhttp3.internal.http.HttpHeaders;
 
 public final class VerboseLoggingInterceptor implements Interceptor {
 
@@ -47,7 +47,7 @@ public final class VerboseLoggingInterceptor implements Interceptor {
         String urlLine = StringDecoder.decode("") + request.url();
         String methodLine = StringDecoder.decode("") + request.method();
         String protocolLine = StringDecoder.decode("") + protocol;
-        String headerText = StringsKt__StringsKt.trim(request.headers().toString()).toString();
+        String headerText = StringsKt.trim(request.headers().toString()).toString();
         new StringBuilder().append(StringDecoder.decode(""))
                 .append(TextUtils.isEmpty(headerText) ? StringDecoder.decode("") : headerText).toString();
         if (hasRequestBody) {
@@ -107,7 +107,7 @@ public final class VerboseLoggingInterceptor implements Interceptor {
         String responseMessage = response.message();
         new StringBuilder().append(StringDecoder.decode(""))
                 .append(TextUtils.isEmpty(responseMessage) ? StringDecoder.decode("") : responseMessage).toString();
-        if (!ResponseBodies.hasBody(response)) {
+        if (!HttpHeaders.promisesBody(response)) {
             StringDecoder.decode("");
         } else if (isEncoded(response.headers())) {
             StringDecoder.decode("");
@@ -152,7 +152,7 @@ public final class VerboseLoggingInterceptor implements Interceptor {
 
     public final boolean isEncoded(Headers headers) {
         String contentEncoding = headers.get(StringDecoder.decode(""));
-        return contentEncoding != null && !TextChecks.equals(contentEncoding, StringDecoder.decode(""), true);
+        return contentEncoding != null && !StringsKt.equals(contentEncoding, StringDecoder.decode(""), true);
     }
 
     static {

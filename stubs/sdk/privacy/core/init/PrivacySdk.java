@@ -25,6 +25,10 @@ public final class PrivacySdk {
         prefs().edit().putBoolean(KEY_AGREED, false).apply();
     }
 
+    /** The splash showed the privacy dialog (nothing to keep for it here). */
+    public static void onDialogShown() {
+    }
+
     public static boolean isAgreed() {
         Context context = AppInfo.getContext();
         return context != null && prefs().getBoolean(KEY_AGREED, false);

@@ -1,6 +1,8 @@
 package app.common.net;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
 
 import com.dalreto.core.impl.DeviceIdUtils;
 
@@ -21,5 +23,16 @@ public final class AppInfo {
     public static String getDeviceId() {
         String id = DeviceIdUtils.getDeviceId();
         return id == null ? "" : id;
+    }
+
+    /** Whether the app is built debuggable. */
+    public static boolean isDebuggable() {
+        Context c = getContext();
+        return c != null && (c.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** The device's model name. */
+    public static String getDeviceName() {
+        return Build.MODEL;
     }
 }
