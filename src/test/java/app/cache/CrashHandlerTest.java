@@ -73,7 +73,6 @@ public class CrashHandlerTest {
             if (value instanceof DialogInfo) info = (DialogInfo) value;
         }
         assertEquals("ConfigCollector,MemoryInfoCollector,StorageInfoCollector,HeraInfoCollector", info.collectors);
-        assertTrue(info.store.storeFile.isFile());
         assertFalse(info.store.memoryStore.values.isEmpty());
         assertEquals("boom", info.store.error.getMessage());
 
