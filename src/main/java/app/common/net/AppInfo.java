@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
+import com.dalreto.core.impl.DeviceIdUtils;
+
 /**
  * The process's application context, for code that has none handed in.
  */
@@ -15,6 +17,12 @@ public final class AppInfo {
         } catch (ReflectiveOperationException e) {
             return null;
         }
+    }
+
+    /** The device id kept by DeviceIdUtils, "" before it was created. */
+    public static String getDeviceId() {
+        String id = DeviceIdUtils.getDeviceId();
+        return id == null ? "" : id;
     }
 
     /** Whether the app is built debuggable. */
