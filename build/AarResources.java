@@ -88,7 +88,8 @@ public class AarResources {
         ZipInputStream z = new ZipInputStream(in);
         for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
             String n = e.getName();
-            if (e.isDirectory() || n.startsWith("META-INF/") || n.equals("module-info.class")) continue;
+            // Kotlin's top-level functions (viewModelScope, lifecycleScope, ...) are found through META-INF/*.kotlin_module
+            if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module")) || n.equals("module-info.class")) continue;
             Path out = classes.resolve(n);
             Files.createDirectories(out.getParent());
             Files.write(out, z.readAllBytes());
