@@ -20,6 +20,7 @@ import app.core.main.security.bridge.AbstractConverter;
 import app.lifecycle.ActivityTracker;
 import app.module.ads.feed.startup.AdModuleInit;
 import app.page.activity.ActivityStack;
+import app.storage3.KvStore;
 
 /**
  * The application: creates the app's modules and sets them going.
@@ -29,6 +30,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         PasteManager.INSTANCE.init(new AppPaste(this));
+        KvStore.INSTANCE.init(this);
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(

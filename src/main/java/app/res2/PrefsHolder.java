@@ -10,7 +10,7 @@ public final class PrefsHolder {
     public static final class Prefs {
 
         public void setAgreed(boolean agreed) {
-            KvStore.Companion.put(StringDecoder.decode("E1wwQAFqLlIAWyFbKlQyQw=="), agreed);
+            KvStore.INSTANCE.putBoolean(StringDecoder.decode("E1wwQAFqLlIAWyFbKlQyQw=="), agreed);
         }
     }
 }

@@ -43,4 +43,6 @@ public final class ViewIds {
 
     public static final int textLink = 2131820971;
 
+
+    public static final int textDialogTitle = app.R.string.web_dialog_title;
 }

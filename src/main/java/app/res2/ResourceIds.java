@@ -1,0 +1,11 @@
+package app.res2;
+
+import app.R;
+
+/** View ids of the web page screen. */
+public final class ResourceIds {
+    public static final int webViewId = R.id.web_view;
+    public static final int progressBarId = R.id.web_progress;
+    public static final int equityNameId = R.id.web_back;
+    public static final int titleId = R.id.web_title;
+}
