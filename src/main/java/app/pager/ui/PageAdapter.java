@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import DaoHolder.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.params.keys.StringDecoder;
 
 /** Binds an image and a title to each pager item. */

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import DaoHolder.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.params.keys.StringDecoder;
 
 /** Keeps the parent from intercepting touches while the pager is being dragged. */
