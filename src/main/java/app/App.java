@@ -31,6 +31,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         PasteManager.INSTANCE.init(new AppPaste(this));
+        KvStore.INSTANCE.init(this);
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
