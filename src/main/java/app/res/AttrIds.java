@@ -15,6 +15,14 @@ public final class AttrIds {
     public static final int rightTextIndex = app.R.styleable.TitleBar_rightText;
     public static final int rightTextColorIndex = app.R.styleable.TitleBar_rightTextColor;
     public static final int dividerVisibleIndex = app.R.styleable.TitleBar_dividerVisible;
+    public static final int[] itemCardStyleable = app.R.styleable.ItemCardView;
+    public static final int attrTitle = app.R.styleable.ItemCardView_itemTitle;
+    public static final int attrDesc = app.R.styleable.ItemCardView_itemDesc;
+    public static final int attrBtnText = app.R.styleable.ItemCardView_itemBtnText;
+    public static final int attrBtnBackground = app.R.styleable.ItemCardView_itemBtnBackground;
+    public static final int attrLabelHeight = app.R.styleable.ItemCardView_itemContainerBackground;
+    public static final int attrAlpha = app.R.styleable.ItemCardView_itemBtnTextColor;
+    public static final int attrImage = app.R.styleable.ItemCardView_itemImage;
     public static final int[] appIcon = new int[]{2130968911, 2130969269, 2130969270, 2130969438, 2130969439,
             2130969440, 2130969441, 2130969442, 2130969443, 2130969444, 2130969445, 2130969446, 2130969995};
     public static final int[] colorView = new int[]{2130968798, 2130968799, 2130968800, 2130968801, 2130968802};

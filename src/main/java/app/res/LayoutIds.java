@@ -17,5 +17,6 @@ public final class LayoutIds {
     public static final int layoutAgreement = app.R.layout.uikit_agreement;
     public static final int copyPopupLayout = app.R.layout.uikit_copy_popup;
     public static final int lottieDialog = app.R.layout.uikit_lottie_dialog;
+    public static final int itemCardLayout = app.R.layout.uikit_item_card;
 
 }

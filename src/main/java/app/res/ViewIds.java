@@ -31,6 +31,11 @@ public final class ViewIds {
     public static final int backIcon = R.id.copy_back;
     public static final int copyButton = R.id.copy_button;
     public static final int lottieView = R.id.lottie_view;
+    public static final int itemContainer = R.id.item_container;
+    public static final int itemImage = R.id.item_image;
+    public static final int itemTaskTitle = R.id.item_task_title;
+    public static final int itemTaskDesc = R.id.item_task_desc;
+    public static final int itemBtn = R.id.item_btn;
     public static final int appVersion = R.id.agreement_version;
     public static final int userAgreementLink = R.id.agreement_user_link;
     public static final int privacyAgreementLink = R.id.agreement_privacy_link;

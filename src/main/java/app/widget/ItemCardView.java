@@ -20,10 +20,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.analytics.params.keys.StringDecoder;
-import app.res2.AttrIds;
-import app.res2.IdRes2;
-import app.analytics.params.res2.ItemDrawableIds;
-import app.res2.ResourceIds;
+import app.res.AttrIds;
+import app.res.DrawableIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 public final class ItemCardView extends FrameLayout {
     public Map<Integer, View> viewCache;
@@ -50,7 +50,7 @@ public final class ItemCardView extends FrameLayout {
 
         viewCache = new LinkedHashMap<Integer, View>();
         // 加载布局
-        inflate(context, IdRes2.itemCardLayout, this);
+        inflate(context, LayoutIds.itemCardLayout, this);
 
         // 获取自定义属性
         TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.itemCardStyleable);
@@ -63,13 +63,13 @@ public final class ItemCardView extends FrameLayout {
         btnText = a.getString(AttrIds.attrBtnText);
         btnText = btnText != null ? btnText : "";
 
-        btnBackgroundRes = a.getResourceId(AttrIds.attrBtnBackground, ItemDrawableIds.noBtnBackground);
+        btnBackgroundRes = a.getResourceId(AttrIds.attrBtnBackground, DrawableIds.noBtnBackground);
 
-        containerBackgroundRes = a.getResourceId(AttrIds.attrLabelHeight, ItemDrawableIds.noContainerBackground);
+        containerBackgroundRes = a.getResourceId(AttrIds.attrLabelHeight, DrawableIds.noContainerBackground);
 
         btnTextColor = a.getColor(AttrIds.attrAlpha, Color.parseColor(StringDecoder.decode("")));
 
-        imageRes = a.getResourceId(AttrIds.attrImage, ItemDrawableIds.backupHostDrawable);
+        imageRes = a.getResourceId(AttrIds.attrImage, DrawableIds.backupHostDrawable);
 
         a.recycle();
 
@@ -79,14 +79,14 @@ public final class ItemCardView extends FrameLayout {
     // 应用属性到布局
     public final void applyAttributes() {
         if (imageRes != 0) {
-            ImageView itemImageView = (ImageView) findCachedView(ResourceIds.itemImage);
+            ImageView itemImageView = (ImageView) findCachedView(ViewIds.itemImage);
             if (itemImageView != null) {
                 itemImageView.setImageResource(imageRes);
             }
         }
 
         if (titleText.length() > 0) {
-            TextView title = (TextView) findCachedView(ResourceIds.itemTaskTitle);
+            TextView title = (TextView) findCachedView(ViewIds.itemTaskTitle);
             if (title != null) {
                 title.setText(titleText);
             }
@@ -94,34 +94,34 @@ public final class ItemCardView extends FrameLayout {
 
 
         if (descText.length() > 0) {
-            TextView desc = (TextView) findCachedView(ResourceIds.itemTaskDesc);
+            TextView desc = (TextView) findCachedView(ViewIds.itemTaskDesc);
             if (desc != null) {
                 desc.setText(descText);
             }
         }
         if (btnText.length() > 0) {
-            TextView btn = (TextView) findCachedView(ResourceIds.itemBtn);
+            TextView btn = (TextView) findCachedView(ViewIds.itemBtn);
             if (btn != null) {
                 btn.setText(btnText);
 
             }
         }
         if (btnBackgroundRes != 0) {
-            TextView itemBtnVG = (TextView) findCachedView(ResourceIds.itemBtn);
+            TextView itemBtnVG = (TextView) findCachedView(ViewIds.itemBtn);
             if (itemBtnVG != null) {
                 // 通过 ContextCompat 加载背景
                 itemBtnVG.setBackground(ContextCompat.getDrawable(getContext(), btnBackgroundRes));
             }
         }
         if (containerBackgroundRes != 0) {
-            ConstraintLayout container = (ConstraintLayout) findCachedView(ResourceIds.itemContainer);
+            ConstraintLayout container = (ConstraintLayout) findCachedView(ViewIds.itemContainer);
             if (container != null) {
                 container.setBackground(ContextCompat.getDrawable(getContext(), containerBackgroundRes));
             }
         }
 
         if (btnTextColor != 0) {
-            TextView itemBtnVG = (TextView) findCachedView(ResourceIds.itemBtn);
+            TextView itemBtnVG = (TextView) findCachedView(ViewIds.itemBtn);
             if (itemBtnVG != null) {
                 itemBtnVG.setTextColor(btnTextColor);
             }
@@ -146,7 +146,7 @@ public final class ItemCardView extends FrameLayout {
         // 获取通过资源 ID 加载的 Drawable
         Drawable drawable = ContextCompat.getDrawable(getContext(), drawableRes);
         if (drawable != null) {
-            TextView itemBtnVG = (TextView) findCachedView(ResourceIds.itemBtn);
+            TextView itemBtnVG = (TextView) findCachedView(ViewIds.itemBtn);
             if (itemBtnVG != null) {
                 itemBtnVG.setBackground(drawable);
             }
@@ -155,7 +155,7 @@ public final class ItemCardView extends FrameLayout {
 
     public final void setItemBtnText(SpannableString spannableString) {
         if (spannableString != null) {
-            TextView itemBtnVG = (TextView) findCachedView(ResourceIds.itemBtn);
+            TextView itemBtnVG = (TextView) findCachedView(ViewIds.itemBtn);
             if (itemBtnVG != null) {
                 itemBtnVG.setText(spannableString);
             }
@@ -164,7 +164,7 @@ public final class ItemCardView extends FrameLayout {
 
     public final void setItemtaskDesc(SpannableString spannableString) {
         if (spannableString != null) {
-            TextView itemTaskDescVG = (TextView) findCachedView(ResourceIds.itemTaskDesc);
+            TextView itemTaskDescVG = (TextView) findCachedView(ViewIds.itemTaskDesc);
             if (itemTaskDescVG != null) {
                 itemTaskDescVG.setText(spannableString);
             }
@@ -173,7 +173,7 @@ public final class ItemCardView extends FrameLayout {
 
     public final void setItemtaskTitle(SpannableString spannableString) {
         if (spannableString != null) {
-            TextView itemTaskTitleVG = (TextView) findCachedView(ResourceIds.itemTaskTitle);
+            TextView itemTaskTitleVG = (TextView) findCachedView(ViewIds.itemTaskTitle);
             if (itemTaskTitleVG != null) {
                 itemTaskTitleVG.setText(spannableString);
             }

@@ -2,6 +2,12 @@ package app.ui.kit.res;
 
 public final class ToastStyleable {
 
+    // SpeedometerView's colours; its value colour sits at indexDuration
+    public static final int[] attrIds = app.R.styleable.SpeedometerView;
+    public static final int pointer = app.R.styleable.SpeedometerView_speedometerLabelColor;
+    public static final int arcOffset = app.R.styleable.SpeedometerView_speedometerArcColor;
+    public static final int tickLength = app.R.styleable.SpeedometerView_speedometerTickColor;
+
     public static final int[] attrIdsPrimary = new int[]{
             2130970071,
             2130970072,
