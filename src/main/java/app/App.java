@@ -10,6 +10,7 @@ import com.weldeza.stepcount.project.AppHomeKeyListener;
 import java.util.Arrays;
 
 import app.ads.di.ServiceRegistry;
+import app.core.base.ads.AdsConverter;
 import app.core.common.prefs.Prefs;
 import app.core.config.api.config.AppPaste;
 import app.core.feature.AppScopes;
@@ -17,6 +18,7 @@ import app.core.feature.ad.NoAdSplashManager;
 import app.core.feature.business.BusinessModuleImpl;
 import app.core.feature.main.MainModuleImpl;
 import app.lifecycle.ActivityTracker;
+import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
 
 /**
@@ -30,7 +32,8 @@ public class App extends Application {
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
-                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager()));
+                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(),
+                new ResultActivityProviderImpl(), new AdsConverter()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);

@@ -75,8 +75,8 @@ public final class CopyTextActivity extends SecureActivity {
   }
 
   public final void copyToClipboard(Context context, String text) {
-    Object systemService = context.getSystemService(
-      StringDecoder.decode("FlkrQxdaI0ER"));
+    // By type: the service's name is a hidden string that names no service while encoded
+    Object systemService = context.getSystemService(ClipboardManager.class);
     // An absent service fails with an explicit exception instead of a cast on null.
     if (systemService == null) {
       throw new NullPointerException(

@@ -66,6 +66,8 @@ public final class ImageCropActivity extends SecureActivity {
             LottieAnimationView lottieView = findViewById(AppResourceIds.lottieView);
             lottieView.setVisibility(View.VISIBLE);
             lottieView.setImageAssetsFolder(StringDecoder.decode(""));
+            // The hint's asset name is a hidden string (blank here): a hint that can't load hides instead of failing
+            lottieView.setFailureListener(e -> lottieView.setVisibility(View.GONE));
             lottieView.setAnimation(StringDecoder.decode(""));
             lottieView.loop(true);
             lottieView.playAnimation();

@@ -105,7 +105,8 @@ abstract class CommonResultActivity : AbstractConverter() {
                                 if(b!=null){
                                     mBitmap = b.copy(Bitmap.Config.ARGB_8888, true)
                                 }
-                                drawMarkers(mBitmap,list,StringDecoder.decode("VlMkA0VTJA=="), 0)
+                                // The hidden mark colour is no colour while encoded: the area's mark colour stands in
+                                drawMarkers(mBitmap,list,String.format("#%08X", getColor(app.R.color.camera_mark)), 0)
                                 showResult(mBitmap,list.size)
                                 onFinishLoading()
                             }

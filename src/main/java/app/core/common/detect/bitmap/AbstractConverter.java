@@ -29,7 +29,6 @@ import app.common.net.AppInfo;
 import app.core.base.user.UserManager;
 import app.network.upload.impl.FormUploader;
 import app.analytics.params.keys.StringDecoder;
-import app.storage4.FileUtils;
 
 public class AbstractConverter {
     public ExecutorService executor = ShadowExecutors.newOptimizedFixedThreadPool(1 , StringDecoder.decode(""));
@@ -54,6 +53,15 @@ public class AbstractConverter {
 
         Log.i(StringDecoder.decode("") , StringDecoder.decode("") + fn.getAbsolutePath());
         return fn;
+    }
+
+    // The file's MD5 in hex (FileUtils.getFileDigest names its algorithm with a hidden string, no algorithm while encoded)
+    static String md5(File file) {
+        try {
+            return okio.ByteString.of(java.nio.file.Files.readAllBytes(file.toPath())).md5().hex();
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     public void saveAsync(final Bitmap bmp, final int actionId, final app.network.upload.core.callback.AbstractConverter callback) {
@@ -83,7 +91,7 @@ public class AbstractConverter {
                 FormUploader.INSTANCE.upload(file ,
                         PasteManager.INSTANCE.getApplicationId() ,
                         PasteManager.INSTANCE.getVersionCode() ,
-                        FileUtils.getFileDigest(file),
+                        md5(file),
                         actionId,
                         ServiceRegistry.INSTANCE.get(AdsConverter.class).create(),
                         new Function1<JSONObject, Unit>() {

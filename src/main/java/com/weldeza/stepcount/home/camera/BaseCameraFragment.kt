@@ -72,7 +72,8 @@ abstract class BaseCameraFragment : Fragment() {
     }
 
     private fun requestPermissions() {
-        permissionLauncher.launch(permissions.toTypedArray())
+        // Blank names (blanked hidden strings) are left out: the launcher refuses them
+        permissionLauncher.launch(permissions.filter { it.isNotEmpty() }.toTypedArray())
     }
 
     fun hasPermissions(): Boolean =
