@@ -11,6 +11,7 @@ import com.weldeza.stepcount.project.AppHomeKeyListener;
 import java.util.Arrays;
 
 import app.ads.di.ServiceRegistry;
+import app.core.base.ads.AdsConverter;
 import app.core.common.prefs.Prefs;
 import app.core.config.api.config.AppPaste;
 import app.core.feature.AppScopes;
@@ -20,6 +21,7 @@ import app.core.feature.main.MainModuleImpl;
 import app.core.main.security.bridge.AbstractConverter;
 import app.lifecycle.ActivityTracker;
 import app.module.ads.feed.startup.AdModuleInit;
+import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
 import app.storage3.KvStore;
 
@@ -37,6 +39,8 @@ public class App extends Application {
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
                 new AdModuleInit()));
+                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(),
+                new ResultActivityProviderImpl(), new AdsConverter()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);
