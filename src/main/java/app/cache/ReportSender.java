@@ -23,8 +23,9 @@ import app.crash.config2.AppConfig;
 import hera.crashlog.PersistentStore;
 
 /**
- * Sends the recorded crash reports (the stores kept under CacheFiles.createTimedFile's folder) to the crash server,
- * {host}/crash/report with host = PasteManager.getHostName(), one JSON POST each (error, collected values); a report is deleted once the server
+ * Sends the recorded crash reports (the stores AppInfo.createStore keeps in CacheFiles.getCacheRoot) to the crash server,
+ * {host}/crash/report with host = PasteManager.getHostName(), one JSON POST each (error, collected values), once the
+ * user agreed to the privacy agreement; a report is deleted once the server
  * took it, and kept for the next send otherwise.
  */
 public class ReportSender {
@@ -44,9 +45,10 @@ public class ReportSender {
     }
 
     public void send() {
-        final File dir = CacheFiles.createTimedFile(context).getParentFile();
+        if (!AccountManager2.shouldReport(context)) return;
+        final File dir = CacheFiles.getCacheRoot(context);
         executor.execute(() -> {
-            File[] reports = dir == null ? null : dir.listFiles(File::isFile);
+            File[] reports = dir.listFiles(file -> file.isFile() && file.getName().endsWith(AppInfo.STORE_SUFFIX));
             if (reports == null) return;
             for (File report : reports) {
                 if (upload(report)) report.delete();

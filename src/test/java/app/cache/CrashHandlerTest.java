@@ -27,6 +27,7 @@ import java.util.List;
 
 import app.crash.config.CrashHelper;
 import app.patch.DialogInfo;
+import sdk.privacy.core.init.PrivacySdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
@@ -38,6 +39,7 @@ public class CrashHandlerTest {
         server = new AlexServer();
         System.setProperty("app.host", server.url());
         app = RuntimeEnvironment.getApplication();
+        PrivacySdk.onAgree();
         CrashHandler.installed = false;
         CrashHelper.init(app, new HeraCrashConfig() {
             @Override
@@ -59,7 +61,7 @@ public class CrashHandlerTest {
     }
 
     @Test
-    public void anUncaughtExceptionIsRecordedWithTheCollectorsDataAndReported() throws Exception {
+    public void anUncaughtExceptionIsRecordedWithTheCollectorsDataAndReportedButNotARepeatWithinTenSeconds() throws Exception {
         assertSame(CrashHandler.instance, Thread.getDefaultUncaughtExceptionHandler());
 
         InterceptorResult result = CrashHandler.instance.handleException(Thread.currentThread(), new IllegalStateException("boom"));
@@ -81,16 +83,9 @@ public class CrashHandlerTest {
         JSONObject report = new JSONObject(reports.get(0));
         assertTrue(report.getString("error").contains("boom"));
         assertTrue(report.getJSONObject("values").length() > 0);
-    }
 
-    @Test
-    public void aSecondCrashWithinTenSecondsIsNotRecordedAgain() {
-        CrashHandler.instance.handleException(Thread.currentThread(), new IllegalStateException("first"));
-        Shadows.shadowOf(app).getNextStartedService();
-
-        InterceptorResult second = CrashHandler.instance.handleException(Thread.currentThread(), new IllegalStateException("second"));
-
-        assertEquals(InterceptorResult.SKIP, second);
+        InterceptorResult second = CrashHandler.instance.handleException(Thread.currentThread(), new IllegalStateException("again"));
+        assertEquals("a crash within 10 s of the last is not recorded again", InterceptorResult.SKIP, second);
         assertNull(Shadows.shadowOf(app).getNextStartedService());
     }
 }
