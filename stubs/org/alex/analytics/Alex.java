@@ -20,6 +20,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.channel.info.core.store.Builder;
+import app.common.net.AppInfo;
 
 /**
  * Stand-in for the maker's analytics SDK "Alex" (not served). It queues the events the app logs and uploads them in
@@ -37,6 +38,7 @@ public final class Alex {
     private static final List<JSONObject> pending = new ArrayList<>();
     private static final ExecutorService uploader = Executors.newSingleThreadExecutor();
     private static long firstPendingAt;
+    private static Object owner;
 
     public static Builder newEventBuilder(String name) {
         return new Builder(name);
@@ -60,6 +62,12 @@ public final class Alex {
         boolean first;
         boolean due;
         synchronized (pending) {
+            Object app = AppInfo.getContext();
+            if (app != owner) {
+                // one queue per running application (a new process starts empty)
+                pending.clear();
+                owner = app;
+            }
             long now = SystemClock.uptimeMillis();
             first = pending.isEmpty() || now < firstPendingAt;
             if (first) firstPendingAt = now;
