@@ -21,7 +21,7 @@ import com.dalreto.core.impl.DeviceIdUtils;
 
 /**
  * The crash handler's configuration taken from the running app (package, version, channel, user), with the standard
- * collectors; a subclass gives the content (the crash server's path) it reports under.
+ * collectors; a subclass gives its content (CrashReporter.initDebug passes an address built from its suffix).
  */
 public abstract class HeraCrashConfig implements AppConfig {
     private List<BaseCollector> collectors;
