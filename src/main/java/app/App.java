@@ -2,8 +2,10 @@ package app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
+import com.dalreto.core.impl.DeviceIdUtils;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.weldeza.bridge.paster.PasteManager;
 import com.weldeza.stepcount.project.AppHomeKeyListener;
@@ -11,6 +13,9 @@ import com.weldeza.stepcount.project.AppHomeKeyListener;
 import java.util.Arrays;
 
 import app.ads.di.ServiceRegistry;
+import app.ads.provider.AdProvider;
+import app.config.legacy.AppContext;
+import app.crash.config.CrashHelper;
 import app.core.base.ads.AdsConverter;
 import app.core.common.prefs.Prefs;
 import app.core.config.api.config.AppPaste;
@@ -25,6 +30,8 @@ import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
 import app.storage3.KvStore;
 
+import org.zalronor.crash.HeraCrashConfig;
+
 /**
  * The application: creates the app's modules and sets them going.
  */
@@ -32,19 +39,27 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        PasteManager.INSTANCE.init(new AppPaste(this));
+        AppPaste paste = new AppPaste(this);
+        PasteManager.INSTANCE.init(paste);
+        AppContext.initialize(this, paste.getVersionCode(), paste.getVersionName(),
+                (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, paste.getChannel(), 0,
+                Integer.parseInt(paste.getAppId()));
         KvStore.INSTANCE.init(this);
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
-                new AdModuleInit()));
-                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(),
-                new ResultActivityProviderImpl(), new AdsConverter()));
+                new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);
-        KvStore.INSTANCE.init(this);
+        DeviceIdUtils.initDeviceId();
+        CrashHelper.init(this, new HeraCrashConfig() {
+            @Override
+            public String getContent() {
+                return getPackageName();
+            }
+        });
         // What ML Kit's init provider does on a phone (a host may not start providers): the
         // scanner's InputImage logs through this context.
         MlKitContext.initializeIfNeeded(this);
