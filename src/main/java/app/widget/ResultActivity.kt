@@ -46,7 +46,7 @@ class ResultActivity : CommonResultActivity() {
         findViewById<ImageView>(AppResourceIds.retakeButton)?.setOnClickListener {
             startActivity(
                 if (ServiceRegistry.INSTANCE.get(PageState::class.java).isReady()) {
-                    Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getPageClass())
+                    Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getTargetClass())
                 } else {
                     Intent(this, MainActivity::class.java)
                 }
@@ -77,7 +77,7 @@ class ResultActivity : CommonResultActivity() {
         super.onBackPressed()
         startActivity(
             if (ServiceRegistry.INSTANCE.get(PageState::class.java).isReady()) {
-                Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getPageClass())
+                Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getTargetClass())
             } else {
                 Intent(this, MainActivity::class.java)
             }
