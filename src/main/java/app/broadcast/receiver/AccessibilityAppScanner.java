@@ -14,7 +14,7 @@ import app.cloud.manager.CloudManager;
 import app.common.net.AppInfo;
 import app.store.FileUtils;
 
-import DaoHolder.runtime.marker.AnimationOptions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Static entry points that forward to the shared INSTANCE. Delegate holds no state, so every call
@@ -63,7 +63,7 @@ public final class AccessibilityAppScanner {
             }
 
             // marker constructor, only used to create INSTANCE
-            public Delegate(AnimationOptions AnimationOptions) {
+            public Delegate(DefaultConstructorMarker AnimationOptions) {
                 this();
             }
 

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import app.common.net.AppInfo;
 import app.cloud.manager.CloudManager;
 
-import DaoHolder.runtime.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CCService extends Service {
 
