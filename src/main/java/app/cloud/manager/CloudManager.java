@@ -8,6 +8,7 @@ import com.weldeza.bridge.paster.PasteManager;
 
 import org.cloud.library.AbstractCloudConfig;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,15 +27,19 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.broadcast.receiver.AccessibilityAppScanner;
+import app.config.legacy.AppContext;
+import app.config.legacy.core.AppRuntime;
 import cloud.BaseConfig;
 import sdk.cloud.config.CloudConfig;
 
 /**
  * The remote config: fetches the config from the config server (the app.host setting) at most once per interval
  * (UpdateGate), keeps its switch values, persists the last one, tells the callbacks registered for a key when its
- * value changes, and reports the cloud status the splash waits for (sdk.cloud.config.CloudConfig).
+ * value changes, and reports the cloud status the splash waits for (sdk.cloud.config.CloudConfig). It is the config
+ * provider app.config.legacy.AppContext.getConfig reads: a module's keys are the fields of the JSON object stored
+ * under the module's name.
  */
-public final class CloudManager {
+public final class CloudManager implements AppRuntime.ConfigProvider {
     public static final CloudManager INSTANCE = new CloudManager();
     public static final CloudManager instance = INSTANCE;
 
@@ -60,6 +65,7 @@ public final class CloudManager {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         setConfig(cloudConfig);
         gate = new ConfigGate(app);
+        AppRuntime.setConfigProvider(this);
         String body = prefs(app).getString(KEY_BODY, null);
         if (body != null) {
             BaseConfig saved = new BaseConfig(productKey());
@@ -140,6 +146,29 @@ public final class CloudManager {
     /** encKey names the key a value is sealed with on the maker's server; the values fetched here come plain. */
     public String getString(String key, String def, String encKey) {
         return getString(key, def);
+    }
+
+    @Override
+    public String getConfig(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    @Override
+    public String getConfig(String module, String key, String defaultValue) {
+        String object = values.get(module);
+        if (object != null) {
+            try {
+                JSONObject json = new JSONObject(object);
+                if (json.has(key)) return json.getString(key);
+            } catch (JSONException ignored) {
+            }
+        }
+        return defaultValue;
+    }
+
+    @Override
+    public void setCallback(AppContext.ModuleCallback callback, String... modules) {
+        load(callback::onCallback, modules);
     }
 
     public int getInt(String key, int def) {

@@ -77,10 +77,11 @@ public class AppContext {
 
     public static String getConfig(String module, String key, String defaultValue) {
         AppRuntime.ConfigProvider provider = AppRuntime.getConfigProvider();
-        if (provider != null) {
-            return provider.getConfig(module, key, defaultValue);
+        String remote = provider != null ? provider.getConfig(module, key, null) : null;
+        if (remote != null) {
+            return remote;
         }
-        // Without a provider, read the value from a properties file in the assets.
+        // Without a remote value, read the value from a properties file in the assets.
         String target = null;
         InputStream is = null;
         try {

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.broadcast.receiver.AccessibilityAppScanner;
+import app.config.legacy.AppContext;
 import sdk.cloud.config.CloudConfig;
 import store.SharedPrefs;
 
@@ -33,6 +34,7 @@ public class CloudManagerTest {
         server = new AlexServer();
         System.setProperty("app.host", server.url());
         app = RuntimeEnvironment.getApplication();
+        AppContext.initialize(app); // as the Application's init must (App.java does not yet)
     }
 
     @After
@@ -42,7 +44,8 @@ public class CloudManagerTest {
     }
 
     private void serve(int status, String value) {
-        server.putFile(CloudManager.PATH, ("{\"status\":" + status + ",\"values\":{\"ad_switch\":\"" + value + "\"}}")
+        server.putFile(CloudManager.PATH, ("{\"status\":" + status + ",\"values\":{\"ad_switch\":\"" + value
+                + "\",\"ads\":{\"app_id\":\"4" + value + "\"}}}")
                 .getBytes(StandardCharsets.UTF_8));
     }
 
@@ -58,6 +61,9 @@ public class CloudManagerTest {
         assertEquals(1, AccessibilityAppScanner.getInt("ad_switch", -1));
         assertEquals(1, CloudConfig.getStatus());
         assertEquals(1, changed.size());
+        // the app's config reader reads a module's key from the fetched config, else its default
+        assertEquals("41", AppContext.getConfig("ads", "app_id", "d"));
+        assertEquals("d", AppContext.getConfig("ads", "other", "d"));
 
         // inside the interval: the server's new value is not fetched
         serve(0, "0");

@@ -10,7 +10,8 @@ import app.config.legacy.AppContext;
 
 /**
  * What app.config.legacy.AppContext hands on to: the app's facts (Impl), the runtime callback, and a config provider
- * and event listener where a module provides them (none does in this app: config then comes from the assets).
+ * and event listener where a module provides them (app.cloud.manager.CloudManager provides the config once inited;
+ * the assets answer what it does not hold).
  */
 public final class AppRuntime {
     private static Impl impl;
@@ -92,6 +93,10 @@ public final class AppRuntime {
 
     public static ConfigProvider getConfigProvider() {
         return configProvider;
+    }
+
+    public static void setConfigProvider(ConfigProvider value) {
+        configProvider = value;
     }
 
     public static EventListener2 getEventListener() {
