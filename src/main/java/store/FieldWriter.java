@@ -1,13 +1,13 @@
 package store;
 
-import lib.flat.buffers.BufferSource;
-import lib.flat.buffers.BufferTable;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
-public final class FieldWriter extends BufferTable {
+public final class FieldWriter extends Table {
 
     // 按槽位写入一张 28 个字段的表, 返回表的偏移
     public static int writeRecord(
-            BufferSource builder,
+            FlatBufferBuilder builder,
             int field0,
             long field2,
             short field3,
@@ -38,46 +38,46 @@ public final class FieldWriter extends BufferTable {
         // Slots are added widest first: the 8-byte longs, then the 4-byte offsets and ints, then
         // the short and finally the byte. This keeps padding between fields small.
         builder.startTable(28);
-        builder.addLongField(11, field11, 0L);
-        builder.addLongField(10, field10, 0L);
-        builder.addLongField(2, field2, 0L);
-        builder.addOffsetField(27, field27, 0);
-        builder.addOffsetField(26, field26, 0);
-        builder.addOffsetField(25, field25, 0);
-        builder.addOffsetField(24, field24, 0);
-        builder.addOffsetField(22, field22, 0);
-        builder.addOffsetField(21, field21, 0);
-        builder.addOffsetField(20, field20, 0);
-        builder.addOffsetField(19, field19, 0);
-        builder.addOffsetField(18, field18, 0);
-        builder.addIntField(17, field17, 0);
-        builder.addOffsetField(16, field16, 0);
-        builder.addOffsetField(15, field15, 0);
-        builder.addIntField(14, field14, 0);
-        builder.addOffsetField(13, field13, 0);
-        builder.addOffsetField(12, field12, 0);
-        builder.addOffsetField(9, field9, 0);
-        builder.addIntField(8, field8, 0);
-        builder.addOffsetField(7, field7, 0);
-        builder.addOffsetField(6, field6, 0);
-        builder.addOffsetField(5, field5, 0);
-        builder.addOffsetField(4, field4, 0);
+        builder.addLong(11, field11, 0L);
+        builder.addLong(10, field10, 0L);
+        builder.addLong(2, field2, 0L);
+        builder.addOffset(27, field27, 0);
+        builder.addOffset(26, field26, 0);
+        builder.addOffset(25, field25, 0);
+        builder.addOffset(24, field24, 0);
+        builder.addOffset(22, field22, 0);
+        builder.addOffset(21, field21, 0);
+        builder.addOffset(20, field20, 0);
+        builder.addOffset(19, field19, 0);
+        builder.addOffset(18, field18, 0);
+        builder.addInt(17, field17, 0);
+        builder.addOffset(16, field16, 0);
+        builder.addOffset(15, field15, 0);
+        builder.addInt(14, field14, 0);
+        builder.addOffset(13, field13, 0);
+        builder.addOffset(12, field12, 0);
+        builder.addOffset(9, field9, 0);
+        builder.addInt(8, field8, 0);
+        builder.addOffset(7, field7, 0);
+        builder.addOffset(6, field6, 0);
+        builder.addOffset(5, field5, 0);
+        builder.addOffset(4, field4, 0);
         // Slot 1 has no parameter, so it always gets 0.
-        builder.addOffsetField(1, 0, 0);
-        builder.addOffsetField(0, field0, 0);
-        builder.addShortField(3, field3, 0);
-        builder.addByteField(23, field23, 0);
+        builder.addOffset(1, 0, 0);
+        builder.addOffset(0, field0, 0);
+        builder.addShort(3, field3, 0);
+        builder.addByte(23, field23, 0);
         return builder.endTable();
     }
 
     // 向量需逆序写入
-    public static int writeIntVector(BufferSource builder, int[] value) {
+    public static int writeIntVector(FlatBufferBuilder builder, int[] value) {
         // Element size is 4, count is value.length and alignment is 4. Elements are added last to
         // first so that value[0] is read back first. A null array throws, and an empty array gives
         // a zero-length vector.
         builder.startVector(4, value.length, 4);
         for (int i = value.length - 1; i >= 0; i--) {
-            builder.addElement(value[i]);
+            builder.addInt(value[i]);
         }
         return builder.endVector();
     }
@@ -85,10 +85,10 @@ public final class FieldWriter extends BufferTable {
     /**
      * Same layout and reverse order as writeIntVector.
      */
-    public static int writeIntList(BufferSource builder, int[] value) {
+    public static int writeIntList(FlatBufferBuilder builder, int[] value) {
         builder.startVector(4, value.length, 4);
         for (int i = value.length - 1; i >= 0; i--) {
-            builder.addElement(value[i]);
+            builder.addInt(value[i]);
         }
         return builder.endVector();
     }
@@ -96,10 +96,10 @@ public final class FieldWriter extends BufferTable {
     /**
      * Same layout and reverse order as writeIntVector.
      */
-    public static int writeIntArray(BufferSource builder, int[] value) {
+    public static int writeIntArray(FlatBufferBuilder builder, int[] value) {
         builder.startVector(4, value.length, 4);
         for (int i = value.length - 1; i >= 0; i--) {
-            builder.addElement(value[i]);
+            builder.addInt(value[i]);
         }
         return builder.endVector();
     }

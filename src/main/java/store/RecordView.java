@@ -1,16 +1,18 @@
 package store;
 
+import com.google.flatbuffers.Table;
+
 import java.nio.ByteBuffer;
 
-public final class RecordView extends lib.flat.buffers.BufferTable {
+public final class RecordView extends Table {
     /**
      * Each element is a 4-byte reference, so element i sits at vectorStart + i * 4. i is not
      * checked against getInt().
      */
     public final String getStringElement(int i) {
-        int o = fieldOffset(10);
+        int o = __offset(10);
         if (o != 0) {
-            return readString(vectorStart(o) + (i * 4));
+            return __string(__vector(o) + (i * 4));
         }
         return null;
     }
@@ -19,30 +21,30 @@ public final class RecordView extends lib.flat.buffers.BufferTable {
      * Every getter returns null or 0 when fieldOffset reports the field as absent.
      */
     public final long getLong() {
-        int o = fieldOffset(12);
+        int o = __offset(12);
         if (o != 0) {
-            return buffer.getLong(o + offset);
+            return bb.getLong(o + bb_pos);
         }
         return 0;
     }
 
     public final byte getByte() {
-        int o = fieldOffset(14);
-        return o != 0 ? buffer.get(o + offset) : 0;
+        int o = __offset(14);
+        return o != 0 ? bb.get(o + bb_pos) : 0;
     }
 
     public final String getString8() {
-        int o = fieldOffset(8);
+        int o = __offset(8);
         if (o != 0) {
-            return readString(o + offset);
+            return __string(o + bb_pos);
         }
         return null;
     }
 
     public final String getString6() {
-        int o = fieldOffset(6);
+        int o = __offset(6);
         if (o != 0) {
-            return readString(o + offset);
+            return __string(o + bb_pos);
         }
         return null;
     }
@@ -52,15 +54,15 @@ public final class RecordView extends lib.flat.buffers.BufferTable {
      * across records.
      */
     public final RecordView init(int i, ByteBuffer byteBuffer) {
-        offset = i;
-        buffer = byteBuffer;
+        bb_pos = i;
+        bb = byteBuffer;
         return this;
     }
 
     public final String getString4() {
-        int o = fieldOffset(4);
+        int o = __offset(4);
         if (o != 0) {
-            return readString(o + offset);
+            return __string(o + bb_pos);
         }
         return null;
     }
@@ -69,9 +71,9 @@ public final class RecordView extends lib.flat.buffers.BufferTable {
      * Length of the same field-10 vector that getStringElement indexes.
      */
     public final int getInt() {
-        int o = fieldOffset(10);
+        int o = __offset(10);
         if (o != 0) {
-            return vectorLength(o);
+            return __vector_len(o);
         }
         return 0;
     }

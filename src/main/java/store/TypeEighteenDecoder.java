@@ -2,6 +2,8 @@ package store;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import app.store.SchemaMigration;
+
 /**
  * exp 表的建表与升级迁移实现
  */

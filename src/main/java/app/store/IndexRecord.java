@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import com.google.flatbuffers.Table;
 
 /**
- * Table with a name in slot 0 and a vector of IntegerHolder tables in slot 1.
+ * Table with a name in slot 0 and a vector of IntPairWriter tables in slot 1.
  */
 public final class IndexRecord
         extends Table {
@@ -25,8 +25,8 @@ public final class IndexRecord
      * Returns null when the vector is absent. i is unchecked, and each call allocates a new
      * holder.
      */
-    public final IntegerHolder getItem(int i) {
-        IntegerHolder pair = new IntegerHolder();
+    public final IntPairWriter getItem(int i) {
+        IntPairWriter pair = new IntPairWriter();
         int i2 = __offset(6);
         if (i2 == 0) {
             return null;

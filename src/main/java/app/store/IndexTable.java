@@ -2,27 +2,27 @@ package app.store;
 
 import java.nio.ByteBuffer;
 
-import data.flat.base.FlatTable;
+import com.google.flatbuffers.Table;
 
-public final class IndexTable extends FlatTable {
+public final class IndexTable extends Table {
 
     public final String getName() {
         // Field offset 0 means the name is absent, and null is returned.
-        int offset = fieldOffset(4);
-        return offset != 0 ? readString(offset + position) : null;
+        int offset = __offset(4);
+        return offset != 0 ? __string(offset + bb_pos) : null;
     }
 
     public final int getSize() {
-        int offset = fieldOffset(6);
-        return offset != 0 ? buffer.getInt(offset + position) : 0;
+        int offset = __offset(6);
+        return offset != 0 ? bb.getInt(offset + bb_pos) : 0;
     }
 
     /**
-     * Rebinds position and buffer and returns this for chaining.
+     * Rebinds position and bb and returns this for chaining.
      */
     public final IndexTable __init(int i, ByteBuffer byteBuffer) {
-        position = i;
-        buffer = byteBuffer;
+        bb_pos = i;
+        bb = byteBuffer;
         return this;
     }
 }
