@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.cloud.manager.CloudManager;
-import cloud.AppState;
+import cloud.CloudEvent;
 
 /**
  * 跟踪整个进程是否在前、后台
@@ -52,7 +52,7 @@ public final class ForegroundTracker {
                 // nothing.
                 if (startedCount == 1) {
                     // 进程回到前台
-                    CloudManager.INSTANCE.setState(AppState.APP_FOREGROUND);
+                    CloudManager.INSTANCE.setState(CloudEvent.APP_FOREGROUND);
                 }
             }
 
@@ -64,7 +64,7 @@ public final class ForegroundTracker {
                 // stops.
                 if (startedCount == 0) {
                     // 进程进入后台
-                    CloudManager.INSTANCE.setState(AppState.APP_BACKGROUND);
+                    CloudManager.INSTANCE.setState(CloudEvent.APP_BACKGROUND);
                 }
             }
         });

@@ -1,5 +1,6 @@
 package app.cloud.manager;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -29,7 +30,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.broadcast.receiver.AccessibilityAppScanner;
 import app.config.legacy.AppContext;
 import app.config.legacy.core.AppRuntime;
+import app.store.ForegroundTracker;
 import cloud.BaseConfig;
+import cloud.CloudEvent;
 import sdk.cloud.config.CloudConfig;
 
 /**
@@ -61,8 +64,7 @@ public final class CloudManager implements AppRuntime.ConfigProvider {
     }
 
     /** Called by the Application: restores the last config, then fetches a new one if the interval has passed. */
-    public void init(Context context, AbstractCloudConfig cloudConfig) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public void init(Application app, AbstractCloudConfig cloudConfig) {
         setConfig(cloudConfig);
         gate = new ConfigGate(app);
         AppRuntime.setConfigProvider(this);
@@ -75,7 +77,24 @@ public final class CloudManager implements AppRuntime.ConfigProvider {
             } catch (JSONException ignored) {
             }
         }
+        ForegroundTracker.register(app);
         new Thread(this::update, "cloud-config").start();
+    }
+
+    /** An event that may call for a new config: all but going to the background fetch it if the interval passed. */
+    public static void handle(CloudEvent event) {
+        if (event != CloudEvent.APP_BACKGROUND) {
+            INSTANCE.update();
+        }
+    }
+
+    public static void notifyTagsUpdated(CloudEvent event) {
+        handle(event);
+    }
+
+    /** From the main thread (ForegroundTracker): the fetch runs on its own thread. */
+    public void setState(CloudEvent state) {
+        new Thread(() -> handle(state), "cloud-config").start();
     }
 
     /** Fetches the config unless one was fetched within the interval (or a fetch is running). */

@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.broadcast.receiver.AccessibilityAppScanner;
 import app.config.legacy.AppContext;
+import cloud.CloudEvent;
 import sdk.cloud.config.CloudConfig;
 import store.SharedPrefs;
 
@@ -70,9 +71,9 @@ public class CloudManagerTest {
         CloudManager.INSTANCE.update();
         assertEquals(1, AccessibilityAppScanner.getInt("ad_switch", -1));
 
-        // interval passed: the changed switch is fetched and told to its listener
+        // interval passed, network back: the changed switch is fetched and told to its listener
         SharedPrefs.putLong(app, "cloud_config_time", System.currentTimeMillis() - 11 * 60 * 1000L);
-        CloudManager.INSTANCE.update();
+        CloudManager.handle(CloudEvent.NETWORK_CHANGED);
         assertEquals(0, AccessibilityAppScanner.getInt("ad_switch", -1));
         assertEquals(0, CloudConfig.getStatus());
         assertEquals(List.of("ad_switch", "ad_switch"), changed);
