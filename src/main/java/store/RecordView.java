@@ -54,8 +54,7 @@ public final class RecordView extends Table {
      * across records.
      */
     public final RecordView init(int i, ByteBuffer byteBuffer) {
-        bb_pos = i;
-        bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 

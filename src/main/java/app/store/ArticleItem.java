@@ -10,8 +10,7 @@ import java.nio.ByteBuffer;
 public final class ArticleItem extends Table {
 
     public final ArticleItem init(int i, ByteBuffer byteBuffer) {
-        bb_pos = i;
-        bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 }

@@ -15,8 +15,7 @@ public final class ArticleRecord extends Table {
      * records.
      */
     public final ArticleRecord init(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 

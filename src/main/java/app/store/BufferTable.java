@@ -13,8 +13,7 @@ public final class BufferTable extends Table {
   }
 
   public final BufferTable init(int i, ByteBuffer byteBuffer) {
-    bb_pos = i;
-    bb = byteBuffer;
+    __reset(i, byteBuffer);
     return this;
   }
 

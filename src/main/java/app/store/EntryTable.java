@@ -48,8 +48,7 @@ public final class EntryTable extends Table {
      * Rebinds this object to another table, so one instance can be reused.
      */
     public final EntryTable __init(int _i, ByteBuffer _bb) {
-        bb_pos = _i;
-        bb = _bb;
+        __reset(_i, _bb);
         return this;
     }
 }

@@ -11,8 +11,7 @@ public final class IndexRecord
         extends Table {
 
     public final IndexRecord init(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 

@@ -21,8 +21,7 @@ public final class IndexTable extends Table {
      * Rebinds position and bb and returns this for chaining.
      */
     public final IndexTable __init(int i, ByteBuffer byteBuffer) {
-        bb_pos = i;
-        bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 }

@@ -9,8 +9,7 @@ public final class IntPairWriter extends Table {
 
     /** Binds this reader to the pair table at i (IndexRecord's items). */
     public final IntPairWriter init(int i, ByteBuffer byteBuffer) {
-        bb_pos = i;
-        bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 

@@ -10,8 +10,7 @@ public final class MessageTable extends Table {
         MessageTable table = new MessageTable();
 
         buffer.order(ByteOrder.LITTLE_ENDIAN);
-        table.bb_pos = buffer.getInt(buffer.position()) + buffer.position();
-        table.bb = buffer;
+        table.__reset(buffer.getInt(buffer.position()) + buffer.position(), buffer);
 
         return table;
     }

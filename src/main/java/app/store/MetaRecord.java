@@ -11,8 +11,7 @@ import com.google.flatbuffers.Table;
 public final class MetaRecord extends Table {
 
     public final MetaRecord init(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 

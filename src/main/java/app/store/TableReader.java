@@ -10,8 +10,7 @@ import java.nio.ByteBuffer;
 public final class TableReader extends Table {
 
     public final TableReader init(int i, ByteBuffer byteBuffer) {
-        bb_pos = i;
-        bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 
