@@ -3,7 +3,9 @@ package app.store;
 import java.util.HashSet;
 import java.util.Set;
 
-import lang.runtime.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+
+import store.RecordView;
 
 public final class CacheEntry2 {
 
@@ -42,7 +44,7 @@ public final class CacheEntry2 {
     public final boolean equals(Object other) {
         if (other instanceof CacheEntry2) {
             CacheEntry2 obj = (CacheEntry2) other;
-            if (RuntimeChecks.areEqual(this.key, obj.key) && RuntimeChecks.areEqual(this.value, obj.value) && RuntimeChecks.areEqual(this.group, obj.group)) {
+            if (Intrinsics.areEqual(this.key, obj.key) && Intrinsics.areEqual(this.value, obj.value) && Intrinsics.areEqual(this.group, obj.group)) {
                 return true;
             }
         }
@@ -73,15 +75,15 @@ public final class CacheEntry2 {
             this();
         }
 
-        public static CacheEntry2 create(EntryReader dbEntry) {
+        public static CacheEntry2 create(RecordView dbEntry) {
             // Repeated tags collapse into one entry in the set.
             HashSet<String> tags = new HashSet<>();
-            int num = dbEntry.size();
+            int num = dbEntry.getInt();
             for (int i = 0; i < num; i++) {
-                tags.add(dbEntry.getTag(i));
+                tags.add(dbEntry.getStringElement(i));
             }
             // Entries read from the table are created with persistent and compressed both false.
-            return new CacheEntry2(dbEntry.getKey(), dbEntry.getValue(), dbEntry.getGroup(), tags, dbEntry.getExpiresAt(), false, false, dbEntry.getFlags());
+            return new CacheEntry2(dbEntry.getString4(), dbEntry.getString6(), dbEntry.getString8(), tags, dbEntry.getLong(), false, false, dbEntry.getByte());
         }
     }
 }

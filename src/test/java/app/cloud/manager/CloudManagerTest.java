@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.broadcast.receiver.AccessibilityAppScanner;
 import app.config.legacy.AppContext;
+import app.config.legacy.core.AppRuntime;
 import cloud.CloudEvent;
 import sdk.cloud.config.CloudConfig;
 import store.SharedPrefs;
@@ -42,6 +43,8 @@ public class CloudManagerTest {
     public void tearDown() {
         System.clearProperty("app.host");
         server.close();
+        AppRuntime.setConfigProvider(null);
+        CloudConfig.setStatus(-1);
     }
 
     private void serve(int status, String value) {
