@@ -167,7 +167,7 @@ public final class SyncJob extends UpdateGate {
             }
 
             @Override // app.net.TaskListener
-            public final void onError(Exception exception) {
+            public final void onFailure(Exception exception) {
                 Exception exception2 = exception;
                 String message;
                 // Cancelled requests are not reported as failures

@@ -87,7 +87,7 @@ public final class UpdateChecker extends UpdateGate {
                 }
 
                 @Override
-                public final void onError(Exception e) {
+                public final void onFailure(Exception e) {
                     handleResult(new ApiResult<>(-1));
                     UpdateChecker.endCheck(UpdateChecker.this);
                 }
