@@ -5,14 +5,13 @@ import java.nio.ByteBuffer;
 import com.google.flatbuffers.Table;
 
 /**
- * Table with a name in slot 0 and a vector of IntegerHolder tables in slot 1.
+ * Table with a name in slot 0 and a vector of IntPairWriter tables in slot 1.
  */
 public final class IndexRecord
         extends Table {
 
     public final IndexRecord init(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 
@@ -25,8 +24,8 @@ public final class IndexRecord
      * Returns null when the vector is absent. i is unchecked, and each call allocates a new
      * holder.
      */
-    public final IntegerHolder getItem(int i) {
-        IntegerHolder pair = new IntegerHolder();
+    public final IntPairWriter getItem(int i) {
+        IntPairWriter pair = new IntPairWriter();
         int i2 = __offset(6);
         if (i2 == 0) {
             return null;
