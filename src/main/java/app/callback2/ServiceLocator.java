@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.syrenor.downloadlibrary.DownloadEntry;
 
 import java.util.HashMap;
@@ -32,6 +34,9 @@ public class ServiceLocator {
 
     public ServiceLocator(Context context) {
         this.context = context;
+        // connectivity changes hand waiting downloads back to the service
+        NetworkReceiver receiver = new NetworkReceiver();
+        ContextCompat.registerReceiver(context, receiver, receiver.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public static synchronized ServiceLocator get(Context context) {

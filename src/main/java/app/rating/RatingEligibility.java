@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.device.id.DeviceChecks;
 import common.device.info.util.AccountInfoCreator;
-import core.base.model.AppInfo;
+import app.pkginfo.AppInfo;
 
 public class RatingEligibility {
 

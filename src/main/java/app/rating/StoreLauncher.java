@@ -10,7 +10,7 @@ import app.device.id.PackageInfoUtils;
 
 import app.resources.DialogActionCallback;
 import app.lifecycle.UpdateReceiver;
-import core.base.model.AppInfo;
+import app.pkginfo.AppInfo;
 import app.resources.Predicate;
 
 public class StoreLauncher implements Predicate {

@@ -3,7 +3,7 @@ package app.resources;
 import android.app.Notification;
 import android.content.Context;
 
-import app.resources.pkginfo.AppInfo;
+import app.pkginfo.AppInfo;
 
 /**
  * Builds a notification from the app info, and getId returns its identifying number.

@@ -2,7 +2,7 @@ package app.resources;
 
 import android.content.Context;
 
-import app.resources.pkginfo.AppInfo;
+import app.pkginfo.AppInfo;
 
 /**
  * A single-method callback that receives a context together with the app info.

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import app.prefs.MultiProcessPrefs;
 
 import app.lifecycle.UpdateReceiver;
-import core.base.model.AppInfo;
+import app.pkginfo.AppInfo;
 
 /**
  * 好评弹窗限频

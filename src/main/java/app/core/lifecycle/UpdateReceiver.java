@@ -32,8 +32,7 @@ import app.download.cache.PrefsStore;
 import app.download.cache.SettingsStore;
 import app.core.base.UpdatePopup;
 import app.resources.IntentLauncher;
-import app.resources.MarketLauncher;
-import app.core.model.AppInfo;
+import app.pkginfo.AppInfo;
 import app.pkginfo.AppInfoLoader;
 import app.res.cache.device.StringPool;
 import app.ads.AdSlot;
@@ -350,10 +349,10 @@ public class UpdateReceiver extends BroadcastReceiver {
             return true;
         }
 
-        boolean ok = new IntentLauncher().launch(context, app, app.key);
+        boolean ok = new IntentLauncher.BrowserLauncher().launch(context, app, app.key);
         if (!ok) {
 
-            ok = new MarketLauncher().launch(context, app, app.key);
+            ok = new IntentLauncher.MarketLauncher().launch(context, app, app.key);
         }
         return ok;
     }
