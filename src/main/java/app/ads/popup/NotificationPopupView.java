@@ -23,7 +23,7 @@ import android.widget.RemoteViews;
 import androidx.customview.widget.ViewDragHelper;
 
 import app.analytics.params.keys.StringDecoder;
-import app.ui.shadow.AccessibilityAppScanner;
+import app.util.ToastCompat;
 
 @SuppressLint("ViewConstructor")
 public class NotificationPopupView extends PopupView implements DialogInterface.OnDismissListener {
@@ -172,7 +172,7 @@ public class NotificationPopupView extends PopupView implements DialogInterface.
         public boolean dismissable;
 
         public DragCallback(Context context) {
-            settleThreshold = AccessibilityAppScanner.dpToPx(context, 200.0f);
+            settleThreshold = ToastCompat.dpToPx(context, 200.0f);
         }
 
         @Override
