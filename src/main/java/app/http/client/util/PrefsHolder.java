@@ -8,27 +8,27 @@ public final class PrefsHolder {
 
     public static final class Prefs {
         public final int getIndex() {
-            return KvStore.instance.getInt(StringDecoder.decode(""));
+            return KvStore.INSTANCE.getInt(StringDecoder.decode(""));
         }
 
         public final void setIndex(int i) {
-            KvStore.instance.putInt(StringDecoder.decode(""), i);
+            KvStore.INSTANCE.putInt(StringDecoder.decode(""), i);
         }
 
         public final long getPrimary() {
-            return KvStore.instance.getLong(StringDecoder.decode(""), 0L);
+            return KvStore.INSTANCE.getLong(StringDecoder.decode(""), 0L);
         }
 
         public final void setPrimary(long j) {
-            KvStore.instance.putLong(StringDecoder.decode(""), j);
+            KvStore.INSTANCE.putLong(StringDecoder.decode(""), j);
         }
 
         public final long getSecondary() {
-            return KvStore.instance.getLong(StringDecoder.decode(""), 0L);
+            return KvStore.INSTANCE.getLong(StringDecoder.decode(""), 0L);
         }
 
         public final void setSecondary(long j) {
-            KvStore.instance.putLong(StringDecoder.decode(""), j);
+            KvStore.INSTANCE.putLong(StringDecoder.decode(""), j);
         }
     }
 }
