@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
+import app.common.net.core.NetworkUtils;
+
 /**
  * Holds the context weakly so this object does not keep it alive.
  */
@@ -18,7 +20,7 @@ public abstract class AbstractConverter<T> implements Predicate<T> {
     @Override
     public final boolean call(T packageInfo) {
         Context context = contextRef.get();
-        if (!DialogHelper.Network.Check.isAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             return false;
         }
 
@@ -27,14 +29,14 @@ public abstract class AbstractConverter<T> implements Predicate<T> {
     }
 
     public boolean isAvailable() {
-        return DialogHelper.Network.Check.isAvailable(contextRef.get());
+        return NetworkUtils.isNetworkAvailable(contextRef.get());
     }
 
     /**
      * Uses the caller's context instead of the weak reference.
      */
     public void safeCall(Context context, T packageInfo) {
-        if (DialogHelper.Network.Check.isAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             doCall(context, packageInfo);
         }
     }

@@ -15,15 +15,15 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.concurrent.Callable;
 
-import DebugFlags.PayResult;
+import bolts.Task;
 
-import app.media.loader.AppContext;
-import app.media.loader.StringDecryptor;
-import app.media.loader.options.transition.AppInitializer;
-import app.media.loader.request.ResultListener;
-import app.media.loader.request.target.AccessibilityAppScanner;
-import app.media.loader.request.target.LoadTarget;
-import app.resources.ImageLoaderCallbacks;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+import app.resources.ImageLoader2.LoadListener;
 import app.analytics.params.keys.StringDecoder;
 
 /**
@@ -41,27 +41,27 @@ public class ImageLoader2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                try { AppContext.getInstance(appContext).start(); } catch (Exception ignored) {}
+                try { Glide.with(appContext).onStart(); } catch (Exception ignored) {}
             }
         });
         // 在后台线程调用 init
-        PayResult.execute(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
-                try { AppContext.getInstance(appContext).init(); } catch (Exception ignored) {}
+                try { Glide.get(appContext); } catch (Exception ignored) {}
                 return null;
             }
         });
     }
 
     public static void load(Context context, String url)  {
-        load(context, url, (ImageLoaderCallbacks.LoadListener) null);
+        load(context, url, (LoadListener) null);
     }
 
     public static void load(Context context, String url, ImageView view)  {
-        AppContext.with(context).load(url)
-                .transition(AppInitializer.crossFade)
-                .into(new AccessibilityAppScanner(view){
+        Glide.with(context).load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(new DrawableImageViewTarget(view){
                     @Override
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -70,12 +70,12 @@ public class ImageLoader2 {
                 });
     }
 
-    public static void load(Context context, String url, ImageLoaderCallbacks.LoadListener listener)  {
+    public static void load(Context context, String url, LoadListener listener)  {
         load(context, url, listener, -1, -1);
     }
 
-    public static void load(Context context, String url, ImageLoaderCallbacks.LoadListener listener, int width, int height)  {
-        StringDecryptor<Bitmap> builder = AppContext.with(context).asBitmap();
+    public static void load(Context context, String url, LoadListener listener, int width, int height)  {
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         // 设置图片源
         builder.load(url);
         if(width > -1 && height > -1){
@@ -84,10 +84,10 @@ public class ImageLoader2 {
         }
 
         // 监听图片加载完成回调
-        builder.listener(new ResultListener<Bitmap>() {
+        builder.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onResourceReady(Bitmap resource,
-                                           Object model, LoadTarget<Bitmap> target,
+                                           Object model, Target<Bitmap> target,
                                            DataSource dataSource, boolean isFirstResource) {
                 if(listener != null) {
                     listener.onLoaded(resource);
@@ -95,11 +95,11 @@ public class ImageLoader2 {
                 return true;
             }
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<Bitmap> target,
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target,
                                         boolean isFirstResource) {
                 if(listener != null) {
                     String message = e!=null?e.getMessage(): StringDecoder.decode("");
-                    listener.onError(message);
+                    listener.onFailed(message);
                 }
                 return true;
             }
