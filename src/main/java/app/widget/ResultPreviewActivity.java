@@ -271,7 +271,7 @@ public final class ResultPreviewActivity extends CommonResultActivity {
     // Opens the page class from PageService when EntryService is ready, otherwise MainActivity.
     // finish() then removes this screen from the back stack.
     this$0.startActivity(ServiceRegistry.INSTANCE.get(PageState.class).isReady() ? new Intent(this$0,
-      ServiceRegistry.INSTANCE.get(PageState.class).getPageClass()) : new Intent(this$0, MainActivity.class));
+      ServiceRegistry.INSTANCE.get(PageState.class).getTargetClass()) : new Intent(this$0, MainActivity.class));
     this$0.finish();
   }
 
@@ -281,7 +281,7 @@ public final class ResultPreviewActivity extends CommonResultActivity {
     super.onBackPressed();
 
     this.startActivity(ServiceRegistry.INSTANCE.get(PageState.class).isReady()
-      ? new Intent(this, ServiceRegistry.INSTANCE.get(PageState.class).getPageClass())
+      ? new Intent(this, ServiceRegistry.INSTANCE.get(PageState.class).getTargetClass())
       : new Intent(this, MainActivity.class));
     this.finish();
   }
