@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.soundmeter.ScrollLayoutBinding
 import org.trade.template.tools.ToolsBoxManage
-import runtime.permissions.request.AppInfo
-import runtime.permissions.request.FileDao
-import template.common.base.ui.BindingFragment
-import template.common.base.ui.util.ToastUtil
+import app.ui.kit.base.BindingFragment
+import app.ui.kit.res.ToastCompat
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
-class ToolsBoxFragment : BindingFragment() {
+class ToolsBoxFragment : BindingFragment<ViewBinding>() {
 
     fun onGuaHuaClick(view: View) {
         // Without a context the click is ignored.
@@ -65,9 +65,9 @@ class ToolsBoxFragment : BindingFragment() {
         // A detached fragment has no context, so the request is dropped silently and the callback
         // never runs.
         val context = context ?: return
-        FileDao.with(context).apply {
-            request(arrayOf(*permissions))
-            setCallback(object : AppInfo {
+        XXPermissions.with(this).apply {
+            permission(*permissions)
+            request(object : OnPermissionCallback {
                 override fun onGranted(list: List<String>, allGranted: Boolean) {
                     // A partial grant launches nothing and shows no toast here; only onDenied
                     // shows the toast.
@@ -77,26 +77,26 @@ class ToolsBoxFragment : BindingFragment() {
 
                 override fun onDenied(list: List<String>, permanently: Boolean) {
                     super.onDenied(list, permanently)
-                    ToastUtil.show(context, "您需要该权限,否则您将无法使用该功能", 1)
+                    ToastCompat.show(context, "您需要该权限,否则您将无法使用该功能", 1)
                 }
             })
         }
     }
 
-    override fun inflate(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): ViewBinding = ScrollLayoutBinding.inflate(inflater, group, false)
 
-    override fun bind(binding: ViewBinding, bundle: Bundle?) {
+    override fun bindBinding(binding: ViewBinding, bundle: Bundle?) {
         // The cast holds because inflate always returns a ScrollLayoutBinding; any other binding
         // would throw ClassCastException.
         binding as ScrollLayoutBinding
         binding.apply {
             fourthImage.setOnClickListener { onProtractorClick(it) }
-            guaHuaImage.setOnClickListener { onRulerClick(it) }
-            spiritImage.setOnClickListener { onSpiritClick(it) }
-            decibelImage.setOnClickListener { onDecibelClick(it) }
+            fifthImage.setOnClickListener { onRulerClick(it) }
+            firstImage.setOnClickListener { onSpiritClick(it) }
+            secondImage.setOnClickListener { onDecibelClick(it) }
             thirdImage.setOnClickListener { onGuaHuaClick(it) }
         }
     }

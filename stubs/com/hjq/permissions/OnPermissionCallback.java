@@ -10,4 +10,8 @@ public interface OnPermissionCallback {
 
     /** Called with the permissions granted; allGranted tells whether every one asked for was. */
     void onGranted(List<String> permissions, boolean allGranted);
+
+    /** Called with the permissions refused; never tells whether the user asked not to be asked again. */
+    default void onDenied(List<String> permissions, boolean never) {
+    }
 }

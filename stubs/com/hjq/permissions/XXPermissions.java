@@ -1,7 +1,7 @@
 /*
  * Stand-in for XXPermissions (com.hjq.permissions, not served by Maven Central): with(...).permission(...)
  * .request(callback) asks through the Activity's own runtime-permission request (a headless fragment
- * receives the answer) and hands the granted permissions to the callback.
+ * receives the answer) and hands the granted permissions, then the refused ones, to the callback.
  */
 package com.hjq.permissions;
 
@@ -70,14 +70,24 @@ public final class XXPermissions {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
             List<String> granted = new ArrayList<>();
+            List<String> denied = new ArrayList<>();
             for (String permission : asked) {
                 if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
                     granted.add(permission);
+                } else {
+                    denied.add(permission);
                 }
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
                 callback.onGranted(granted, granted.size() == asked.size());
+            }
+            if (!denied.isEmpty()) {
+                boolean never = true;
+                for (String permission : denied) {
+                    never &= !shouldShowRequestPermissionRationale(permission);
+                }
+                callback.onDenied(denied, never);
             }
         }
     }

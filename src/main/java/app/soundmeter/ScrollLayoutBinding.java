@@ -1,12 +1,17 @@
 package app.soundmeter;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+
+import app.R;
 
 /**
  * View binding for the scroll layout; only the root and the five images are kept, the footer and
@@ -49,5 +54,25 @@ public final class ScrollLayoutBinding implements ViewBinding {
   public View getRoot() {
     // Returns the NestedScrollView passed to the constructor.
     return rootView;
+  }
+
+  @NonNull
+  public static ScrollLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.scroll_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScrollLayoutBinding bind(@NonNull View root) {
+    return new ScrollLayoutBinding((NestedScrollView) root, root.findViewById(R.id.toolsFooter),
+        root.findViewById(R.id.toolsFirstImage), root.findViewById(R.id.toolsSecondImage),
+        root.findViewById(R.id.toolsThirdImage), root.findViewById(R.id.toolsFourthImage),
+        root.findViewById(R.id.toolsFifthImage), root.findViewById(R.id.toolsTitle),
+        root.findViewById(R.id.toolsSubtitle), root.findViewById(R.id.toolsUrl),
+        root.findViewById(R.id.toolsContact), root.findViewById(R.id.toolsCategory));
   }
 }

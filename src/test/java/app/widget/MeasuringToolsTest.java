@@ -16,6 +16,8 @@ import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaRecorder;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,14 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
 
 
@@ -44,19 +42,7 @@ import app.soundmeter.SoundConfig;
  * microphone fed by Robolectric.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MeasuringToolsTest.AmplitudeRecorder.class)
 public class MeasuringToolsTest {
-
-    /** A microphone whose loudness the test sets. */
-    @Implements(MediaRecorder.class)
-    public static class AmplitudeRecorder extends ShadowMediaRecorder {
-        static int amplitude;
-
-        @Implementation
-        protected int getMaxAmplitude() {
-            return amplitude;
-        }
-    }
 
     private SensorManager sensorManager;
 
@@ -71,6 +57,20 @@ public class MeasuringToolsTest {
     private void feed(int type, float... values) {
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensorManager.getDefaultSensor(type)).setValues(values).build());
+    }
+
+    /** Resumed but never drawn: the dial's endless animation and the angle view's drawing stay out. */
+    private static <T extends android.app.Activity> T startUndrawn(Class<T> screen) {
+        return Robolectric.buildActivity(screen).create().start().postCreate(null).resume().get();
+    }
+
+    /** Runs the main thread's tasks of the next ms milliseconds one by one (the screens poll, so there always are some). */
+    private static void advance(long ms) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + ms;
+        while (SystemClock.uptimeMillis() <= end) {
+            looper.runOneTask();
+        }
     }
 
     @Test
@@ -102,16 +102,27 @@ public class MeasuringToolsTest {
     @Test
     public void decibelMeterShowsTheSmoothedLevelOfTheRecordersAmplitude() {
         SoundConfig.baseline = 40;
-        AmplitudeRecorder.amplitude = 1000; // 20 * log10(1000) = 60 dB
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        RecordActivity activity = startUndrawn(RecordActivity.class);
+        // the microphone hears 60 dB (20 * log10(1000))
+        activity.audioRecorder.recorder = new MediaRecorder() {
+            @Override
+            public int getMaxAmplitude() {
+                return 1000;
+            }
+        };
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (activity.sampleCount < 1) {
+            looper.runOneTask();
+        }
         // the baseline moves a fifth of the way from 40 towards 60
         assertEquals("44", activity.counterText.getText().toString());
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        while (activity.sampleCount < 2) {
+            looper.runOneTask();
+        }
         assertEquals("47", activity.counterText.getText().toString());
         assertEquals("46", activity.averageText.getText().toString());
         assertEquals("47", activity.maxText.getText().toString());
-        // 47.2 dB of 120 turn the dial from -90 to -19.2 degrees
+        // 47.2 dB of 120 turn the dial from -90 to -19.5 degrees
         assertEquals(-19.5f, activity.currentAngle, 0.01f);
     }
 
@@ -144,16 +155,16 @@ public class MeasuringToolsTest {
 
     @Test
     public void pictureLevelTellsWhichWayToTurnFromTheAccelerometer() {
-        CameraRotateActivity activity = Robolectric.buildActivity(CameraRotateActivity.class).setup().get();
+        CameraRotateActivity activity = startUndrawn(CameraRotateActivity.class);
         // upright, turned 10.5 degrees clockwise
         double tilt = Math.toRadians(10.5);
         feed(Sensor.TYPE_ACCELEROMETER, (float) (-9.81 * Math.sin(tilt)), (float) (9.81 * Math.cos(tilt)), 0f);
-        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        advance(15000);
         assertEquals("请向左旋转11°", activity.tipView.getText().toString());
         assertEquals(349f, activity.degreeView.degree, 0.01f);
         // turned the other way
         feed(Sensor.TYPE_ACCELEROMETER, (float) (9.81 * Math.sin(tilt)), (float) (9.81 * Math.cos(tilt)), 0f);
-        ShadowLooper.idleMainLooper(15, java.util.concurrent.TimeUnit.SECONDS);
+        advance(15000);
         assertEquals("请向右旋转10°", activity.tipView.getText().toString());
     }
 }
