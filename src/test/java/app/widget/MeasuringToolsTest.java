@@ -48,6 +48,8 @@ public class MeasuringToolsTest {
 
     @Before
     public void setUp() {
+        // the system creates the manifest's providers at start; Robolectric leaves it to the test
+        Robolectric.setupContentProvider(TemplateToolsProvider.class);
         sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         for (int type : new int[]{Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ORIENTATION}) {
             shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(type));
