@@ -1,6 +1,6 @@
 package app.media.json;
 
-import DaoHolder.runtime.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.params.keys.StringDecoder;
 

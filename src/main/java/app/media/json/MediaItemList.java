@@ -5,7 +5,7 @@ import java.util.List;
 import app.lyric.fetch.LyricLine;
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.runtime.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaItemList {
 
