@@ -1,7 +1,7 @@
 /*
  * Stand-in for XXPermissions (com.hjq.permissions, not served by Maven Central): with(...).permission(...)
  * .request(callback) asks through the Activity's own runtime-permission request (a headless fragment
- * receives the answer) and hands the granted permissions to the callback.
+ * receives the answer) and hands the granted permissions, then the refused ones, to the callback.
  */
 package com.hjq.permissions;
 
@@ -76,8 +76,16 @@ public final class XXPermissions {
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             for (String permission : asked) {
+<<<<<<< HEAD
                 boolean ok = ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
                 (ok ? granted : denied).add(permission);
+=======
+                if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+                    granted.add(permission);
+                } else {
+                    denied.add(permission);
+                }
+>>>>>>> 6ca39c3316f1ebc759cdf41734316223bee38735
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
@@ -85,6 +93,13 @@ public final class XXPermissions {
             }
             if (!denied.isEmpty()) {
                 callback.onDenied(denied, false);
+            }
+            if (!denied.isEmpty()) {
+                boolean never = true;
+                for (String permission : denied) {
+                    never &= !shouldShowRequestPermissionRationale(permission);
+                }
+                callback.onDenied(denied, never);
             }
         }
     }
