@@ -11,12 +11,7 @@ public interface OnPermissionCallback {
     /** Called with the permissions granted; allGranted tells whether every one asked for was. */
     void onGranted(List<String> permissions, boolean allGranted);
 
-<<<<<<< HEAD
     /** Called with the permissions refused; doNotAskAgain tells whether the user refused for good. */
     default void onDenied(List<String> permissions, boolean doNotAskAgain) {
-=======
-    /** Called with the permissions refused; never tells whether the user asked not to be asked again. */
-    default void onDenied(List<String> permissions, boolean never) {
->>>>>>> 6ca39c3316f1ebc759cdf41734316223bee38735
     }
 }

@@ -76,16 +76,8 @@ public final class XXPermissions {
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             for (String permission : asked) {
-<<<<<<< HEAD
                 boolean ok = ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED;
                 (ok ? granted : denied).add(permission);
-=======
-                if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
-                    granted.add(permission);
-                } else {
-                    denied.add(permission);
-                }
->>>>>>> 6ca39c3316f1ebc759cdf41734316223bee38735
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.isEmpty()) {
