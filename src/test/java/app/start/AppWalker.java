@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -51,6 +53,7 @@ public class AppWalker {
 
     @Test
     public void walk() {
+        startProviders();
         Intent intent = startIntent();
         if (intent == null) {
             System.out.println("[walker] the manifest names no launcher activity");
@@ -73,6 +76,21 @@ public class AppWalker {
             Activity next = followStarted(activity, idle);
             if (next != null) activity = next;
             else print(activity);
+        }
+    }
+
+    /** Creates the manifest's content providers, as the platform does when the app's process starts. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void startProviders() {
+        try {
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(pkg, PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider((Class) Class.forName(info.name), info.authority);
+            }
+        } catch (Throwable t) {
+            System.out.println("[walker] providers not started: " + t);
         }
     }
 
