@@ -82,15 +82,20 @@ public class AppWalker {
     /** Creates the manifest's content providers, as the platform does when the app's process starts. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void startProviders() {
+        ProviderInfo[] providers;
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
-            ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+            providers = RuntimeEnvironment.getApplication().getPackageManager()
                     .getPackageInfo(pkg, PackageManager.GET_PROVIDERS).providers;
-            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+            try {
                 Robolectric.setupContentProvider((Class) Class.forName(info.name), info.authority);
+            } catch (Throwable t) {
+                System.out.println("[walker] provider " + info.name + " not started: " + t);
             }
-        } catch (Throwable t) {
-            System.out.println("[walker] providers not started: " + t);
         }
     }
 
