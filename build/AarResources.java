@@ -19,6 +19,7 @@ public class AarResources {
         Path target = Paths.get(args[0]), main = Paths.get(args[1]);
         Path classes = target.resolve("classes"), aarRes = target.resolve("aar-res");
         Files.createDirectories(classes);
+        parcelizePlugin(target);
         loadFrameworkAttrs();
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
@@ -77,6 +78,55 @@ public class AarResources {
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         int rc = p.waitFor();
         if (rc != 0) throw new IllegalStateException("aapt failed: " + rc);
+    }
+
+    /**
+     * The parcelize compiler plugin is built for kotlin-compiler-embeddable, which renames IntelliJ's classes under
+     * org/jetbrains/kotlin/com/intellij/; kotlin-maven-plugin runs kotlin-compiler, where they are com/intellij/. The
+     * class files' constant pools are rewritten to the latter into target/parcelize-compiler.jar.
+     */
+    static void parcelizePlugin(Path target) throws IOException {
+        Path plugins = target.resolve("plugins");
+        if (!Files.isDirectory(plugins)) return;
+        Path in;
+        try (Stream<Path> s = Files.list(plugins)) {
+            in = s.filter(p -> p.getFileName().toString().startsWith("kotlin-parcelize-compiler")).findFirst().orElse(null);
+        }
+        if (in == null) return;
+        try (ZipInputStream z = new ZipInputStream(Files.newInputStream(in));
+             ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(target.resolve("parcelize-compiler.jar")))) {
+            for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+                byte[] data = z.readAllBytes();
+                if (e.getName().endsWith(".class")) data = renameInConstantPool(data, "org/jetbrains/kotlin/com/intellij/", "com/intellij/");
+                out.putNextEntry(new ZipEntry(e.getName()));
+                out.write(data);
+                out.closeEntry();
+            }
+        }
+    }
+
+    static byte[] renameInConstantPool(byte[] c, String from, String to) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeShort(in.readUnsignedShort());
+        out.writeShort(in.readUnsignedShort());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: out.writeUTF(in.readUTF().replace(from, to)); break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: out.writeInt(in.readInt()); break; // 3, 4, 9, 10, 11, 12, 17, 18
+            }
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
     }
 
     static String manifestPackage(Path manifest) throws IOException {
