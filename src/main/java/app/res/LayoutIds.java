@@ -8,6 +8,7 @@ public final class LayoutIds {
     public static final int SECTION_FRAME = 2131492909;
     public static final int SECTION_EXTRA_FRAME = 2131492906;
     public static final int LOADING_DIALOG = app.R.layout.loading_dialog;
+    public static final int layoutDialogAlt = app.R.layout.menu_grid_view;
     public static final int layoutFocusHint = app.R.layout.focus_hint;
     public static final int title_bar = app.R.layout.title_bar;
     public static final int popupLayout = app.R.layout.uikit_list_popup;

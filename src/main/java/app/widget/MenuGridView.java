@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weldeza.bridge.home.CameraConfig;
-import com.weldeza.stepcount.common_ui.view.GridMenuView$gridViewAdapter$2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,7 +20,7 @@ import app.res.ViewIds;
 import app.core.base.ui.adapter.AppContext;
 import app.ui.pager.GridSpacingItemDecoration;
 import app.analytics.params.keys.StringDecoder;
-import app.core.shared.AccountManager2;
+import app.ui.kit.res.ToastCompat;
 import app.camera.result.config.CameraRequest;
 
 import kotlin.Lazy;
@@ -37,7 +36,7 @@ public final class MenuGridView extends FrameLayout {
 
     public Map<Integer, View> viewCache;
 
-    public final Lazy gridViewAdapterLazy = LazyKt.lazy(GridMenuView$gridViewAdapter$2.INSTANCE);
+    public final Lazy gridViewAdapterLazy = LazyKt.lazy(AppContext::new);
 
     private final AppContext getGridViewAdapter() {
         return (AppContext) gridViewAdapterLazy.getValue();
@@ -108,7 +107,7 @@ public final class MenuGridView extends FrameLayout {
         }
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
         if (recyclerView2 != null) {
-            recyclerView2.addItemDecoration(new GridSpacingItemDecoration(2, AccountManager2.dp(8), AccountManager2.dp(8), true));
+            recyclerView2.addItemDecoration(new GridSpacingItemDecoration(2, ToastCompat.dp(getContext(), 8), ToastCompat.dp(getContext(), 8), true));
         }
         RecyclerView recyclerView3 = (RecyclerView) findCachedViewById(ViewIds.recyclerView);
         if (recyclerView3 != null) {

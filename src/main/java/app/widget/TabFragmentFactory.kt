@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment
 import app.ads.di.AbstractConverter
 import app.ads.di.ServiceLocator
 import app.ads.page.FeatureModule
+import com.weldeza.stepcount.home.HomeFragment
 
 // Tabs whose fragment is not in the build yet get an empty Fragment until it is:
-// 0 HomeFragment (com.weldeza.stepcount.home), else SettingsFragment (app.network.upload).
+// else SettingsFragment (app.network.upload).
 object TabFragmentFactory : (Int) -> Fragment {
     override fun invoke(position: Int): Fragment = when (position) {
-        0 -> Fragment() // HomeFragment()
+        0 -> HomeFragment()
         1 -> ServiceLocator.INSTANCE.get(
             FeatureModule::class.java
         ).getPageFragment()

@@ -114,4 +114,12 @@ public final class AppResourceIds {
     public static final int copyButton = app.R.id.copy_action;
     public static final int IMAGE = app.R.id.guide_image;
     public static final int CLOSE = app.R.id.guide_close;
+    // home tab (area home)
+    public static final int iconFirst = app.R.id.home_icon_first;
+    public static final int iconSecond = app.R.id.home_icon_second;
+    public static final int iconThird = app.R.id.home_icon_third;
+    public static final int iconFourth = app.R.id.home_icon_fourth;
+    public static final int iconFifth = app.R.id.home_icon_fifth;
+    public static final int listFirst = app.R.id.home_list_first;
+    public static final int listSecond = app.R.id.home_list_second;
 }

@@ -14,4 +14,5 @@ public final class LayoutRes2 {
     public static final int resultLayout = R.layout.activity_result_preview;
     public static final int customLayout = R.layout.activity_copy_text;
     public static final int PHOTO_GUIDE = R.layout.dialog_photo_guide;
+    public static final int home = R.layout.fragment_home;
 }

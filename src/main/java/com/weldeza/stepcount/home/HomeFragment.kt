@@ -3,30 +3,28 @@ package com.weldeza.stepcount.home
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.core.base.support.AppInfo
 import app.network.upload.AppResourceIds
 import app.core.base.support.CacheLogger
 import app.network.upload.LayoutRes2
 import app.ui.dialog.SharedPrefs
-import app.core.base.ui.support.BaseFragment
+import app.ui.lazy.LazyFragment
 import app.analytics.params.keys.StringDecoder
 import app.core.common.AccessibilityAppScanner
 import app.ads.controller.AdCallback
 import app.ads.controller.AdService
 import app.camera.result.config.CameraConfigFactory
-import app.core.common.tools.CameraItem
+import app.camera.result.config.CameraRequest
 import app.camera.result.config.ResultTitles
-import app.ads.di.DialogType
+import app.ads.di.ServiceRegistry
 import app.core.common.vip.VipManager
-import app.tools.common.FileDao
+import com.hjq.permissions.XXPermissions
 import com.weldeza.bridge.home.ResultType
 import com.weldeza.bridge.paster.PasteManager
 import org.trade.template.tools.ToolsBoxManage
 import app.widget.CameraActivity
 import app.widget.MenuGridView
 
-class HomeFragment : BaseFragment() {
-    private val viewCache: MutableMap<Int, View> = mutableMapOf()
+class HomeFragment : LazyFragment() {
 
     // Looks a view up by id once and keeps it until the view hierarchy is destroyed.
     fun findCachedView(id: Int): View? {
@@ -38,7 +36,7 @@ class HomeFragment : BaseFragment() {
         return cached
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
@@ -57,21 +55,21 @@ class HomeFragment : BaseFragment() {
         viewCache.clear()
     }
 
-    override fun layoutId(): Int = LayoutRes2.home
+    override fun getApplication(): Int = LayoutRes2.home
 
     fun showWelfareDialog() {
-        if (!PasteManager.isShowAd()) return
+        if (!PasteManager.INSTANCE.isShowAd()) return
         context?.apply {
-            DialogType.get<AdService>().hideAds()
-            DialogType.get<VipManager>().showDialog(this, {
-                DialogType.get<AdService>().showAd(activity, object : AdCallback() {
+            ServiceRegistry.INSTANCE.get(AdService::class.java).hideAds()
+            ServiceRegistry.INSTANCE.get(VipManager::class.java).showDialog(this, {
+                ServiceRegistry.INSTANCE.get(AdService::class.java).showRewardVideo(activity, object : AdCallback() {
 
                     override fun onClose() {
                         super.onClose()
                     }
                 })
             }, {
-                DialogType.get<AdService>().showFullScreenAd(activity, object : AdCallback() {
+                ServiceRegistry.INSTANCE.get(AdService::class.java).showInterstitial(activity, object : AdCallback() {
 
                     override fun onClose() {
                         super.onClose()
@@ -82,16 +80,16 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
-        if (!DialogType.get<VipManager>().isVip()) {
+    override fun onVisible() {
+        super.onVisible()
+        if (!ServiceRegistry.INSTANCE.get(VipManager::class.java).isVip()) {
             showWelfareDialog()
         }
     }
 
     fun startResult(t: ResultType?, next: (() -> Unit)?) {
-        val isVip = DialogType.get<VipManager>().isVip()
-        val c = DialogType.get<VipManager>().getTarget()
+        val isVip = ServiceRegistry.INSTANCE.get(VipManager::class.java).isVip()
+        val c = ServiceRegistry.INSTANCE.get(VipManager::class.java).getTarget()
         if (isVip) {
             next?.invoke()
         } else {
@@ -104,9 +102,9 @@ class HomeFragment : BaseFragment() {
     }
 
     fun runAction(vararg per: String, action: () -> Unit) {
-        val per1 = AppInfo(action)
-        val request = FileDao.get(this)
-        request.request(*per)
+        val per1 = LazyFragment.PermissionAction(action)
+        val request = XXPermissions.with(this)
+        request.permission(*per)
         request.request(per1)
     }
 
@@ -116,7 +114,7 @@ class HomeFragment : BaseFragment() {
         findCachedView(AppResourceIds.iconThird)?.setOnClickListener { onDecibelClick(this, it) }
         findCachedView(AppResourceIds.iconFourth)?.setOnClickListener { onGuaHuaClick(this, it) }
         findCachedView(AppResourceIds.iconFifth)?.setOnClickListener { onCommonClick(it) }
-        arrayListOf<CameraItem>().apply {
+        arrayListOf<CameraRequest>().apply {
             (findCachedView(AppResourceIds.listFirst) as MenuGridView?)?.setNewDataList(this)
             //点击
             (findCachedView(AppResourceIds.listFirst) as MenuGridView?)?.setOnItemClickListener {
@@ -124,28 +122,28 @@ class HomeFragment : BaseFragment() {
                 openResult(this@HomeFragment, ct) {
                     if (activity == null || activity?.isDestroyed == true || activity?.isFinishing == true) return@openResult
                     AccessibilityAppScanner.scan(StringDecoder.decode("HVovVipFI1QQ") ,
-                        psi = ResultTitles.get(it.resultPage)
+                        psi = ResultTitles.getTitle(it.resultPage)
                     )
                     CameraActivity.launch(
                         requireActivity(),
                         CameraConfigFactory.create(it.resultPage.type),
                         StringDecoder.decode("nJPU2tSA")
                     )
-                    SharedPrefs.put(requireContext(), StringDecoder.decode("E0ctXjhQLEY="), ResultTitles.get(it.resultPage))
+                    SharedPrefs.put(requireContext(), StringDecoder.decode("E0ctXjhQLEY="), ResultTitles.getTitle(it.resultPage))
                 }
                 SharedPrefs.put(requireContext(), StringDecoder.decode(""), StringDecoder.decode(""))
             }
         }
-        arrayListOf<CameraItem>().apply {
+        arrayListOf<CameraRequest>().apply {
             (findCachedView(AppResourceIds.listSecond) as MenuGridView?)?.setNewDataList(this)
             //点击
             (findCachedView(AppResourceIds.listSecond) as MenuGridView?)?.setOnItemClickListener {
                 if (activity == null || activity?.isDestroyed == true || activity?.isFinishing == true) return@setOnItemClickListener
-                AccessibilityAppScanner.scan(StringDecoder.decode("") , psi = ResultTitles.get(it.resultPage))
+                AccessibilityAppScanner.scan(StringDecoder.decode("") , psi = ResultTitles.getTitle(it.resultPage))
                 CameraActivity.launch(requireActivity(),CameraConfigFactory.create(it.resultPage.type), StringDecoder.decode(""))
-                SharedPrefs.put(requireContext(), StringDecoder.decode(""), ResultTitles.get(it.resultPage))
+                SharedPrefs.put(requireContext(), StringDecoder.decode(""), ResultTitles.getTitle(it.resultPage))
                 SharedPrefs.put(requireContext(), StringDecoder.decode(""), StringDecoder.decode(""))
-                val weightValue = if (ResultTitles.get(it.resultPage) == StringDecoder.decode("")) {
+                val weightValue = if (ResultTitles.getTitle(it.resultPage) == StringDecoder.decode("")) {
                     StringDecoder.decode("")
                 } else {
                     StringDecoder.decode("")

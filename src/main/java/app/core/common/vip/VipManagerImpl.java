@@ -1,0 +1,42 @@
+package app.core.common.vip;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import app.ads.di.ServiceRegistry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Membership service. This build keeps no purchase record (no billing service), so nobody is VIP:
+ * the purchase check stays in force.
+ */
+public final class VipManagerImpl implements VipManager {
+
+    @Override
+    public void init(Context context) {
+        ServiceRegistry.INSTANCE.put(VipManager.class.getName(), this);
+    }
+
+    @Override
+    public boolean isVip() {
+        return false;
+    }
+
+    @Override
+    public Class<?> getTarget() {
+        try {
+            return Class.forName("app.widget.VipWebActivity");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void showDialog(Context context, Function0<Unit> onReward, Function0<Unit> onFullScreen) {
+        new AlertDialog.Builder(context)
+                .setPositiveButton(android.R.string.ok, (d, w) -> onReward.invoke())
+                .setNegativeButton(android.R.string.cancel, (d, w) -> onFullScreen.invoke())
+                .show();
+    }
+}
