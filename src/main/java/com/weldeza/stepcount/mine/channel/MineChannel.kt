@@ -24,8 +24,8 @@ import app.ui.popup2.CopyPopup
 import app.main.base.feature.room.Attr
 import auth.session.SdkInitializer
 import app.analytics.params.keys.StringDecoder
-import app.main.service.api.AbstractConverter
-import app.main.service.registry.ServiceRegistry
+import app.ads.di.AbstractConverter
+import app.ads.di.ServiceRegistry
 import com.weldeza.bridge.mine.bean.AccountInfo
 import com.weldeza.bridge.paster.PasteManager
 import com.weldeza.stepcount.mine.mine.MineFragment
@@ -106,14 +106,18 @@ class MineChannel : AbstractConverter {
     }
 
     override fun init(context: Context) {
-        ServiceRegistry.register(AbstractConverter::class.java.name, this)
+        ServiceRegistry.INSTANCE.put(AbstractConverter::class.java.name, this)
     }
 
     override fun createFragment(): MineFragment {
         return MineFragment()
     }
 
-    override fun login(activity: Activity?, callback: ((Boolean) -> Unit)?) {
+    override fun navigate(activity: Activity) {
+        activity.startActivity(Intent(activity, getVipClass()))
+    }
+
+    fun login(activity: Activity?, callback: ((Boolean) -> Unit)?) {
         if (activity != null) {
             LoginLauncher(activity).login(object : LoginListener {
                 override fun onPrepareFinish() {
@@ -138,12 +142,12 @@ class MineChannel : AbstractConverter {
 
     }
 
-    override fun showCopyPopup(context: Context) {
+    fun showCopyPopup(context: Context) {
         CopyPopup(context).show()
     }
 
 
-    override fun isAddDataByRoom(context: Context, name: String) {
+    fun isAddDataByRoom(context: Context, name: String) {
         try {
             val sdf = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA)
             sdf.timeZone = TimeZone.getTimeZone(StringDecoder.decode(""))
@@ -159,7 +163,7 @@ class MineChannel : AbstractConverter {
 
     }
 
-    override fun checkLogin(context: Context, callback: ((Boolean) -> Unit)?) {
+    fun checkLogin(context: Context, callback: ((Boolean) -> Unit)?) {
         try {
             val account = AccountHelper.getAccount(context)
             if (account != null && account.token.isNotEmpty()) {
@@ -191,11 +195,11 @@ class MineChannel : AbstractConverter {
         }
     }
 
-    override fun showNewUserDialog(context: Context, doAction: () -> Unit, finishAction: () -> Unit) {
+    fun showNewUserDialog(context: Context, doAction: () -> Unit, finishAction: () -> Unit) {
         MineNewUserDialog(context, finishAction, doAction).show()
     }
 
-    override fun accountInfo(isForce: Boolean, callback: ((AccountInfo?) -> Unit)?) {
+    fun accountInfo(isForce: Boolean, callback: ((AccountInfo?) -> Unit)?) {
         val context = AppContext.getContext()
         checkLogin(context) { isLogin ->
             if (isLogin) {
@@ -209,15 +213,15 @@ class MineChannel : AbstractConverter {
         }
     }
 
-    override fun getHomeClass(): Class<*> {
+    fun getHomeClass(): Class<*> {
         return VipActivity::class.java
     }
 
-    override fun getVipClass(): Class<*> {
+    fun getVipClass(): Class<*> {
         return VipActivity::class.java
     }
 
-    override fun refresh() {
+    fun refresh() {
         WechatHelper.bindWechat(AppContext.getContext(), PasteManager.getWechatId())
         try {
             AccountManagerFactory.getInstance(AppContext.getContext()).apply {
@@ -237,11 +241,11 @@ class MineChannel : AbstractConverter {
         }
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
         return AccessibilityAppScanner.state == 1
     }
 
-    override fun getChannelMap(context: Context): HashMap<String, MutableList<String>> {
+    fun getChannelMap(context: Context): HashMap<String, MutableList<String>> {
         val map = HashMap<String, MutableList<String>>()
         try {
             val allData = MyRoomDataBase.getInstance(context).attrDao().getAll()
@@ -270,11 +274,11 @@ class MineChannel : AbstractConverter {
         return map
     }
 
-    override fun getInfoJson(): JSONObject {
+    fun getInfoJson(): JSONObject {
         return DeviceInfo.getInfo()
     }
 
-    override fun openRecord(activity: Context) {
+    fun openRecord(activity: Context) {
         activity.startActivity(Intent(activity, MineRecordActivity::class.java))
     }
 }
