@@ -29,7 +29,7 @@ import core.base.lifecycle.viewmodel.DaoHolder
 import app.analytics.events.Logger
 import core.base.service.gate.FeatureGate
 import core.base.service.locator.AppContext
-import core.base.service.locator.ServiceLocator
+import app.ads.di.ServiceLocator
 import core.base.service.result.CameraEntry
 import app.camera.result.config.ResultActivityProvider
 import core.base.service.result.ResultPageEvents
@@ -177,15 +177,15 @@ class MineFragment : PreloadFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getApplication(): Int {
         return LayoutIds.fragmentMine
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
     }
 
     companion object {
@@ -224,7 +224,7 @@ class MineFragment : PreloadFragment() {
 
         @JvmStatic
         fun onPrivacyClick(self: MineFragment, view: View) {
-            ServiceLocator.get(LinkOpener::class.java).open(
+            ServiceLocator.INSTANCE.get(LinkOpener::class.java).open(
                 view.context,
                 self.getString(StringIds.privacyPolicy),
                 PasteManager.privacyAgreement
@@ -233,7 +233,7 @@ class MineFragment : PreloadFragment() {
 
         @JvmStatic
         fun onAgreementClick(self: MineFragment, view: View) {
-            ServiceLocator.get(LinkOpener::class.java).open(
+            ServiceLocator.INSTANCE.get(LinkOpener::class.java).open(
                 view.context,
                 self.getString(StringIds.userAgreement),
                 PasteManager.userAgreement
