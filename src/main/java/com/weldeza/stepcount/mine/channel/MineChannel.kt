@@ -54,7 +54,7 @@ class MineChannel : AbstractConverter {
     @JvmField
     val appInfo = object : AppInfo {
         override fun getAppId(): String {
-            return PasteManager.getAppId()
+            return PasteManager.INSTANCE.getAppId()
         }
 
         override fun getSecret(): String? {
@@ -72,7 +72,7 @@ class MineChannel : AbstractConverter {
 
         override fun getHost(): String {
             return StringDecoder.decode("") +
-                    PasteManager.getHostName() + StringDecoder.decode("")
+                    PasteManager.INSTANCE.getHostName() + StringDecoder.decode("")
         }
 
         override fun getCodes(): IntArray {
@@ -222,7 +222,7 @@ class MineChannel : AbstractConverter {
     }
 
     fun refresh() {
-        WechatHelper.bindWechat(AppContext.getContext(), PasteManager.getWechatId())
+        WechatHelper.bindWechat(AppContext.getContext(), PasteManager.INSTANCE.getWechatId())
         try {
             AccountManagerFactory.getInstance(AppContext.getContext()).apply {
                 setAppInfo(appInfo)

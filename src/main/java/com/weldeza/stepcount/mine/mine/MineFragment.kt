@@ -227,7 +227,7 @@ class MineFragment : PreloadFragment() {
             ServiceLocator.INSTANCE.get(LinkOpener::class.java).open(
                 view.context,
                 self.getString(StringIds.privacyPolicy),
-                PasteManager.privacyAgreement
+                PasteManager.INSTANCE.privacyAgreement
             )
         }
 
@@ -236,7 +236,7 @@ class MineFragment : PreloadFragment() {
             ServiceLocator.INSTANCE.get(LinkOpener::class.java).open(
                 view.context,
                 self.getString(StringIds.userAgreement),
-                PasteManager.userAgreement
+                PasteManager.INSTANCE.userAgreement
             )
         }
 
