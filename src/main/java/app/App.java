@@ -28,6 +28,7 @@ import app.lifecycle.ActivityTracker;
 import app.module.ads.feed.startup.AdModuleInit;
 import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
+import app.startup.module.StartupModule;
 import app.storage3.KvStore;
 
 import org.zalronor.crash.HeraCrashConfig;
@@ -49,7 +50,7 @@ public class App extends Application {
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
-                new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE));
+                new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE, new StartupModule()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);

@@ -14,23 +14,23 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.ads.di.DialogType;
+import app.ads.di.ServiceRegistry;
 import app.camera.result.config.CameraConfigFactory;
 import app.camera.result.config.ResultActivityProvider;
 import app.startup.prefs.Prefs;
 import app.ui.lazy.PreloadFragment;
 
-import DaoHolder.collections.ColumnTable;
-import DaoHolder.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.params.keys.StringDecoder;
 
-/** Pager screen; its button stores a preference and opens a result dialog. */
+/** Pager screen; its button stores a preference and opens the landmark scan. */
 public final class PagerFragment extends PreloadFragment {
-	public ArrayList<Integer> pages = ColumnTable.toArrayList(
+	public ArrayList<Integer> pages = CollectionsKt.arrayListOf(
 		new Integer[] {
 		}
 	);
-	public ArrayList<String> titles = ColumnTable.toArrayList(
+	public ArrayList<String> titles = CollectionsKt.arrayListOf(
 		new String[] {
 		}
 	);
@@ -45,11 +45,11 @@ public final class PagerFragment extends PreloadFragment {
 		Prefs.put(pagerFragment.requireContext(), StringDecoder.decode(""), StringDecoder.decode(""));
 		Context context = pagerFragment.getContext();
 		if (context != null) {
-			DialogType.Companion
-				.create(ResultActivityProvider.class)
-				.show(
+			ServiceRegistry.INSTANCE
+				.get(ResultActivityProvider.class)
+				.launch(
 					context,
-					CameraConfigFactory.Companion.getConfig(ResultType.TYPE_COMMON_SIGN),
+					CameraConfigFactory.create(ResultType.TYPE_COMMON_SIGN),
 					StringDecoder.decode("")
 				);
 		}
@@ -63,7 +63,7 @@ public final class PagerFragment extends PreloadFragment {
 	}
 
 	@Override
-	public void onPreload(Bundle state) {
+	public void initView(Bundle state) {
 	}
 
 	@Override
@@ -103,12 +103,11 @@ public final class PagerFragment extends PreloadFragment {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getApplication() {
 		return LayoutIds.pagerLayout;
 	}
 
 	// 重写清理视图引用方法 
-	@Override
 	public void clearViews() {
 		viewCache.clear();
 	}
