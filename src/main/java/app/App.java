@@ -18,6 +18,7 @@ import app.config.legacy.AppContext;
 import app.crash.config.CrashHelper;
 import app.core.base.ads.AdsConverter;
 import app.core.common.prefs.Prefs;
+import app.core.common.vip.VipManagerImpl;
 import app.core.config.api.config.AppPaste;
 import app.core.feature.AppScopes;
 import app.core.feature.ad.NoAdSplashManager;
@@ -51,8 +52,7 @@ public class App extends Application {
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
                 new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
-                new app.core.common.vip.VipManagerImpl()));
-                new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE, new StartupModule()));
+                new VipManagerImpl(), new StartupModule()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);
