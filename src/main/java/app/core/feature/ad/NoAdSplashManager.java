@@ -1,6 +1,6 @@
 /*
- * Stand-in for the splash ad SDK's manager (ad services are not rebuilt here): loads and shows no ad, so the
- * splash takes its no-ad path. Registered by the Application under SplashAdManager.
+ * The splash ad manager: the app's splash ad keys are hidden strings, so no splash ad is asked for; it loads and
+ * shows none, and the splash takes its no-ad path. Registered by the Application under SplashAdManager.
  */
 package app.core.feature.ad;
 
