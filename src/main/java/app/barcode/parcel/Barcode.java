@@ -9,6 +9,14 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import app.barcode.result.AccountInfo2;
+import app.barcode.result.ContactInfo;
+import app.barcode.result.FileDao;
+import app.barcode.result.ItemTableV2;
+import app.barcode.result.ParserBuilder;
+import app.barcode.result.StringPair;
+import app.barcode.result.TextRecord;
+
 /**
  * Parcelable barcode result whose fields are all final and set only by the constructor.
  */
@@ -33,31 +41,31 @@ public final class Barcode extends AbstractSafeParcelable {
     public final int valueType;
 
     @Nullable
-    public final Email email;
+    public final AccountInfo2 email;
 
     @Nullable
     public final ScannerOptionsParcel scannerOptions;
 
     @Nullable
-    public final Phone phone;
+    public final StringPair phone;
 
     @Nullable
     public final FeatureDescriptor featureDescriptor;
 
     @Nullable
-    public final ContactInfo contactInfo;
+    public final ParserBuilder contactInfo;
 
     @Nullable
-    public final GeoPoint geoPoint;
+    public final ItemTableV2 geoPoint;
 
     @Nullable
-    public final CalendarEvent calendarEvent;
+    public final ContactInfo calendarEvent;
 
     @Nullable
-    public final WiFi wifi;
+    public final FileDao wifi;
 
     @Nullable
-    public final FormData scanResult;
+    public final TextRecord scanResult;
 
     /**
      * Arguments are stored as given, with no checks; rawBytes and cornerPoints are kept by
@@ -69,15 +77,15 @@ public final class Barcode extends AbstractSafeParcelable {
                    @Nullable byte[] rawBytes,
                    @Nullable Point[] cornerPoints,
                    int valueType,
-                   @Nullable Email email,
+                   @Nullable AccountInfo2 email,
                    @Nullable ScannerOptionsParcel scannerOptions,
-                   @Nullable Phone phone,
+                   @Nullable StringPair phone,
                    @Nullable FeatureDescriptor featureDescriptor,
-                   @Nullable ContactInfo contactInfo,
-                   @Nullable GeoPoint geoPoint,
-                   @Nullable CalendarEvent calendarEvent,
-                   @Nullable WiFi wifi,
-                   @Nullable FormData scanResult) {
+                   @Nullable ParserBuilder contactInfo,
+                   @Nullable ItemTableV2 geoPoint,
+                   @Nullable ContactInfo calendarEvent,
+                   @Nullable FileDao wifi,
+                   @Nullable TextRecord scanResult) {
         this.format = format;
         this.rawValue = rawValue;
         this.displayValue = displayValue;

@@ -3,8 +3,15 @@ package app.barcode.parcel;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import app.barcode.result.BuildInfo;
+import app.rpc.collect.AbstractSorter;
+
 /** Stub for {@link BarcodeScannerCreator}. */
-public abstract class BarcodeScannerCreatorStub extends ModelBuilder implements BarcodeScannerCreator {
+public abstract class BarcodeScannerCreatorStub extends AbstractSorter implements BarcodeScannerCreator {
+  public BarcodeScannerCreatorStub() {
+    super("com.google.mlkit.vision.barcode.aidls.IBarcodeScannerCreator");
+  }
+
   public static BarcodeScannerCreator asInterface(IBinder obj) {
     if (obj == null) {
       return null;
@@ -14,6 +21,6 @@ public abstract class BarcodeScannerCreatorStub extends ModelBuilder implements 
     if (((iin != null) && (iin instanceof BarcodeScannerCreator))) {
       return ((BarcodeScannerCreator) iin);
     }
-    return new BarcodeScannerCreatorProxy(obj);
+    return new BuildInfo(obj);
   }
 }

@@ -8,7 +8,10 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.barcode.parcel.DetectorOptions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzyu;
+
+import app.rpc.collect.ParcelHelper;
 
 /**
  * The descriptor string passed here has to match the remote interface for its transactions to be
@@ -23,11 +26,11 @@ public final class BarcodeScannerProxy extends RemoteProxyBase implements IInter
     * Options are written before settings, and that order is part of the request layout. The reply
     * is recycled only after the list has been built from it.
     */
-   public final List scan(DetectorOptions options, ScanSettings settings) throws RemoteException {
+   public final List scan(IObjectWrapper options, zzyu settings) throws RemoteException {
       Parcel request = obtainParcel();
-      ParcelWriter.write(request, options);
-      ParcelWriter.write(request, settings);
-      Parcel response = transactForResult(3, request);
+      ParcelHelper.write(request, options);
+      ParcelHelper.writeParcelable(request, settings);
+      Parcel response = transactAndRead(3, request);
       ArrayList barcodes = response.createTypedArrayList(Barcode.CREATOR);
       response.recycle();
       return barcodes;

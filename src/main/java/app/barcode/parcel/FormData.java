@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import app.core.gms.internal.barcode.parcel.FormDataCreator;
+
 /**
  * Fourteen nullable strings held in final fields, written to a Parcel; CREATOR rebuilds instances.
  */

@@ -5,7 +5,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.barcode.parcel.DetectorOptions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzan;
+
+import app.rpc.collect.ParcelHelper;
 
 /**
  * Binder proxy for the remote barcode detector. Transaction codes 1, 2 and 3 and the descriptor
@@ -24,22 +27,22 @@ public final class NativeBarcodeDetector extends RemoteProxyBase implements IInt
      * Options are written before the frame, in the order the remote reads them. transactAndRead
      * hands over the reply, so it is recycled here once the array is read.
      */
-    public final BarcodeParcel[] detect(DetectorOptions options, ApiTask frame) throws RemoteException {
+    public final Barcode[] detect(IObjectWrapper options, zzan frame) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelWriter.write(data, options);
-        ParcelWriter.write(data, frame);
+        ParcelHelper.write(data, options);
+        ParcelHelper.writeParcelable(data, frame);
         Parcel result = transactAndRead(1, data);
-        BarcodeParcel[] results = result.createTypedArray(BarcodeParcel.CREATOR);
+        Barcode[] results = result.createTypedArray(Barcode.CREATOR);
         result.recycle();
         return results;
     }
 
-    public final BarcodeParcel[] detectFrames(DetectorOptions options, ApiTask frame) throws RemoteException {
+    public final Barcode[] detectFrames(IObjectWrapper options, zzan frame) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelWriter.write(data, options);
-        ParcelWriter.write(data, frame);
+        ParcelHelper.write(data, options);
+        ParcelHelper.writeParcelable(data, frame);
         Parcel result = transactAndRead(2, data);
-        BarcodeParcel[] results = result.createTypedArray(BarcodeParcel.CREATOR);
+        Barcode[] results = result.createTypedArray(Barcode.CREATOR);
         result.recycle();
         return results;
     }

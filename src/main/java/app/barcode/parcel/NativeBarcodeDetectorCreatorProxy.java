@@ -5,7 +5,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.barcode.options.CreatorOptions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzah;
+
+import app.rpc.collect.ParcelHelper;
 
 public final class NativeBarcodeDetectorCreatorProxy extends RemoteProxyBase implements NativeBarcodeDetectorCreator {
 	public NativeBarcodeDetectorCreatorProxy(IBinder obj) {
@@ -14,15 +17,15 @@ public final class NativeBarcodeDetectorCreatorProxy extends RemoteProxyBase imp
 	}
 	
 	@Override
-	public final NativeBarcodeDetector create(CreatorOptions options, AppInfo info) throws RemoteException {
+	public final NativeBarcodeDetector create(IObjectWrapper options, zzah info) throws RemoteException {
 		Parcel resultParcel;
 		NativeBarcodeDetector detectorImpl;
 		
 		// Arguments go in the order the remote side reads them: options, then info.
 		Parcel callerParcel = obtainParcel();
-		ParcelWriter.write(callerParcel, options);
-		ParcelWriter.write(callerParcel, info);
-		resultParcel = transact(1, callerParcel);
+		ParcelHelper.write(callerParcel, options);
+		ParcelHelper.writeParcelable(callerParcel, info);
+		resultParcel = transactAndRead(1, callerParcel);
 		detectorImpl = null;
 		
 		IBinder binder = resultParcel.readStrongBinder();
