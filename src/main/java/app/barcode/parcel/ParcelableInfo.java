@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ParcelableInfo extends SafeParcelable {
+public final class ParcelableInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableInfo> CREATOR = new ModelInfoCreator();
     public final int count;
@@ -47,7 +47,7 @@ public final class ParcelableInfo extends SafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned start position is passed to finishHeader so the object's length can be
         // filled in after all fields are written.
-        int start = SafeParcelWriter.beginHeader(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Each value is tagged with its field id 1 to 8, so changing an id changes the wire
         // format.
         SafeParcelWriter.writeInt(dest, 1, this.type);
@@ -58,6 +58,6 @@ public final class ParcelableInfo extends SafeParcelable {
         SafeParcelWriter.writeInt(dest, 6, this.height);
         SafeParcelWriter.writeBoolean(dest, 7, this.enabled);
         SafeParcelWriter.writeString(dest, 8, this.label, false);
-        SafeParcelWriter.finishHeader(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }
