@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 
 import android.graphics.Point;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import app.barcode.parcel.FeatureDescriptor;
+import app.barcode.parcel.StringPair;
 import app.barcode.parcel.ScannerOptionsParcel;
 import app.barcode.parcel.TaggedArray;
 import app.barcode.result.AccountInfo2;
+import app.barcode.result.AttrDao;
 import app.barcode.result.ContactInfo;
 import app.barcode.result.FileDao;
 import app.barcode.result.ItemTableV2;
@@ -84,5 +87,28 @@ public class BarcodeParcelTest {
         assertEquals("555", read.file.detectorOptions[0].name);
         assertEquals("line 2", read.file.holders[0].values[1]);
         assertNull(read.text);
+    }
+
+    private static <T> T parcelAndBack(Parcelable value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        T read = creator.createFromParcel(parcel);
+        parcel.recycle();
+        return read;
+    }
+
+    @Test
+    public void optionParcelsReadBackUnderTheIdsTheyWrite() {
+        StringPair pair = parcelAndBack(new StringPair("name", "value"), StringPair.CREATOR);
+        assertEquals("name", pair.first);
+        assertEquals("value", pair.second);
+        AttrDao lines = parcelAndBack(new AttrDao(2, new String[]{"a", "b"}), AttrDao.CREATOR);
+        assertEquals(2, lines.type);
+        assertEquals("b", lines.lines[1]);
+        app.barcode.parcel.ParcelableInfo info = parcelAndBack(
+                new app.barcode.parcel.ParcelableInfo(1, 2, 3, 4, 640, 480, true, "x"), app.barcode.parcel.ParcelableInfo.CREATOR);
+        assertEquals(640, info.width);
+        assertEquals("x", info.label);
     }
 }
