@@ -1,9 +1,9 @@
 package app.barcode.result;
 
 /**
- * Keeps no fields; the constructor still requires a MessageInfo.
+ * Keeps no fields; the constructor still requires the extension it was made for.
  */
 public final class ReaderFactory {
-    public ReaderFactory(MessageInfo messageInfo) {
+    public ReaderFactory(GeneratedExtension messageInfo) {
     }
 }
