@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import app.ads.di.ServiceRegistry;
 import app.ads.provider.AdProvider;
+import app.cloud.manager.CloudManager;
 import app.config.legacy.AppContext;
 import app.crash.config.CrashHelper;
 import app.core.base.ads.AdsConverter;
@@ -32,6 +33,7 @@ import app.page.activity.ActivityStack;
 import app.startup.module.StartupModule;
 import app.storage3.KvStore;
 
+import org.cloud.library.AbstractCloudConfig;
 import org.zalronor.crash.HeraCrashConfig;
 
 /**
@@ -46,6 +48,9 @@ public class App extends Application {
         AppContext.initialize(this, paste.getVersionCode(), paste.getVersionName(),
                 (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, paste.getChannel(), 0,
                 Integer.parseInt(paste.getAppId()));
+        // the remote config: restores the last one and fetches a new one from the app.host server
+        CloudManager.INSTANCE.init(this, new AbstractCloudConfig() {
+        });
         KvStore.INSTANCE.init(this);
         Prefs.init(this);
         AppScopes.init(this);
