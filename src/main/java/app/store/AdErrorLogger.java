@@ -9,9 +9,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.text.StringsKt__StringsKt;
-import runtime.Checks;
-import runtime.collections.CollectionUtils;
+import android.text.TextUtils;
+
+import java.util.Arrays;
 
 /**
  * Keeps the "exp" table: one row per entry, keyed in practice by fid, lid and vid, with expiry
@@ -45,16 +45,14 @@ public final class AdErrorLogger
                     values.put("vid", cacheEntry.vid);
                     values.put("et", cacheEntry.expiresAt);
                     // Stored as 1 or 0; loadAll treats only 1 as true.
-                    values.put("wo", cacheEntry.flag ? 1 : 0);
+                    values.put("wo", cacheEntry.active ? 1 : 0);
                     // tags are stored as one comma-separated string
-                    values.put("cfg", CollectionUtils.joinToString(cacheEntry.tags,
-                            ",", null, null, 0, null, null, 62, null));
+                    values.put("cfg", TextUtils.join(",", cacheEntry.tags));
                     // SQLiteDatabase.insert reports a failed row by returning -1 rather than
                     // throwing, so one bad row is skipped without aborting the replace.
                     db.insert("exp", null, values);
                 } while (true);
                 database.setTransactionSuccessful();
-                Checks checks = Checks.instance;
             }
         } catch (Exception exception) {
             finishTransaction();
@@ -122,10 +120,7 @@ public final class AdErrorLogger
                     hashSet.add(new CacheEntry2(cursor.getString(column_index_fid),
                             cursor.getString(column_index_lid),
                             cursor.getString(column_index_vid),
-                            CollectionUtils.parseTags(
-                                    (Iterable) StringsKt__StringsKt
-                                            .split$default(cfgs, new String[]{","},
-                                                    false, 0, 6, null)),
+                            new HashSet<>(Arrays.asList(cfgs.split(",", -1))),
                             cursor.getLong(column_index_et),
                             cursor.getInt(column_index_wo) == 1));
                 } while (cursor.moveToNext());

@@ -10,41 +10,41 @@ import store.RecordView;
 public final class CacheEntry2 {
 
     public static final Factory FACTORY = new Factory((byte) 0);
-    public final byte flags;
-    public final String group;
-    public final String key;
-    public final String value;
+    public final byte priority;
+    public final String vid;
+    public final String fid;
+    public final String lid;
     public long expiresAt;
-    public boolean persistent;
-    public boolean compressed;
+    public boolean pending;
+    public boolean active;
     public Set<String> tags;
 
     public CacheEntry2(
-            String key, String value, String group, Set<String> tags, long expiresAt, boolean persistent) {
-        // Sets flags to 0.
-        this(key, value, group, tags, expiresAt, true, persistent, (byte) 0);
+            String fid, String lid, String vid, Set<String> tags, long expiresAt, boolean active) {
+        // Sets priority to 0; an entry read back from the store counts as saved (pending).
+        this(fid, lid, vid, tags, expiresAt, true, active, (byte) 0);
     }
 
-    public CacheEntry2(String key, String value, String group, Set<String> tags, long expiresAt, boolean persistent, boolean compressed, byte flags) {
-        this.key = key;
-        this.value = value;
-        this.group = group;
+    public CacheEntry2(String fid, String lid, String vid, Set<String> tags, long expiresAt, boolean pending, boolean active, byte priority) {
+        this.fid = fid;
+        this.lid = lid;
+        this.vid = vid;
         this.tags = tags;
         this.expiresAt = expiresAt;
-        this.persistent = persistent;
-        this.compressed = compressed;
-        this.flags = flags;
+        this.pending = pending;
+        this.active = active;
+        this.priority = priority;
     }
 
     /**
-     * Only key, value and group decide equality; tags, expiresAt, persistent, compressed and flags
-     * are ignored.
+     * Only fid, lid and vid decide equality; tags, expiresAt, pending, active and priority are
+     * ignored.
      */
     @Override
     public final boolean equals(Object other) {
         if (other instanceof CacheEntry2) {
             CacheEntry2 obj = (CacheEntry2) other;
-            if (Intrinsics.areEqual(this.key, obj.key) && Intrinsics.areEqual(this.value, obj.value) && Intrinsics.areEqual(this.group, obj.group)) {
+            if (Intrinsics.areEqual(this.fid, obj.fid) && Intrinsics.areEqual(this.lid, obj.lid) && Intrinsics.areEqual(this.vid, obj.vid)) {
                 return true;
             }
         }
@@ -55,7 +55,7 @@ public final class CacheEntry2 {
     public final int hashCode() {
         // Built from the same three fields as equals; a null field becomes the text "null", so
         // equal objects always hash equally.
-        return (this.key + "_" + this.value + "_" + this.group).hashCode();
+        return (this.fid + "_" + this.lid + "_" + this.vid).hashCode();
     }
 
     public final boolean isExpired() {
@@ -82,7 +82,7 @@ public final class CacheEntry2 {
             for (int i = 0; i < num; i++) {
                 tags.add(dbEntry.getStringElement(i));
             }
-            // Entries read from the table are created with persistent and compressed both false.
+            // Entries read from the fetched table are created neither saved (pending) nor active.
             return new CacheEntry2(dbEntry.getString4(), dbEntry.getString6(), dbEntry.getString8(), tags, dbEntry.getLong(), false, false, dbEntry.getByte());
         }
     }
