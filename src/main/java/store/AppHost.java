@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.store.DbWrapper;
+
 public final class AppHost extends DbWrapper {
     static {
         new AppHost.Helper((byte) 0);
@@ -65,7 +67,6 @@ public final class AppHost extends DbWrapper {
                 // Runs after every call, whether it succeeded or failed.
                 super.close();
             }
-            DaoHolder.Checks checks = DaoHolder.Checks.INSTANCE;
         }
     }
 
