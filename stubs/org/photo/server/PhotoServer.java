@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
  * <li>POST / multipart with the photo (FormUploader): the objects found in it, by thresholding against the
  * background (the border's brightness) and labelling connected regions, as boxes [l, t, r, b].</li>
  * </ul>
- * failNext(n) makes the next n requests answer 500.
+ * failNext(n) makes the next n requests answer 500. The remote config's path (/cloud/...) is not served here.
  */
 public final class PhotoServer implements AutoCloseable {
     private static final String[] COLOURS = {"black", "white", "grey", "red", "yellow", "green", "cyan", "blue", "magenta"};
@@ -76,9 +76,15 @@ public final class PhotoServer implements AutoCloseable {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/cloud/")) {
+            // the remote config's address (app.cloud.manager.CloudManager.PATH) is another server's
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         requests.incrementAndGet();
         byte[] body = readAll(exchange.getRequestBody());
-        String path = exchange.getRequestURI().getPath();
         int code = 200;
         String answer;
         try {
