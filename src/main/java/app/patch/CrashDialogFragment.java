@@ -82,7 +82,7 @@ public class CrashDialogFragment extends DialogFragment {
                     store.deleteRootDir();
                 }
                 // delete logs
-                LogFiles.clearLogFiles(context);
+                LogFiles.clearAll(context);
                 // clean caches
                 CacheCleaner.clean(context);
                 // delay 2s before killing the process

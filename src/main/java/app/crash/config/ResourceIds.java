@@ -1,6 +1,17 @@
 package app.crash.config;
 
 public final class ResourceIds {
+    public static final int dialogTitle = app.R.string.crash_dialog_title;
+    public static final int messageWithName = app.R.string.crash_message_with_name;
+    public static final int positiveButton = app.R.string.crash_positive_button;
+    public static final int neutralButton = app.R.string.crash_neutral_button;
+    public static final int crashNegativeButton = app.R.string.crash_negative_button;
+    public static final int restartMessage = app.R.string.crash_restart_message;
+    public static final int exitMessage = app.R.string.crash_exit_message;
+    public static final int restartPositiveButton = app.R.string.crash_restart_button;
+    public static final int exitNegativeButton = app.R.string.crash_exit_button;
+    public static final int errorMessage = app.R.string.crash_error_message;
+    public static final int errorNegativeButton = app.R.string.crash_error_button;
     public static final int RES_7F11005F = 2131820639;
     public static final int RES_7F110057 = 2131820631;
     public static final int RES_7F110059 = 2131820633;

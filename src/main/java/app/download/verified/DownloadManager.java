@@ -15,13 +15,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.core.common.io.IoUtils;
+import lib.sdk.io.utils.IoUtils;
 import app.device.id.HexUtil;
-import app.download.verified.model.Callback;
-import app.download.verified.model.PatchInfo;
+import app.patch.download.callback.AbstractConverter;
+import app.patch.download.callback.AppContext;
 import app.analytics.params.keys.StringDecoder;
-import tasks.Continuation;
-import tasks.PayResult;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Default downloader
@@ -29,7 +29,7 @@ import tasks.PayResult;
 @SuppressLint("LongLogTag")
 public final class DownloadManager {
 
-    public static void download(PatchInfo patch, File dest, Callback callback) {
+    public static void download(AppContext patch, File dest, AbstractConverter callback) {
         if (downloader == null) {
             downloader = new DownloadManager.OkDownloader();
         }
@@ -40,7 +40,7 @@ public final class DownloadManager {
 
     public interface Downloader {
 
-        void download(PatchInfo patch, File dest, Callback callback);
+        void download(AppContext patch, File dest, AbstractConverter callback);
     }
 
     public static final class OkDownloader implements Downloader {
@@ -55,13 +55,13 @@ public final class DownloadManager {
         }
 
         @Override
-        public void download(PatchInfo patch, File dest, Callback callback) {
+        public void download(AppContext patch, File dest, AbstractConverter callback) {
             DownloadTask task = new DownloadTask(this.client, patch, dest, callback);
             // Only one download runs at a time; the slot is freed when the task finishes
             if (this.task.compareAndSet(null, task)) {
-                PayResult.wrap(task).then(new Continuation() {
+                Task.callInBackground(task).continueWith(new Continuation<Object, Object>() {
                     @Override
-                    public Object resume(PayResult result) {
+                    public Object then(Task<Object> result) {
                         OkDownloader.this.task.compareAndSet(task, null);
                         return null;
                     }
@@ -74,13 +74,13 @@ public final class DownloadManager {
 
         public final File file;
 
-        public PatchInfo patch;
+        public AppContext patch;
 
-        public Callback callback;
+        public AbstractConverter callback;
 
         public OkHttpClient client;
 
-        public DownloadTask(OkHttpClient client, PatchInfo patch, File file, Callback callback) {
+        public DownloadTask(OkHttpClient client, AppContext patch, File file, AbstractConverter callback) {
             this.client = client;
             this.patch = patch;
             this.file = file;
@@ -124,10 +124,10 @@ public final class DownloadManager {
                 return false;
             } finally {
                 if (output != null) {
-                    IoUtils.close(output);
+                    IoUtils.closeQuietly(output);
                 }
                 if (input != null) {
-                    IoUtils.close(input);
+                    IoUtils.closeQuietly(input);
                 }
             }
             return false;

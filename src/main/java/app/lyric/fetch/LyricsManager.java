@@ -13,7 +13,7 @@ import app.analytics.params.keys.StringDecoder;
 import app.callback2.EventTracker;
 
 public class LyricsManager {
-    public AppContext appContext;
+    public LyricsCallback appContext;
 
     public LrcParser lrcParser = new LrcParser();
 

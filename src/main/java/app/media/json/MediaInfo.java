@@ -26,6 +26,10 @@ public final class MediaInfo {
 		return width;
 	}
 
+	public final String getUrl() {
+		return url;
+	}
+
 	public final String getTitle() {
 		return title;
 	}

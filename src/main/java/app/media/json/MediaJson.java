@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,6 @@ import app.media.player.json.lyric.LyricChecker;
 import app.lyric.fetch.LyricLine;
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.text.TextChecks;
 
 public final class MediaJson {
 
@@ -166,8 +165,8 @@ public final class MediaJson {
         }
 
         public final boolean matchesKeywords(String text, String text2) {
-            boolean txt = !TextUtils.isEmpty(text) && (StringsKt__StringsKt.गगुओवचुछ(text.toLowerCase(), StringDecoder.decode("").toLowerCase(), false, 2, null) || StringsKt__StringsKt.गगुओवचुछ(text.toLowerCase(), StringDecoder.decode("").toLowerCase(), false, 2, null));
-            boolean txt2 = !TextUtils.isEmpty(text2) && TextChecks.matches(text2.toLowerCase(), StringDecoder.decode(""), false, 2, null);
+            boolean txt = !TextUtils.isEmpty(text) && (StringsKt.contains(text.toLowerCase(), StringDecoder.decode("").toLowerCase(), false) || StringsKt.contains(text.toLowerCase(), StringDecoder.decode("").toLowerCase(), false));
+            boolean txt2 = !TextUtils.isEmpty(text2) && StringsKt.contains(text2.toLowerCase(), StringDecoder.decode(""), false);
 
             return txt || txt2;
         }
@@ -188,7 +187,7 @@ public final class MediaJson {
             MediaInfo track = this.parseTrack(json);
 
             if (track != null) {
-                return track.getLevel();
+                return track.getWidth();
             } else {
                 return -1;
             }
