@@ -1,5 +1,7 @@
 package app.component.registry;
 
+import app.barcode.parcel.ConstantsHolderB;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;

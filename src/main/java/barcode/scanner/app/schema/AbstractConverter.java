@@ -3,7 +3,8 @@ package barcode.scanner.app.schema;
 import androidx.annotation.NonNull;
 
 import app.barcode.result.ConfigSource;
-import barcode.scanner.core.runtime.proto.result.GeneratedMessageBase;
+import app.barcode.schema.ScanOverlayOptions;
+import app.barcode.result.GeneratedMessageBase;
 
 public final class AbstractConverter extends GeneratedMessageBase<AbstractConverter, ActionCallback> implements ConfigSource {
     public static final AbstractConverter DEFAULT_INSTANCE;

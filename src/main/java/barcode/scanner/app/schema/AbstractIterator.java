@@ -2,32 +2,33 @@ package barcode.scanner.app.schema;
 
 import app.barcode.result.ConfigSource;
 import app.barcode.result.MessageBuilder2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import app.barcode.schema.ScanOverlayOptions;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
 
 public final class AbstractIterator extends MessageBuilder2 implements ConfigSource {
     public AbstractIterator() {
-        super(ScanOverlayOptions.getDefaultInstance());
+        super(ScanOverlayOptions.defaultInstance());
     }
 
     public AbstractIterator(BufferPool bufferPool) {
-        super(ScanOverlayOptions.getDefaultInstance());
+        super(ScanOverlayOptions.defaultInstance());
     }
 
-    public final AbstractIterator setPrefixBytes(zzdb zzdb) {
+    public final AbstractIterator setPrefixBytes(zzdf zzdf) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
         }
-        ScanOverlayOptions.setPrefixBytes((ScanOverlayOptions) this.instance, zzdb);
+        ScanOverlayOptions.setPrefixStyle((ScanOverlayOptions) this.instance, zzdf);
         return this;
     }
 
-    public final AbstractIterator setSuffixBytes(zzdb zzdb) {
+    public final AbstractIterator setSuffixBytes(zzdf zzdf) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
         }
-        ScanOverlayOptions.setSuffixBytes((ScanOverlayOptions) this.instance, zzdb);
+        ScanOverlayOptions.setSuffixStyle((ScanOverlayOptions) this.instance, zzdf);
         return this;
     }
 }

@@ -2,6 +2,9 @@ package barcode.scanner.app.schema;
 
 import app.barcode.result.ConfigSource;
 import app.barcode.result.MessageBuilder2;
+import app.barcode.schema.DetectorConfigBuilder;
+import app.barcode.schema.ScanOverlayOptions;
+import app.barcode.schema.ShapeSwitchMap;
 
 public final class ActionCallback extends MessageBuilder2<AbstractConverter, ActionCallback> implements ConfigSource {
     public ActionCallback() {

@@ -1,13 +1,13 @@
 package barcode.scanner.app.schema;
 
-import barcode.scanner.core.runtime.proto.result.InvokeMethod;
+import app.barcode.result.MethodKind;
 
 public final class AppInfo {
-    // Case labels indexed by InvokeMethod ordinal.
+    // Case labels indexed by MethodKind ordinal.
     public static final int[] SWITCH_MAP;
 
     static {
-        InvokeMethod.values();
+        MethodKind.values();
         SWITCH_MAP = new int[7];
         try {
             SWITCH_MAP[3] = 1;

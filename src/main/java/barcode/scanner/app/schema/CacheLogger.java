@@ -1,10 +1,11 @@
 package barcode.scanner.app.schema;
 
 import app.barcode.result.ConfigSource;
-import barcode.scanner.core.runtime.proto.result.GeneratedMessageBase;
-import barcode.scanner.core.runtime.proto.result.PrimitiveList;
-import barcode.scanner.core.runtime.proto.result.ProtoMessageWide;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdb;
+import app.barcode.result.GeneratedMessageBase;
+import app.barcode.result.ProtoList;
+import app.barcode.schema.DetectorConfigBuilder;
+import app.barcode.result.ProtoMessageWide;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
 
 public final class CacheLogger extends GeneratedMessageBase implements ConfigSource {
     public static final CacheLogger DEFAULT_INSTANCE;
@@ -13,13 +14,13 @@ public final class CacheLogger extends GeneratedMessageBase implements ConfigSou
     public int frameRate = 4;
     public int frameWidth = 320;
     public String name = "";
-    public PrimitiveList points = GeneratedMessageBase.emptyPrimitiveList();
+    public ProtoList points = GeneratedMessageBase.emptyProtobufList();
     public float ratio = 0.05F;
     public int retries = 2;
     public int scanMode = 1;
     public float threshold = 0.5F;
     public int limit = 10;
-    public zzdb value = zzdb.zzb;
+    public zzdf value = zzdf.zzb;
     public ProtoMessageWide wideMessage;
 
     static {
@@ -28,10 +29,10 @@ public final class CacheLogger extends GeneratedMessageBase implements ConfigSou
         GeneratedMessageBase.registerDefaultInstance(CacheLogger.class, cacheLogger);
     }
 
-    public static void setValue(CacheLogger cacheLogger, zzdb zzdb) {
-        zzdb.getClass();
+    public static void setValue(CacheLogger cacheLogger, zzdf zzdf) {
+        zzdf.getClass();
         cacheLogger.bitField |= 2;
-        cacheLogger.value = zzdb;
+        cacheLogger.value = zzdf;
     }
 
     public static void setLoginListener(CacheLogger cacheLogger, LoginListener loginListener) {

@@ -1,7 +1,7 @@
 package barcode.scanner.app.schema;
 
 import app.barcode.result.ConfigSource;
-import barcode.scanner.core.runtime.proto.result.GeneratedMessageBase;
+import app.barcode.result.GeneratedMessageBase;
 import app.barcode.result.ProtoList;
 
 public final class LoginListener extends GeneratedMessageBase implements ConfigSource {

@@ -1,5 +1,7 @@
 package app.component.registry.vision.scanner.telemetry;
 
+import app.component.registry.AppInfo;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -15,19 +17,19 @@ public final class DetectorOptionsConverter implements ObjectEncoder {
     static {
         // Each key gets its own index, and the indexes follow declaration order.
         FieldDescriptor.Builder detectorOptions = FieldDescriptor.builder("detectorOptions");
-        ConfigLabel detectorOptionsLabel = new ConfigLabel();
-        detectorOptionsLabel.setIndex(1);
-        detectorOptions.setType(detectorOptionsLabel.build());
+        AppInfo detectorOptionsLabel = new AppInfo();
+        detectorOptionsLabel.setTag(1);
+        detectorOptions.withProperty(detectorOptionsLabel.build());
         detectorOptions.build();
         FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
-        ConfigLabel errorCodeLabel = new ConfigLabel();
-        errorCodeLabel.setIndex(2);
-        errorCode.setType(errorCodeLabel.build());
+        AppInfo errorCodeLabel = new AppInfo();
+        errorCodeLabel.setTag(2);
+        errorCode.withProperty(errorCodeLabel.build());
         errorCode.build();
     }
 
     @Override
-    public final void convert(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         DetectorOptionsError error = (DetectorOptionsError)value;
         ObjectEncoderContext request = (ObjectEncoderContext)context;
         throw null;

@@ -1,5 +1,7 @@
 package app.component.registry.vision.scanner.telemetry;
 
+import app.component.registry.AppInfo;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -11,7 +13,7 @@ public final class ErrorSchemaConverter implements ObjectEncoder {
     public static final ErrorSchemaConverter INSTANCE = new ErrorSchemaConverter();
 
     @Override
-    public final void convert(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         SourceError error = (SourceError)value;
         ObjectEncoderContext request = (ObjectEncoderContext)context;
         throw null;
@@ -22,19 +24,19 @@ public final class ErrorSchemaConverter implements ObjectEncoder {
         // Indexes run 1 to 3 in declaration order: source, errorCode, errorMessage. Each key gets
         // a distinct index within this converter.
         FieldDescriptor.Builder source = FieldDescriptor.builder("source");
-        ConfigLabel sourceLabel = new ConfigLabel();
-        sourceLabel.setIndex(1);
-        source.setType(sourceLabel.build());
+        AppInfo sourceLabel = new AppInfo();
+        sourceLabel.setTag(1);
+        source.withProperty(sourceLabel.build());
         source.build();
         FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
-        ConfigLabel errorCodeLabel = new ConfigLabel();
-        errorCodeLabel.setIndex(2);
-        errorCode.setType(errorCodeLabel.build());
+        AppInfo errorCodeLabel = new AppInfo();
+        errorCodeLabel.setTag(2);
+        errorCode.withProperty(errorCodeLabel.build());
         errorCode.build();
         FieldDescriptor.Builder errorMessage = FieldDescriptor.builder("errorMessage");
-        ConfigLabel errorMessageLabel = new ConfigLabel();
-        errorMessageLabel.setIndex(3);
-        errorMessage.setType(errorMessageLabel.build());
+        AppInfo errorMessageLabel = new AppInfo();
+        errorMessageLabel.setTag(3);
+        errorMessage.withProperty(errorMessageLabel.build());
         errorMessage.build();
     }
 }

@@ -1,33 +1,35 @@
 package app.core.common.vision.barcode.parcel;
 
-import app.core.parcel.data.Configurator;
-import app.core.parcel.data.ConfigRegistry;
-import app.core.parcel.data.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class FieldInfo implements Configurator {
+import app.component.registry.AppInfo;
+
+public final class FieldInfo implements ObjectEncoder {
     public static final FieldInfo CONFIG = new FieldInfo();
 
     // Field descriptors with their numeric tags
     static {
         // sourceLanguage takes tag 1 and targetLanguage tag 2; each tag is set on a holder and
         // read back as the key's default before build.
-        ConfigRegistry.ConfigKey sourceLanguage = ConfigRegistry.key("sourceLanguage");
-        ConfigKeyHolder sourceLanguageHolder = new ConfigKeyHolder();
-        sourceLanguageHolder.set(1);
-        sourceLanguage.setDefault(sourceLanguageHolder.get());
+        FieldDescriptor.Builder sourceLanguage = FieldDescriptor.builder("sourceLanguage");
+        AppInfo sourceLanguageHolder = new AppInfo();
+        sourceLanguageHolder.setTag(1);
+        sourceLanguage.withProperty(sourceLanguageHolder.build());
         sourceLanguage.build();
-        ConfigRegistry.ConfigKey targetLanguage = ConfigRegistry.key("targetLanguage");
-        ConfigKeyHolder targetLanguageHolder = new ConfigKeyHolder();
-        targetLanguageHolder.set(2);
-        targetLanguage.setDefault(targetLanguageHolder.get());
+        FieldDescriptor.Builder targetLanguage = FieldDescriptor.builder("targetLanguage");
+        AppInfo targetLanguageHolder = new AppInfo();
+        targetLanguageHolder.setTag(2);
+        targetLanguage.withProperty(targetLanguageHolder.build());
         targetLanguage.build();
     }
 
     @Override
-    public final void configure(Object obj, Object obj2) {
-        // Casts throw ClassCastException unless given a TranslationRecord and a DetectionRequest.
+    public final void encode(Object obj, Object obj2) {
+        // Casts throw ClassCastException unless given a TranslationRecord and a ObjectEncoderContext.
         TranslationRecord record = (TranslationRecord) obj;
-        DetectionRequest objectEncoderContext = (DetectionRequest) obj2;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,33 +1,35 @@
 package app.core.common.vision.barcode.parcel;
 
-import app.core.parcel.data.Configurator;
-import app.core.parcel.data.ConfigRegistry;
-import app.core.parcel.data.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class LanguageDescriptor implements Configurator {
+import app.component.registry.AppInfo;
+
+public final class LanguageDescriptor implements ObjectEncoder {
     public static final LanguageDescriptor CONFIG = new LanguageDescriptor();
 
     // Field descriptors with their numeric tags
     static {
         // language takes tag 1 and inferenceCommonLogEvent tag 2; the default comes from the
         // holder before each key is built.
-        ConfigRegistry.ConfigKey language = ConfigRegistry.key("language");
-        ConfigKeyHolder languageHolder = new ConfigKeyHolder();
-        languageHolder.set(1);
-        language.setDefault(languageHolder.get());
+        FieldDescriptor.Builder language = FieldDescriptor.builder("language");
+        AppInfo languageHolder = new AppInfo();
+        languageHolder.setTag(1);
+        language.withProperty(languageHolder.build());
         language.build();
-        ConfigRegistry.ConfigKey commonLogEvent = ConfigRegistry.key("inferenceCommonLogEvent");
-        ConfigKeyHolder commonLogEventHolder = new ConfigKeyHolder();
-        commonLogEventHolder.set(2);
-        commonLogEvent.setDefault(commonLogEventHolder.get());
+        FieldDescriptor.Builder commonLogEvent = FieldDescriptor.builder("inferenceCommonLogEvent");
+        AppInfo commonLogEventHolder = new AppInfo();
+        commonLogEventHolder.setTag(2);
+        commonLogEvent.withProperty(commonLogEventHolder.build());
         commonLogEvent.build();
     }
 
     @Override
-    public final void configure(Object obj, Object obj2) {
-        // Arguments must be a LogEvent and a DetectionRequest, or the casts throw.
+    public final void encode(Object obj, Object obj2) {
+        // Arguments must be a LogEvent and a ObjectEncoderContext, or the casts throw.
         LogEvent record = (LogEvent) obj;
-        DetectionRequest objectEncoderContext = (DetectionRequest) obj2;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

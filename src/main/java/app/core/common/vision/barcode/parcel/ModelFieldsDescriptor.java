@@ -1,10 +1,12 @@
 package app.core.common.vision.barcode.parcel;
 
-import app.core.parcel.data.Configurator;
-import app.core.parcel.data.ConfigRegistry;
-import app.core.parcel.data.DetectionRequest;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class ModelFieldsDescriptor implements Configurator {
+import app.component.registry.AppInfo;
+
+public final class ModelFieldsDescriptor implements ObjectEncoder {
     public static final ModelFieldsDescriptor CONFIG = new ModelFieldsDescriptor();
 
     // Field descriptors with their numeric tags
@@ -12,28 +14,28 @@ public final class ModelFieldsDescriptor implements Configurator {
         // Tags 1 to 3 are assigned in declaration order: modelType, isDownloaded, modelName. Each
         // tag goes into a holder, is read back as the key's default, and only then is the key
         // built.
-        ConfigRegistry.ConfigKey modelInfo = ConfigRegistry.key("modelType");
-        ConfigKeyHolder modelInfoHolder = new ConfigKeyHolder();
-        modelInfoHolder.set(1);
-        modelInfo.setDefault(modelInfoHolder.get());
+        FieldDescriptor.Builder modelInfo = FieldDescriptor.builder("modelType");
+        AppInfo modelInfoHolder = new AppInfo();
+        modelInfoHolder.setTag(1);
+        modelInfo.withProperty(modelInfoHolder.build());
         modelInfo.build();
-        ConfigRegistry.ConfigKey downloadStatus = ConfigRegistry.key("isDownloaded");
-        ConfigKeyHolder downloadStatusHolder = new ConfigKeyHolder();
-        downloadStatusHolder.set(2);
-        downloadStatus.setDefault(downloadStatusHolder.get());
+        FieldDescriptor.Builder downloadStatus = FieldDescriptor.builder("isDownloaded");
+        AppInfo downloadStatusHolder = new AppInfo();
+        downloadStatusHolder.setTag(2);
+        downloadStatus.withProperty(downloadStatusHolder.build());
         downloadStatus.build();
-        ConfigRegistry.ConfigKey modelName = ConfigRegistry.key("modelName");
-        ConfigKeyHolder modelNameHolder = new ConfigKeyHolder();
-        modelNameHolder.set(3);
-        modelName.setDefault(modelNameHolder.get());
+        FieldDescriptor.Builder modelName = FieldDescriptor.builder("modelName");
+        AppInfo modelNameHolder = new AppInfo();
+        modelNameHolder.setTag(3);
+        modelName.withProperty(modelNameHolder.build());
         modelName.build();
     }
 
     @Override
-    public final void configure(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Wrong argument types fail here with ClassCastException.
         ModelRecord record = (ModelRecord) obj;
-        DetectionRequest objectEncoderContext = (DetectionRequest) obj2;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class DataParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.वुाछपगवचु(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults, 0 and null.
         int field2 = 0;
         String field3 = null;
@@ -19,29 +19,29 @@ public final class DataParcelCreator implements Parcelable.Creator {
         String field5 = null;
         // Fields are read by id; unknown ids are skipped.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.गगुओवचुछ(parcel);
-            int fieldId = SafeParcelReader.गगुओवचुछ(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // If an id appears twice, the later value overwrites the earlier one.
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
                         if (fieldId != 5) {
-                            SafeParcelReader.गप(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        field5 = SafeParcelReader.ववगग(parcel, header);
+                        field5 = SafeParcelReader.createString(parcel, header);
                         continue;
                     }
-                    field4 = SafeParcelReader.ववगग(parcel, header);
+                    field4 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
-                field3 = SafeParcelReader.ववगग(parcel, header);
+                field3 = SafeParcelReader.createString(parcel, header);
                 continue;
             }
-            field2 = SafeParcelReader.पाचुाछवछ(parcel, header);
+            field2 = SafeParcelReader.readInt(parcel, header);
         }
         // Runs only after the loop has consumed everything up to end.
-        SafeParcelReader.गगरछ्ुवुु(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RecordParcel(field2, field3, field4, field5);
     }
 

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import app.barcode.parcel.FormData;
+
 /**
  * Builds a FormData from fourteen string fields, where field id N becomes the Nth constructor
  * argument.
@@ -12,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class FormDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.वुाछपगवचु(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Any id not present in the parcel leaves its argument null.
         String field1 = null;
         String field2 = null;
@@ -29,75 +31,75 @@ public final class FormDataCreator implements Parcelable.Creator {
         String field13 = null;
         String field14 = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.गगुओवचुछ(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Case order does not matter, since each id matches exactly one case; a repeated id
             // keeps the last value read.
-            switch (SafeParcelReader.गगुओवचुछ(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 // Ids outside 1 to 14 are skipped, so a parcel carrying extra fields still reads.
                 default: {
-                    SafeParcelReader.गप(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 }
                 case 14: {
-                    field14 = SafeParcelReader.ववगग(parcel, header);
+                    field14 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 13: {
-                    field13 = SafeParcelReader.ववगग(parcel, header);
+                    field13 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 12: {
-                    field12 = SafeParcelReader.ववगग(parcel, header);
+                    field12 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 11: {
-                    field11 = SafeParcelReader.ववगग(parcel, header);
+                    field11 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 10: {
-                    field10 = SafeParcelReader.ववगग(parcel, header);
+                    field10 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 9: {
-                    field9 = SafeParcelReader.ववगग(parcel, header);
+                    field9 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 8: {
-                    field8 = SafeParcelReader.ववगग(parcel, header);
+                    field8 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 7: {
-                    field7 = SafeParcelReader.ववगग(parcel, header);
+                    field7 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.ववगग(parcel, header);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 5: {
-                    field5 = SafeParcelReader.ववगग(parcel, header);
+                    field5 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.ववगग(parcel, header);
+                    field4 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.ववगग(parcel, header);
+                    field3 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.ववगग(parcel, header);
+                    field2 = SafeParcelReader.createString(parcel, header);
                     break;
                 }
                 // Case 1 has no break because it is the last case; a case added below it would
                 // need one to avoid falling through.
                 case 1: {
-                    field1 = SafeParcelReader.ववगग(parcel, header);
+                    field1 = SafeParcelReader.createString(parcel, header);
                 }
             }
         }
-        SafeParcelReader.गगरछ्ुवुु(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FormData(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13, field14);
     }
 

@@ -9,6 +9,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Builds a GoogleSignInAccount from field ids 1 to 12. Id 1 is the version, 6 a Uri, 8 a long, 10
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int size = SafeParcelReader.वुाछपगवचु(in);
+        int size = SafeParcelReader.validateObjectHeader(in);
         String field2 = null;
         String field3 = null;
         String field4 = null;
@@ -35,54 +36,55 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
 
         // Read each field by its id, skipping unknown ones.
         while(in.dataPosition() < size) {
-            int pos = SafeParcelReader.गगुओवचुछ(in);
-            switch (SafeParcelReader.गगुओवचुछ(pos)) {
+            int pos = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(pos)) {
                 case 1:
-                    version = SafeParcelReader.पाचुाछवछ(in, pos);
+                    version = SafeParcelReader.readInt(in, pos);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.ववगग(in, pos);
+                    field2 = SafeParcelReader.createString(in, pos);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.ववगग(in, pos);
+                    field3 = SafeParcelReader.createString(in, pos);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.ववगग(in, pos);
+                    field4 = SafeParcelReader.createString(in, pos);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.ववगग(in, pos);
+                    field5 = SafeParcelReader.createString(in, pos);
                     break;
                 case 6:
-                    uri = SafeParcelReader.गगुओवचुछ(in, pos, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(in, pos, Uri.CREATOR);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.ववगग(in, pos);
+                    field7 = SafeParcelReader.createString(in, pos);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.ओगपपवछपपं(in, pos);
+                    field8 = SafeParcelReader.readLong(in, pos);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.ववगग(in, pos);
+                    field9 = SafeParcelReader.createString(in, pos);
                     break;
                 case 10:
-                    scopes = SafeParcelReader.वंववपा(in, pos, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedList(in, pos, Scope.CREATOR);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.ववगग(in, pos);
+                    field11 = SafeParcelReader.createString(in, pos);
                     break;
                 case 12:
-                    field12 = SafeParcelReader.ववगग(in, pos);
+                    field12 = SafeParcelReader.createString(in, pos);
                     break;
                 default:
                     // No break is needed because default is the last case.
-                    SafeParcelReader.गप(in, pos);
+                    SafeParcelReader.skipUnknownField(in, pos);
             }
         }
 
-        SafeParcelReader.गगरछ्ुवुु(in, size);
-        // Arguments follow field ids 1 through 12. Swapping two of the string arguments would
-        // still compile but would silently mix up those fields.
-        return new GoogleSignInAccount(version, field2, field3, field4, field5, uri, field7, field8, field9, scopes, field11, field12);
+        SafeParcelReader.ensureAtEnd(in, size);
+        // The constructor is not public in play-services-auth: its public factory takes ids 2-5, 11, 12, 6, 8, 9
+        // and 10 (the version and the server auth code, ids 1 and 7, are not taken).
+        return GoogleSignInAccount.zaa(field2, field3, field4, field5, field11, field12, uri, field8, field9,
+                scopes == null ? new HashSet<Scope>() : new HashSet<Scope>(scopes));
     }
 
     @Override

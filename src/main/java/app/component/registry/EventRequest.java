@@ -1,0 +1,6 @@
+package app.component.registry;
+
+/**
+ * Logging message that OptionDescriptors encodes; the code builds none and reads no member of it.
+ */
+public final class EventRequest {}

@@ -1,0 +1,6 @@
+package app.component.registry.vision.scanner.telemetry;
+
+/**
+ * Logging message that DetectorOptionsConverter encodes; the code builds none and reads no member of it.
+ */
+public final class DetectorOptionsError {}
