@@ -2,8 +2,9 @@
  * Stand-in for the Google Play services app (com.google.android.gms), a host that can't run here: its
  * service broker (IGmsServiceBroker.getService) answers a client's request by handing it the service
  * registered for the request's service id, or status 16 (API unavailable) when there is none; the client
- * telemetry service (id 270) keeps each TelemetryData it is sent. Under Robolectric a test makes it the
- * service that bindService reaches (see register).
+ * telemetry service (id 270) keeps each TelemetryData it is sent. There is one per process, as there is one
+ * Play services app on a phone (clients keep their bound connection to it); under Robolectric a test makes it
+ * the service that bindService reaches (component(), broker).
  */
 package com.google.android.gms.standin;
 
@@ -17,6 +18,7 @@ import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,8 +29,10 @@ public final class PlayServicesStandIn {
     static final String CALLBACKS = "com.google.android.gms.common.internal.IGmsCallbacks";
     static final String TELEMETRY = "com.google.android.gms.common.internal.service.IClientTelemetryService";
 
+    static PlayServicesStandIn instance;
+
     /** What the client telemetry service was sent, in order. */
-    public final List<TelemetryData> telemetry = new ArrayList<>();
+    public final List<TelemetryData> telemetry = Collections.synchronizedList(new ArrayList<>());
     /** Service id to the binder the broker hands out for it. */
     public final Map<Integer, IBinder> services = new HashMap<>();
 
@@ -73,7 +77,14 @@ public final class PlayServicesStandIn {
         }
     };
 
-    public PlayServicesStandIn() {
+    public static synchronized PlayServicesStandIn get() {
+        if (instance == null) {
+            instance = new PlayServicesStandIn();
+        }
+        return instance;
+    }
+
+    PlayServicesStandIn() {
         telemetryService.attachInterface(null, TELEMETRY);
         services.put(270, telemetryService);
     }

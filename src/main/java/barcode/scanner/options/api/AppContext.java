@@ -1,5 +1,7 @@
 package barcode.scanner.options.api;
 
+import com.google.android.datatransport.Event;
+
 public interface AppContext<T> {
-    void write(Response<T> response);
+    void write(Event<T> response);
 }

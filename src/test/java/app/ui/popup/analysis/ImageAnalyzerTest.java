@@ -9,17 +9,21 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.Image;
 import android.os.Looper;
+import android.os.Parcel;
 
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 
+import com.google.android.gms.standin.PlayServicesStandIn;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
@@ -27,6 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.account.service.ResultItem;
+import app.account.service.ResultList;
 import app.sdk.ml.vision.barcode.internal.raw.RawBarcode;
 import internal.Barcode;
 import mlkit.barcode.image.AccessibilityAppScanner;
@@ -53,6 +59,30 @@ public class ImageAnalyzerTest {
         }
         found.sort(null);
         assertEquals("[256 8 https://example.org/qr, 4096 7 AZTEC-42]", found.toString());
+    }
+
+    final PlayServicesStandIn gms = PlayServicesStandIn.get();
+
+    @Before
+    public void playServices() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(PlayServicesStandIn.component(), gms.broker);
+    }
+
+    @Test
+    public void eachDetectionIsLoggedToPlayServicesTelemetryThroughTheServiceBroker() throws Exception {
+        gms.telemetry.clear();
+        assertTrue(analyze(frame("logged", BarcodeFormat.QR_CODE, null, null)));
+        for (int i = 0; i < 200 && gms.telemetry.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Parcel parcel = Parcel.obtain();
+        gms.telemetry.get(0).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ResultItem event = ResultList.CREATOR.createFromParcel(parcel).getItems().get(0);
+        // The bundled detector is the thick one; no error.
+        assertEquals(24302, event.typeCode);
+        assertEquals(0, event.resultCode);
     }
 
     @Test

@@ -2,10 +2,11 @@ package app.core.common.vision.barcode.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.core.common.vision.data.safeparcel.internal.ParcelBase;
-import app.core.common.vision.data.safeparcel.internal.ParcelWriter;
 
-public final class ModelInfo extends ParcelBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ModelInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ModelInfo> CREATOR = new ModelInfoCreator();
     public String name;
     public String description;
@@ -27,10 +28,10 @@ public final class ModelInfo extends ParcelBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields go under ids 2, 3 and 4; the header offset returned here must be handed to
         // finishObjectHeader.
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeString(parcel, 2, this.name, false);
-        ParcelWriter.writeString(parcel, 3, this.description, false);
-        ParcelWriter.writeInt(parcel, 4, this.modelInfo);
-        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeString(parcel, 3, this.description, false);
+        SafeParcelWriter.writeInt(parcel, 4, this.modelInfo);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -1,11 +1,14 @@
 package app.sdk.ml.vision.barcode.client;
 
+import android.os.SystemClock;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import app.task.internal.LoginListener;
 import com.google.mlkit.vision.common.InputImage;
 
@@ -17,6 +20,7 @@ import barcode.AbstractConverter;
 import barcode.BarcodeScannerOptions;
 import internal.Barcode;
 import mlkit.barcode.convert.CacheLogger;
+import mlkit.barcode.convert.internal.EventLogger;
 
 /**
  * The barcode scanner client: runs the detector on each image as a task on the options' executor
@@ -59,13 +63,16 @@ public final class BarcodeScannerImpl implements AbstractConverter {
         public final CacheLogger detector;
         public final mlkit.barcode.image.AbstractConverter formatChecker = new mlkit.barcode.image.AbstractConverter();
 
+        public final EventLogger eventLogger = EventLogger.create(MlKitContext.getInstance().getApplicationContext());
+        public boolean isThick;
+
         public DetectorTask(CacheLogger detector) {
             this.detector = detector;
         }
 
         @Override
         public void load() throws MlKitException {
-            detector.zzc();
+            isThick = detector.zzc();
         }
 
         @Override
@@ -75,7 +82,18 @@ public final class BarcodeScannerImpl implements AbstractConverter {
 
         public List<Barcode> detect(InputImage image) throws MlKitException {
             formatChecker.check(image);
-            return detector.detect(image);
+            long started = SystemClock.elapsedRealtime();
+            int errorCode = 0;
+            try {
+                return detector.detect(image);
+            } catch (MlKitException e) {
+                errorCode = e.getErrorCode();
+                throw e;
+            } finally {
+                // Each detection is logged as event 24302 (thick detector) or 24301 (thin), with its time span.
+                long now = System.currentTimeMillis();
+                eventLogger.log(isThick ? 24302 : 24301, errorCode, now - (SystemClock.elapsedRealtime() - started), now);
+            }
         }
     }
 }

@@ -32,7 +32,7 @@ public class TelemetryClientTest {
     @Test
     public void theTelemetryClientConnectsThroughTheServiceBrokerAndLogsToTheService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PlayServicesStandIn gms = new PlayServicesStandIn();
+        PlayServicesStandIn gms = PlayServicesStandIn.get();
         shadowOf(app).setComponentNameAndServiceForBindService(PlayServicesStandIn.component(), gms.broker);
         List<String> events = new ArrayList<>();
         ConnectionCallbacks callbacks = new ConnectionCallbacks() {
@@ -57,7 +57,7 @@ public class TelemetryClientTest {
         ResultList sent = new ResultList(7, null);
         sent.addItem(new ResultItem(24301, 0, 0, 40L, 50L, null, null, 0, -1));
         ((TelemetryServiceProxy) client.getService()).writeResultList(sent);
-        TelemetryData received = gms.telemetry.get(0);
+        TelemetryData received = gms.telemetry.get(gms.telemetry.size() - 1);
         assertEquals(7, received.zaa());
         assertEquals(1, received.zab().size());
     }
