@@ -24,6 +24,8 @@ import app.core.feature.AppScopes;
 import app.core.feature.ad.NoAdSplashManager;
 import app.core.feature.business.BusinessModuleImpl;
 import app.core.feature.main.MainModuleImpl;
+import app.core.main.feature.setup.FeatureModule;
+import app.core.main.lazy.page.LazyPage;
 import app.core.main.security.bridge.AbstractConverter;
 import app.lifecycle.ActivityTracker;
 import app.module.ads.feed.startup.AdModuleInit;
@@ -52,7 +54,7 @@ public class App extends Application {
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
                 new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
-                new VipManagerImpl(), new StartupModule()));
+                new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);
