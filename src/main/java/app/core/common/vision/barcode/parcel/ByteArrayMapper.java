@@ -1,8 +1,8 @@
 package app.core.common.vision.barcode.parcel;
 
-import app.core.common.common.AccessibilityAppScanner;
+import java.util.function.Function;
 
-public final class ByteArrayMapper implements AccessibilityAppScanner {
+public final class ByteArrayMapper implements Function<Object, Object> {
     public static final ByteArrayMapper INSTANCE = new ByteArrayMapper();
 
     @Override
