@@ -7,6 +7,8 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import app.store.DownloadTask;
+
 public final class TaskManager {
     public static TaskManager instance;
     public static final Object modelInfo = new Object();
@@ -36,7 +38,6 @@ public final class TaskManager {
                     if (TaskManager.getInstance() == null) {
                         TaskManager.setInstance(new TaskManager((byte) 0));
                     }
-                    DaoHolder.Checks checks = DaoHolder.Checks.INSTANCE;
                 }
             }
             TaskManager it = TaskManager.getInstance();
@@ -45,7 +46,6 @@ public final class TaskManager {
             }
             // Reached only if instance is still null after the locked block. "throw null" raises a
             // NullPointerException.
-            DaoHolder.Runtime.Support.NullChecks.throwNullPointer();
             throw null;
         }
     }

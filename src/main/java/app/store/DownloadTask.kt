@@ -6,6 +6,7 @@ import android.text.TextUtils
 import app.io.AbstractRequest.Closing.IoUtils
 import app.device.id.StringCodec
 import java.io.FileOutputStream
+import store.TaskManager
 import java.io.InputStream
 import java.net.URL
 import java.util.Locale
@@ -104,7 +105,7 @@ class DownloadTask(@JvmField val job: DownloadEntry, @JvmField val listener: Dow
         recordLog(beginMills, retryCount, success)
         if (success) {
             var state = STATE_SUCCESS
-            val realMimeType = StringCodec.encode(file)
+            val realMimeType = StringCodec.encode(file.readBytes())
             if (TextUtils.equals(job.fileEntry.mimeType, realMimeType)) {
                 val directFile = job.fileEntry.file()
                 if (directFile.exists()) directFile.delete()
@@ -116,8 +117,8 @@ class DownloadTask(@JvmField val job: DownloadEntry, @JvmField val listener: Dow
 
         file.delete()
 
-        val manager = DownloadListener2.instance()
-        synchronized(DownloadListener2.LOCK) {
+        val manager = TaskManager.Factory.getInstance()
+        synchronized(TaskManager.detectorOptions) {
             manager.tasks.remove(job.fileEntry.name)
         }
     }
@@ -155,7 +156,7 @@ class DownloadTask(@JvmField val job: DownloadEntry, @JvmField val listener: Dow
         bundle.putString("id_s", taskId)
         bundle.putInt("count_l", retryCount)
         bundle.putLong("duration_l", costTime)
-        Statistics.logEvent(bundle, true)
+        EventLogger.report(bundle, true)
     }
 
     companion object {

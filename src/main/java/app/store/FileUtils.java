@@ -36,7 +36,7 @@ public final class FileUtils {
     public static void deleteFiles(Context context, List<FileEntry> entries) {
         // Entries whose file is not on disk are skipped.
         for (FileEntry entry : entries) {
-            File file = getFile(context, entry.fileName);
+            File file = getFile(context, entry.name);
             if (file != null) {
                 IoUtils.Companion.delete(file);
             }
