@@ -5,10 +5,15 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import store.ApiTask;
+import store.AppHost;
+import store.TypeEighteenDecoder;
 
 /**
  * Static front over the "cdb" database. Each call builds a fresh table wrapper on the database
@@ -74,7 +79,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openReadable( );
             if (db != null) {
-                BaseDatabaseHelper fileTable = new FeatureStore( db );
+                DbWrapper fileTable = new FeatureStore( db );
                 records = ((FeatureStore) fileTable).getAll( );
             } else {
                 records = null;
@@ -97,7 +102,7 @@ public final class AssetIndex {
             if (helper != null) {
                 SQLiteDatabase db = helper.openWritable( );
                 if (db != null) {
-                    done = (new ExperimentDao( db )).saveAlarms( compatFiles );
+                    done = (new AdErrorLogger( db )).replaceAll( compatFiles );
                 }
             }
             return done;
@@ -112,7 +117,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openReadable( );
             if (db != null) {
-                BaseDatabaseHelper fileTable = new FeatureStore( db );
+                DbWrapper fileTable = new FeatureStore( db );
                 records = ((FeatureStore) fileTable).getRecords( );
             } else {
                 records = null;
@@ -136,7 +141,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                BaseDatabaseHelper fileTable = new FeatureStore( db );
+                DbWrapper fileTable = new FeatureStore( db );
                 ((FeatureStore) fileTable).updateCounts( map );
             }
         }
@@ -162,7 +167,7 @@ public final class AssetIndex {
             if (helper != null) {
                 SQLiteDatabase db = helper.openWritable( );
                 if (db != null) {
-                    done = (new ExperimentDao( db )).saveAlarms( compatFiles, flag );
+                    done = (new AdErrorLogger( db )).setFlags( compatFiles, flag );
                 }
             }
             return done;
@@ -173,7 +178,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openReadable( );
             if (db != null) {
-                BaseDatabaseHelper fileTable = new FeatureStore( db );
+                DbWrapper fileTable = new FeatureStore( db );
                 FeatureStore featureStore = (FeatureStore) fileTable;
                 // Holding FeatureStore.class shuts out the other blocks here that lock it,
                 // resetCounters and setState. All deletes run in one transaction. It is marked
@@ -181,18 +186,17 @@ public final class AssetIndex {
                 // closed either way.
                 synchronized (FeatureStore.class) {
                     try {
-                        featureStore.db.beginTransaction( );
+                        featureStore.database.beginTransaction( );
                         for (FileEntry file : files) {
                             // Each entry is matched by name alone. Duplicate names just repeat a
                             // delete that finds no row.
-                            featureStore.db.delete( "f", "f_n=?", new String[]{file.name} );
+                            featureStore.database.delete( "f", "f_n=?", new String[]{file.name} );
                         }
-                        featureStore.db.setTransactionSuccessful( );
+                        featureStore.database.setTransactionSuccessful( );
                     } catch (Exception ignored) {
                     } finally {
                         featureStore.close( );
                     }
-                    Registry.Tracker tracker = Registry.Tracker.INSTANCE;
                 }
             }
         }
@@ -202,7 +206,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                (new KeyValueStore( db )).updateCallbacks( callbacks );
+                (new KeyValueStore( db )).save( callbacks );
             }
         }
     }
@@ -214,17 +218,17 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openReadable( );
             if (db != null) {
-                return (new ExperimentDao( db )).loadAlarms( );
+                return (new AdErrorLogger( db )).loadAll( );
             }
         }
-        return Registry.ColumnTable.empty.emptySet( );
+        return Collections.emptySet( );
     }
 
     public static void saveCallbacks(List<CacheEntry> callbacks) {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                (new KeyValueStore( db )).insertCallbacks( callbacks );
+                (new KeyValueStore( db )).save( callbacks );
             }
         }
     }
@@ -237,7 +241,7 @@ public final class AssetIndex {
                 KeyValueStore store = assetTable;
                 // This lookup must come before deleteKeys. Once the keys are gone nothing matches,
                 // and no modules would be deleted.
-                Set<String> existing = assetTable.findExisting( keys );
+                Set<String> existing = assetTable.getModuleNames( keys );
                 store.deleteKeys( keys );
                 (new DefaultRegistry( db )).deleteModules( existing );
             }
@@ -248,12 +252,12 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                BaseDatabaseHelper assetAssetTable = new AppHost( db );
+                DbWrapper assetAssetTable = new AppHost( db );
                 AppHost appHost = (AppHost) assetAssetTable;
                 // Serialises with other code that locks AppHost.class. It deletes every "aa" row
                 // whose p equals the argument. A null p fails here.
                 synchronized (AppHost.class) {
-                    appHost.db.delete( "aa", "p=?", new String[]{p} );
+                    appHost.database.delete( "aa", "p=?", new String[]{p} );
                 }
             }
         }
@@ -264,7 +268,7 @@ public final class AssetIndex {
      * A second call appends the same five migrations again to the shared static list.
      */
     public static void init() {
-        migrations.add( new StatsDbSchema() );
+        migrations.add( new SchemaTable() );
         migrations.add( new CacheTableSchema() );
         migrations.add( new ColumnTable() );
         migrations.add( new SchemaProvider() );
@@ -290,7 +294,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                BaseDatabaseHelper fileTable = new FeatureStore( db );
+                DbWrapper fileTable = new FeatureStore( db );
                 FeatureStore featureStore = (FeatureStore) fileTable;
                 // Each table is reset in its own try block. A failure on "f" still lets "a" be
                 // reset. The two updates are not one transaction, so one can succeed while the
@@ -300,17 +304,17 @@ public final class AssetIndex {
                         ContentValues cv = new ContentValues( );
                         cv.put( "v_c", 0 );
                         // A null where clause updates every row in the table.
-                        featureStore.db.update( "f", cv, null, null );
+                        featureStore.database.update( "f", cv, null, null );
                     }
                 } catch (Exception ignored) {
                 }
-                BaseDatabaseHelper assetTable = new KeyValueStore( db );
+                DbWrapper assetTable = new KeyValueStore( db );
                 KeyValueStore keyValueStore = (KeyValueStore) assetTable;
                 try {
                     synchronized (KeyValueStore.class) {
                         ContentValues cv = new ContentValues( );
                         cv.put( "v_c", 0 );
-                        keyValueStore.db.update( "a", cv, null, null );
+                        keyValueStore.database.update( "a", cv, null, null );
                     }
                 } catch (Exception ignored) {
                 }
@@ -322,14 +326,14 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                BaseDatabaseHelper defaultTable = new DefaultRegistry( db );
+                DbWrapper defaultTable = new DefaultRegistry( db );
                 DefaultRegistry registry = (DefaultRegistry) defaultTable;
                 try {
                     ContentValues cv = new ContentValues( );
                     cv.put( "l_s_t", 0 );
                     // Sets l_s_t to 0 on every row of "m_t". Unlike the resets above, it takes no
                     // class lock.
-                    registry.db.update( "m_t", cv, null, null );
+                    registry.database.update( "m_t", cv, null, null );
                 } catch (Exception ignored) {
                 }
             }
@@ -355,8 +359,8 @@ public final class AssetIndex {
                 // in place.
                 String name = defaultTable.getName( );
                 if (name != null) {
-                    (new KeyValueStore( db )).db.delete( "a", "m_n=?", new String[]{name} );
-                    defaultTable.db.delete( "m_t", "m_n=?", new String[]{name} );
+                    (new KeyValueStore( db )).database.delete( "a", "m_n=?", new String[]{name} );
+                    defaultTable.database.delete( "m_t", "m_n=?", new String[]{name} );
                 }
             }
         }
@@ -366,7 +370,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                BaseDatabaseHelper assetTable = new KeyValueStore( db );
+                DbWrapper assetTable = new KeyValueStore( db );
                 KeyValueStore assetTable2 = (KeyValueStore) assetTable;
                 synchronized (KeyValueStore.class) {
                     try {
@@ -376,10 +380,9 @@ public final class AssetIndex {
                         // Deletes "a" rows whose m_n equals ModuleRecord.getName(). Errors are
                         // dropped, and the lock on KeyValueStore.class is held throughout.
                         args[0] = ModuleRecord.getName( );
-                        assetTable2.db.delete( "a", selection, args );
+                        assetTable2.database.delete( "a", selection, args );
                     } catch (Exception ignored) {
-                        Registry.Tracker tracker = Registry.Tracker.INSTANCE;
-                    }
+                        }
                 }
             }
         }
@@ -389,7 +392,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                (new KeyValueStore( db )).putValues( keyValues );
+                (new KeyValueStore( db )).incrementCounts( keyValues );
             }
         }
 
@@ -404,7 +407,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openReadable( );
             if (db != null) {
-                result = (new KeyValueStore( db )).getValues( moduleName, l );
+                result = (new KeyValueStore( db )).getEntries( moduleName, l );
             }
         }
         return result;
@@ -449,7 +452,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                BaseDatabaseHelper fileTable = new FeatureStore( db );
+                DbWrapper fileTable = new FeatureStore( db );
                 FeatureStore featureStore = (FeatureStore) fileTable;
                 try {
                     synchronized (FeatureStore.class) {
@@ -470,7 +473,7 @@ public final class AssetIndex {
                         for (FileEntry item : items) {
                             names.add( item.name );
                         }
-                        SQLiteDatabase database = featureStore.db;
+                        SQLiteDatabase database = featureStore.database;
                         String selection = condition.toString( );
                         // Every listed row gets st set to 64 in a single statement. Any SQL error,
                         // for example from a very long list, is dropped and no row changes.
@@ -487,7 +490,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openReadable( );
             if (db != null) {
-                result = (new AppHost( db )).loadTasks( );
+                result = (new AppHost( db )).loadAll( );
             }
         }
         return result;
@@ -497,7 +500,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                (new AppHost( db )).saveTasks( callbacks );
+                (new AppHost( db )).replaceAll( callbacks );
             }
         }
     }

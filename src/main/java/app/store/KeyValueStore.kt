@@ -7,7 +7,7 @@ import android.text.TextUtils
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
-class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
+class KeyValueStore(database: SQLiteDatabase) : DbWrapper(database) {
 
     val lock: Lock = ReentrantLock()
 
@@ -23,7 +23,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
         }
         var cursor: Cursor? = null
         try {
-            cursor = _database.query(
+            cursor = database.query(
                 "a",
                 arrayOf("v"),
                 "k=?",
@@ -34,7 +34,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
             }
         } catch (ignore: Exception) {
         } finally {
-            closeQuietly(cursor)
+            closeCursor(cursor)
             lock.unlock()
         }
         return null
@@ -45,7 +45,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
         var cursor: Cursor? = null
         try {
             // Only the module name is encoded before matching; the key is compared as given.
-            cursor = _database.query(
+            cursor = database.query(
                 "a",
                 arrayOf("v"),
                 "k=? AND m_n=?",
@@ -56,7 +56,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
             }
         } catch (ignore: Exception) {
         } finally {
-            closeQuietly(cursor)
+            closeCursor(cursor)
         }
         return value
     }
@@ -65,7 +65,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
         val map = HashMap<String, String>()
         var cursor: Cursor? = null
         try {
-            cursor = _database.query(
+            cursor = database.query(
                 "a", arrayOf("k", "v"),
                 "m_n=? AND ut=?",
                 arrayOf(
@@ -83,7 +83,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
             }
         } catch (ignore: Exception) {
         } finally {
-            closeQuietly(cursor)
+            closeCursor(cursor)
         }
         return map
     }
@@ -97,7 +97,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
             return
         }
         try {
-            _database.beginTransaction()
+            database.beginTransaction()
             for (entry in entries) {
                 // The lookup runs inside the open transaction, so it sees rows inserted earlier in
                 // this batch. A key and module pair repeated in the list is inserted once, then
@@ -107,7 +107,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
                     // Rows whose decoded value already matches are not rewritten.
                     if (!TextUtils.equals(entry.value, old)) {
                         val values = entry.toContentValues()
-                        _database.update(
+                        database.update(
                             "a", values,
                             "k=? AND m_n=?",
                             arrayOf(entry.key, ModuleRecord.codec.encode(entry.moduleName))
@@ -115,15 +115,15 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
                     }
                 } else {
                     val values = entry.toContentValues()
-                    _database.insert("a", null, values)
+                    database.insert("a", null, values)
                 }
             }
-            _database.setTransactionSuccessful()
+            database.setTransactionSuccessful()
         } catch (ignore: Exception) {
         } finally {
             // Without setTransactionSuccessful, as after any caught exception, everything in this
             // batch is rolled back.
-            super.endTransaction()
+            super.finishTransaction()
             lock.unlock()
         }
     }
@@ -135,11 +135,11 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
         // This shares the class monitor with deleteKeys and removeEntries, not lock.
         synchronized(KeyValueStore::class.java) {
             try {
-                _database.beginTransaction()
+                database.beginTransaction()
                 for ((key, count) in keys) {
                     var cursor: Cursor? = null
                     try {
-                        cursor = _database.query(
+                        cursor = database.query(
                             "a", arrayOf("v_c"),
                             "k=?",
                             arrayOf(key), null, null, null
@@ -151,17 +151,17 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
                             val values = ContentValues()
                             // A stored v_c of 3 with count 2 becomes 5.
                             values.put("v_c", count + c)
-                            _database.update("a", values, "k=?", arrayOf(key))
+                            database.update("a", values, "k=?", arrayOf(key))
                         }
                     } catch (ignore: Exception) {
                     } finally {
-                        closeQuietly(cursor)
+                        closeCursor(cursor)
                     }
                 }
-                _database.setTransactionSuccessful()
+                database.setTransactionSuccessful()
             } catch (ignore: Exception) {
             } finally {
-                super.endTransaction()
+                super.finishTransaction()
             }
         }
     }
@@ -172,20 +172,20 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
         }
         synchronized(KeyValueStore::class.java) {
             try {
-                _database.beginTransaction()
+                database.beginTransaction()
                 for (key in keys) {
                     // This removes the key from every module; removeEntries limits the delete to
                     // one module.
-                    _database.delete(
+                    database.delete(
                         "a",
                         "k=? ",
                         arrayOf(key)
                     )
                 }
-                _database.setTransactionSuccessful()
+                database.setTransactionSuccessful()
             } catch (ignore: Exception) {
             } finally {
-                super.endTransaction()
+                super.finishTransaction()
             }
         }
     }
@@ -194,7 +194,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
         var count = 0
         var cursor: Cursor? = null
         try {
-            cursor = _database.query(
+            cursor = database.query(
                 "a", arrayOf("k"), null, null,
                 null, null, null, null
             )
@@ -204,7 +204,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
             }
         } catch (ignore: Exception) {
         } finally {
-            closeQuietly(cursor)
+            closeCursor(cursor)
         }
         return count
     }
@@ -222,7 +222,7 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
         val set = LinkedHashSet<String>()
         var cursor: Cursor? = null
         try {
-            cursor = _database.query(
+            cursor = database.query(
                 "a",
                 arrayOf("m_n"),
                 sb.toString(),
@@ -249,18 +249,18 @@ class KeyValueStore(database: SQLiteDatabase) : BaseDatabaseHelper(database) {
         }
         synchronized(KeyValueStore::class.java) {
             try {
-                _database.beginTransaction()
+                database.beginTransaction()
                 for (entry in entries) {
-                    _database.delete(
+                    database.delete(
                         "a",
                         "k=? AND m_n=?",
                         arrayOf(entry.key, ModuleRecord.codec.encode(entry.moduleName))
                     )
                 }
-                _database.setTransactionSuccessful()
+                database.setTransactionSuccessful()
             } catch (ignore: Exception) {
             } finally {
-                super.endTransaction()
+                super.finishTransaction()
             }
         }
     }
