@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
-import app.common.net.AppContext
+import app.config.legacy.AppContext
 import app.config.legacy.ServiceRegistry
 import app.store.AssetIndex
 import app.store.CacheEntry2
@@ -43,7 +43,7 @@ object ExperimentCenter {
 
         // 读取所有实验数据准备使用
         GlobalScope.launch(CloudDispatchers.getDispatcher()) {
-            val allExperiments = AssetIndex.getAll()
+            val allExperiments = AssetIndex.getAlarms()
             experiments.addAll(allExperiments)
         }
     }
@@ -117,7 +117,7 @@ object ExperimentCenter {
             experiment.active = true
         }
 
-        if (AppContext.isReady()) {
+        if (AppContext.isInitialized()) {
             // The list is fixed here, before the background save starts.
             val actives = experiments.filter {
                 it.active && it.pending.not()
@@ -125,7 +125,7 @@ object ExperimentCenter {
 
             GlobalScope.launch(CloudDispatchers.getDispatcher()) {
                 // 标记为正使用中的实验数据
-                val ok = AssetIndex.saveList(actives, true)
+                val ok = AssetIndex.saveAlarms(actives, true)
                 // Entries are marked as saved only when the store reports success.
                 if (ok) {
                     actives.forEach {
@@ -204,7 +204,7 @@ object ExperimentCenter {
         experiments.addAll(needUpdates)
 
         // 保存最新的实验数据
-        val ok = AssetIndex.saveAll(experiments)
+        val ok = AssetIndex.saveAlarms(experiments)
         if (ok) {
             experiments.forEach {
                 it.pending = true
@@ -292,14 +292,14 @@ object ExperimentCenter {
     }
 
     fun reloadExperimentDataFromLocal() {
-        if (AppContext.isReady()) {
+        if (AppContext.isInitialized()) {
             return
         }
         GlobalScope.launch(CloudDispatchers.getDispatcher()) {
             // 读取实验数据准备使用
             synchronized(experiments) {
                 experiments.clear()
-                experiments.addAll(AssetIndex.getAll())
+                experiments.addAll(AssetIndex.getAlarms())
             }
         }
     }
@@ -307,7 +307,7 @@ object ExperimentCenter {
     /**
      * 检测是否存在基于[tag]且已过期的实验；[tag]对应[CacheEntry2.tags]
      */
-    internal fun hasExperiment(tag: String?): Boolean {
+    fun hasExperiment(tag: String?): Boolean {
         val experiments = HashSet<CacheEntry2>()
         synchronized(this.experiments) {
             experiments.addAll(this.experiments)
@@ -347,14 +347,14 @@ object ExperimentCenter {
                 if (ex != null) {
                     ex.pending = false
                     ex.active = false
-                    PropertyCache.remove(ex.tags)
+                    PropertyCache.evict(ex.tags)
                 }
                 // The flags are cleared in memory either way; they are written to the store only
                 // when the app is ready.
-                if (ex != null && AppContext.isReady()) {
+                if (ex != null && AppContext.isInitialized()) {
                     GlobalScope.launch(CloudDispatchers.getDispatcher()) {
-                        AssetIndex.saveList(listOf(ex), false)
-                        AssetIndex.saveTags(ex.tags)
+                        AssetIndex.saveAlarms(listOf(ex), false)
+                        AssetIndex.removeKeys(ex.tags)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import store.RecordView;
 public final class CacheEntry2 {
 
     public static final Factory FACTORY = new Factory((byte) 0);
-    public final byte priority;
+    public final int priority;
     public final String vid;
     public final String fid;
     public final String lid;

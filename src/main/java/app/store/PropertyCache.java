@@ -7,8 +7,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import app.cloud.manager.SyncTasks.CloudManager;
-import app.common.net.BaseAppInfo;
+import app.cloud.manager.CloudManager;
+import app.common.net.AppInfo;
 import cloud.ExperimentCenter;
 
 import java.io.InputStream;
@@ -84,7 +84,7 @@ public final class PropertyCache {
         }
 
         // NOTE: Access is recorded even when the default is returned
-        ExperimentCenter.INSTANCE.recordAccess(key);
+        ExperimentCenter.INSTANCE.beginExperimentsByTag(key);
 
         return result != null ? result : defaultValue;
     }
@@ -115,9 +115,9 @@ public final class PropertyCache {
     }
 
     public static Properties loadProperties(String filename) {
-        Context context = BaseAppInfo.getContext();
+        Context context = AppInfo.getContext();
         try {
-            InputStream stream = FileUtils.INSTANCE.open(context, filename);
+            InputStream stream = FileUtils.openStream(context, filename);
             if (stream == null) {
                 return null;
             }
@@ -134,7 +134,7 @@ public final class PropertyCache {
     }
 
     public static void loadAll() {
-        for (String filename : AssetIndex.INSTANCE.getKeys()) {
+        for (String filename : AssetIndex.getTopNames()) {
             // This preloads every indexed file. A failed load here is not added to missingFiles.
             cacheFile(filename);
         }
@@ -179,11 +179,11 @@ public final class PropertyCache {
     public static String fetchCached(String key) {
         // Excluded keys return null without entering missingKeys, so they are checked again on
         // every call.
-        if (ExperimentCenter.INSTANCE.isExcluded(key)) {
+        if (ExperimentCenter.INSTANCE.hasExperiment(key)) {
             return null;
         }
 
-        String value = AssetIndex.INSTANCE.lookup(key);
+        String value = AssetIndex.getValue(key);
         if (value != null) {
             return value;
         }

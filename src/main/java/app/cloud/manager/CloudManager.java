@@ -30,13 +30,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.broadcast.receiver.AccessibilityAppScanner;
 import app.config.legacy.AppContext;
 import app.config.legacy.core.AppRuntime;
+import app.store.AssetIndex;
 import app.store.ForegroundTracker;
 import cloud.BaseConfig;
 import cloud.CloudEvent;
+import cloud.ExperimentCenter;
 import sdk.cloud.config.CloudConfig;
 
 /**
- * The remote config: fetches the config from the config server (the app.host setting) at most once per interval
+ * The remote config: opens the cloud store (AssetIndex) and starts the experiments (ExperimentCenter), fetches the config from the config server (the app.host setting) at most once per interval
  * (UpdateGate), keeps its switch values, persists the last one, tells the callbacks registered for a key when its
  * value changes, and reports the cloud status the splash waits for (sdk.cloud.config.CloudConfig). It is the config
  * provider app.config.legacy.AppContext.getConfig reads: a module's keys are the fields of the JSON object stored
@@ -78,7 +80,18 @@ public final class CloudManager implements AppRuntime.ConfigProvider {
             }
         }
         ForegroundTracker.register(app);
+        AssetIndex.init();
+        ExperimentCenter.INSTANCE.init();
         new Thread(this::update, "cloud-config").start();
+    }
+
+    /** PropertyCache's counts of config-file reads: kept in the store off the main thread. */
+    public void flush(Map<String, Integer> counts) {
+        new Thread(() -> flushDirect(counts), "cloud-store").start();
+    }
+
+    public void flushDirect(Map<String, Integer> counts) {
+        AssetIndex.updateFileCounts(counts);
     }
 
     /** An event that may call for a new config: all but going to the background fetch it if the interval passed. */
