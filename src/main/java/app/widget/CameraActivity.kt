@@ -1,18 +1,30 @@
 package app.widget
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import app.R
 import app.analytics.params.keys.StringDecoder
+import app.camera.result.config.ImageCache
+import app.ui.popup.analysis.ImageAnalyzer
 import com.weldeza.bridge.home.CameraConfig
 import com.weldeza.stepcount.home.camera.CameraFragment
 
 /**
  * 相机: takes a photo or picks one from the album (CameraFragment), then hands it to ImageCropActivity with the
- * camera config it was opened with.
+ * camera config it was opened with. In QR mode (config.isScanQrCodeMode) the camera's frames go through ImageAnalyzer
+ * and the first code found opens the config's result page, which shows its value (ImageCache's caption).
  */
 class CameraActivity : AppCompatActivity() {
 
@@ -33,6 +45,16 @@ class CameraActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (cameraConfig?.isScanQrCodeMode == true) {
+            setContentView(R.layout.activity_camera_qr)
+            qrAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), qrAnalyzer)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                bindCamera()
+            } else {
+                cameraPermission.launch(Manifest.permission.CAMERA)
+            }
+            return
+        }
         setContentView(R.layout.activity_camera)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.camera_container, CameraFragment()).commit()
@@ -43,6 +65,35 @@ class CameraActivity : AppCompatActivity() {
     fun openCrop(uri: Uri) {
         val intent = Intent(this, ImageCropActivity::class.java)
         intent.data = uri
+        intent.putExtra(StringDecoder.decode(""), cameraConfig)
+        startActivity(intent)
+        finish()
+    }
+
+    val qrAnalysis: ImageAnalysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
+
+    // The scanner closes itself after its first result, so only the first code opens the result page.
+    val qrAnalyzer = ImageAnalyzer { barcodes, _, _ -> openQrResult(barcodes.first().rawValue ?: "") }
+
+    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) bindCamera() else finish()
+    }
+
+    private fun bindCamera() {
+        val future = ProcessCameraProvider.getInstance(this)
+        future.addListener({
+            // No usable camera (or CameraX failing to start) leaves the scan screen without frames.
+            runCatching {
+                val preview = Preview.Builder().build()
+                preview.surfaceProvider = findViewById<PreviewView>(R.id.qr_preview)!!.surfaceProvider
+                future.get().bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, qrAnalysis)
+            }
+        }, ContextCompat.getMainExecutor(this))
+    }
+
+    fun openQrResult(value: String) {
+        ImageCache.INSTANCE.setCaption(value)
+        val intent = Intent(this, cameraConfig!!.resultPage.resultAct!!)
         intent.putExtra(StringDecoder.decode(""), cameraConfig)
         startActivity(intent)
         finish()

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.Image;
 import android.os.Looper;
 import android.os.Parcel;
+import android.widget.TextView;
 
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 
 import com.google.android.gms.standin.PlayServicesStandIn;
+import com.weldeza.bridge.home.ResultType;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -22,6 +28,7 @@ import com.google.zxing.common.BitMatrix;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +40,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.account.service.ResultItem;
 import app.account.service.ResultList;
+import app.camera.result.config.CameraConfigFactory;
+import app.network.upload.AppResourceIds;
 import app.sdk.ml.vision.barcode.internal.raw.RawBarcode;
+import app.widget.CameraActivity;
+import app.widget.CopyTextActivity;
 import internal.Barcode;
 import mlkit.barcode.image.AccessibilityAppScanner;
 
@@ -59,6 +70,20 @@ public class ImageAnalyzerTest {
         }
         found.sort(null);
         assertEquals("[256 8 https://example.org/qr, 4096 7 AZTEC-42]", found.toString());
+    }
+
+    @Test
+    public void theCameraInQrModeAnalyzesItsFramesAndOpensTheQrResultPageShowingTheValue() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        CameraActivity.launch(application, CameraConfigFactory.create(ResultType.TYPE_QR_CODE), "");
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        assertTrue(camera.findViewById(app.R.id.qr_preview).isShown());
+        assertTrue(analyze(camera.getQrAnalyzer(), frame("https://example.org/scan", BarcodeFormat.QR_CODE, null, null)));
+        Intent page = shadowOf(camera).getNextStartedActivity();
+        assertEquals(CopyTextActivity.class.getName(), page.getComponent().getClassName());
+        CopyTextActivity shown = Robolectric.buildActivity(CopyTextActivity.class, page).setup().get();
+        assertEquals("https://example.org/scan", ((TextView) shown.findViewById(AppResourceIds.titleText)).getText().toString());
     }
 
     final PlayServicesStandIn gms = PlayServicesStandIn.get();
@@ -117,6 +142,10 @@ public class ImageAnalyzerTest {
 
     /** Runs the analyzer on one frame and waits until it closes the frame. */
     boolean analyze(ImageProxy proxy) throws InterruptedException {
+        return analyze(analyzer, proxy);
+    }
+
+    boolean analyze(ImageAnalysis.Analyzer analyzer, ImageProxy proxy) throws InterruptedException {
         closed.set(false);
         analyzer.analyze(proxy);
         for (int i = 0; i < 500 && !closed.get(); i++) {

@@ -8,7 +8,7 @@ import app.widget.WordResultActivity;
 import app.widget.CameraActivity;
 import app.widget.ResultActivity;
 import app.widget.ResultPreviewActivity;
-import app.widget.MainActivity;
+import app.widget.CopyTextActivity;
 
 import com.weldeza.bridge.home.CameraConfig;
 
@@ -39,7 +39,8 @@ public final class ResultActivityProviderImpl implements ResultActivityProvider 
 
     @Override
     public Class<?> getQrCodePage() {
-        return MainActivity.class;
+        // The scanned value is shown (and copied) from ImageCache's caption
+        return CopyTextActivity.class;
     }
 
     @Override
