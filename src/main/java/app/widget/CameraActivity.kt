@@ -70,10 +70,12 @@ class CameraActivity : AppCompatActivity() {
         finish()
     }
 
-    val qrAnalysis: ImageAnalysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
+    val qrAnalysis: ImageAnalysis by lazy {
+        ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
+    }
 
     // The scanner closes itself after its first result, so only the first code opens the result page.
-    val qrAnalyzer = ImageAnalyzer { barcodes, _, _ -> openQrResult(barcodes.first().rawValue ?: "") }
+    val qrAnalyzer by lazy { ImageAnalyzer { barcodes, _, _ -> openQrResult(barcodes.first().rawValue ?: "") } }
 
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) bindCamera() else finish()
