@@ -70,7 +70,7 @@ public class MetricsEventListener extends EventListener {
             // Callbacks run on the event thread while holding the lock; they must not add
             // listeners, because the list must not change during this loop.
             for(Callback2 l:listeners){
-                l.onMetrics(metrics);
+                l.call(metrics);
             }
         }
     }
@@ -86,7 +86,7 @@ public class MetricsEventListener extends EventListener {
         }
         final long now = SystemClock.elapsedRealtime();
         transition(20);
-        metrics.callEnd(call,now);
+        metrics.callEnded(call,now);
 
         notifyListeners(metrics);
     }
@@ -111,9 +111,9 @@ public class MetricsEventListener extends EventListener {
         super.callStart(call);
         final long now = SystemClock.elapsedRealtime();
         transition(1);
-        metrics.callStart(call,now);
+        metrics.callStarted(call,now);
         // Created at callStart; every later handler relies on callMetrics existing.
-        callMetrics = metrics.newCallMetrics();
+        callMetrics = metrics.newCall();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MetricsEventListener extends EventListener {
         transition(4);
         // connectTimer comes from the latest dnsStart; a connect with no dnsStart before it would
         // use stale or null timings.
-        connectTimer.startConnect(now,address,proxy);
+        connectTimer.markConnectStart(now,address,proxy);
     }
 
     @Override
@@ -147,9 +147,9 @@ public class MetricsEventListener extends EventListener {
         super.connectionAcquired(call, connection);
         final long now = SystemClock.elapsedRealtime();
         transition(9);
-        callMetrics.connectionAcquired(now);
-        connectionMetrics = callMetrics.newRequestTimings();
-        connectionMetrics.markConnectionAcquired(now);
+        callMetrics.markStart(now);
+        connectionMetrics = callMetrics.newRequest();
+        connectionMetrics.markConnectBase(now);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class MetricsEventListener extends EventListener {
         super.connectionReleased(call, connection);
         final long now = SystemClock.elapsedRealtime();
         transition(18);
-        callMetrics.connectionReleased(now);
-        connectionMetrics.markConnectionReleased(now);
+        callMetrics.markEnd(now);
+        connectionMetrics.markConnect(connectionMetrics.connectBase, now);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class MetricsEventListener extends EventListener {
         final long now = SystemClock.elapsedRealtime();
         transition(2);
         // Every lookup starts its own connection timings.
-        connectTimer = callMetrics.newConnectionTimings();
+        connectTimer = callMetrics.newConnection();
         connectTimer.startDns(now);
     }
 
@@ -203,7 +203,7 @@ public class MetricsEventListener extends EventListener {
         super.requestHeadersEnd(call, request);
         final long now = SystemClock.elapsedRealtime();
         transition(11);
-        connectionMetrics.markRequestHeadersEnd(now,request);
+        connectionMetrics.markRequest(now,request);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class MetricsEventListener extends EventListener {
         super.requestHeadersStart(call);
         final long now = SystemClock.elapsedRealtime();
         transition(10);
-        connectionMetrics.markRequestHeadersStart(now);
+        connectionMetrics.markRequestBase(now);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MetricsEventListener extends EventListener {
         super.responseBodyEnd(call, bytesRead);
         final long now = SystemClock.elapsedRealtime();
         transition(17);
-        connectionMetrics.markResponseBodyEnd(bytesRead,now);
+        connectionMetrics.markResponse(connectionMetrics.responseStart,now);
     }
 
     @Override
@@ -235,8 +235,8 @@ public class MetricsEventListener extends EventListener {
         super.responseHeadersEnd(call, response);
         final long now = SystemClock.elapsedRealtime();
         transition(15);
-        metrics.setResponse(response);
-        connectionMetrics.markResponseHeadersEnd(response,now);
+        metrics.responseReceived(response);
+        connectionMetrics.markResponseHeaders(response,now);
         // Only 301 counts as a redirect; other 3xx codes end normally.
         if(response.code() == 301){
             redirected = true;
@@ -248,7 +248,7 @@ public class MetricsEventListener extends EventListener {
         super.responseHeadersStart(call);
         final long now = SystemClock.elapsedRealtime();
         transition(14);
-        connectionMetrics.markResponseStart(now);
+        connectionMetrics.markResponseBase(now);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class MetricsEventListener extends EventListener {
         super.secureConnectEnd(call, handshake);
         final long now = SystemClock.elapsedRealtime();
         transition(6);
-        connectTimer.endSecure(now);
+        connectTimer.markSecureEnd(now);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class MetricsEventListener extends EventListener {
         super.secureConnectStart(call);
         final long now = SystemClock.elapsedRealtime();
         transition(5);
-        connectTimer.startSecure(now);
+        connectTimer.markSecureStart(now);
     }
 
     /*
@@ -278,12 +278,12 @@ public class MetricsEventListener extends EventListener {
             // gets new call metrics.
             if(state == 18 &&
                     next == 2){
-                callMetrics = metrics.newCallMetrics();
+                callMetrics = metrics.newCall();
             }else if(state == 17 &&
                     next == 10){
                 // Response body end (17) then request headers start (10) means another request on
                 // the same connection, which gets its own timings.
-                connectionMetrics = callMetrics.newRequestTimings();
+                connectionMetrics = callMetrics.newRequest();
             }
         }
         state = next;

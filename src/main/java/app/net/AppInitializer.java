@@ -47,7 +47,7 @@ import net.dralafen.CacheUtil;
 import net.dralafen.HostAddressCache;
 import app.metrics.MetricsEventListener;
 import app.metrics.MetricsEventListenerFactory;
-import app.tls.internal.ThreadFactories;
+import okhttp3.internal.Util;
 
 public class AppInitializer<T> {
     public static OkHttpClient primaryClient;
@@ -77,7 +77,7 @@ public class AppInitializer<T> {
         converter = accountInterceptor;
         modelInfo = signedInterceptor;
         accountInterceptor.attach(signedInterceptor);
-        signedInterceptor.bind(this);
+        signedInterceptor.applyConfig(this);
         if (StringDecoder.decode("").equals(phaseId)) {
             if (primaryClient == null) {
                 int corePoolSize = 0;
@@ -85,7 +85,7 @@ public class AppInitializer<T> {
                 long keepAliveTime = 10;
                 TimeUnit unit = TimeUnit.SECONDS;
                 BlockingQueue<Runnable> queue = new SynchronousQueue<>();
-                ThreadFactory threadFactory = ThreadFactories.newFactory(StringDecoder.decode(""), false);
+                ThreadFactory threadFactory = Util.threadFactory(StringDecoder.decode(""), false);
                 String identifier = StringDecoder.decode("");
                 Dispatcher dispatcher = new Dispatcher(new ShadowThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, unit, queue, threadFactory, identifier, true));
                 dispatcher.setMaxRequests(64);
@@ -118,7 +118,7 @@ public class AppInitializer<T> {
                 long keepAliveTime = 10;
                 TimeUnit unit = TimeUnit.SECONDS;
                 BlockingQueue<Runnable> queue = new SynchronousQueue<>();
-                ThreadFactory threadFactory = ThreadFactories.newFactory(StringDecoder.decode(""), false);
+                ThreadFactory threadFactory = Util.threadFactory(StringDecoder.decode(""), false);
                 String identifier = StringDecoder.decode("");
                 Dispatcher dispatcher = new Dispatcher(new ShadowThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, unit, queue, threadFactory, identifier, true));
                 dispatcher.setMaxRequests(64);
@@ -145,7 +145,7 @@ public class AppInitializer<T> {
                 return;
             }
         }
-        CacheUtil.setSocketFactory(client.sslSocketFactory());
+        CacheUtil.fixSessionCache(client.sslSocketFactory());
     }
 
     public static OkHttpClient buildSecondaryClient(SignedInterceptor signedInterceptor, ClientCustomizer customizer) {
@@ -165,8 +165,8 @@ public class AppInitializer<T> {
         return appInitializer.buildRequest(signedInterceptor);
     }
 
-    public static void setStatsListener(NetworkStatsListener listener) {
-        MetricsEventListener.setListener(listener);
+    public static void setStatsListener(Callback2 listener) {
+        MetricsEventListener.addListener(listener);
     }
 
     public static void ensureNotCanceled(AppInitializer appInitializer) {
@@ -204,15 +204,15 @@ public class AppInitializer<T> {
 
     public final Request buildRequest(SignedInterceptor signedInterceptor) throws IOException {
         HttpUrl url = signedInterceptor.getUrl();
-        String userAgent = UserAgentBuilder.build(getContext());
-        String token = signedInterceptor.getToken();
+        String userAgent = UserAgentBuilder.buildUserAgent(getContext());
+        String token = signedInterceptor.getTag();
         if (token != null) {
             userAgent = userAgent + StringDecoder.decode("") + token;
         }
         Request.Builder builder = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK).removeHeader(StringDecoder.decode("")).addHeader(StringDecoder.decode(""), userAgent);
-        signedInterceptor.addBaseParams(builder);
+        signedInterceptor.addHeaders(builder);
         signedInterceptor.prepare();
-        signedInterceptor.fillHeaders(context, builder);
+        signedInterceptor.addHeaders(context, builder);
         signedInterceptor.isEnabled();
         return builder.build();
     }
@@ -227,16 +227,16 @@ public class AppInitializer<T> {
         if (isErrorCode(httpCode)) {
             result = new ApiResult<>(-2, httpCode);
             if (listener != null) {
-                listener.onError(new b(StringDecoder.decode("") + httpCode));
+                listener.onFailure(new b(StringDecoder.decode("") + httpCode));
             }
         } else {
             checkCanceled();
             result = converter.convert(response);
             if (result != null) {
-                result.httpCode = httpCode;
+                result.httpStatus = httpCode;
             }
             if (listener != null) {
-                listener.onResult(result);
+                listener.onSuccess(result);
             }
         }
         return result;
@@ -267,7 +267,7 @@ public class AppInitializer<T> {
         ApiResult<T> result;
         try {
             checkCanceled();
-            modelInfo.begin();
+            modelInfo.computeLength();
             Request request = buildRequest(modelInfo);
             checkCanceled();
             response = client.newCall(request).execute();
@@ -282,7 +282,7 @@ public class AppInitializer<T> {
         } catch (Exception e) {
             result = new ApiResult<>(-1, response != null ? response.code() : 0, e);
         }
-        if (result != null && result.status == -1) {
+        if (result != null && result.code == -1) {
             boolean retryOnError = retryEnabled;
         }
         return result;
@@ -321,12 +321,12 @@ public class AppInitializer<T> {
                 retryCount++;
                 EventCallback options = detectorOptions;
                 if (options != null) {
-                    options.reset();
+                    options.prepare();
                 }
                 start();
             } else {
                 if (listener != null) {
-                    listener.onError(e);
+                    listener.onFailure(e);
                 }
             }
         }
@@ -347,7 +347,7 @@ public class AppInitializer<T> {
         public void start() {
             try {
                 checkCanceled();
-                getSignedInterceptor(AppInitializer.this).begin();
+                getSignedInterceptor(AppInitializer.this).computeLength();
                 Request request = createRequest(AppInitializer.this, modelInfo);
                 RequestBody requestBody = request.body();
                 long length = requestBody != null ? requestBody.contentLength() : 0;
@@ -369,7 +369,7 @@ public class AppInitializer<T> {
             String originHost = name;
             try {
                 List<InetAddress> inetAddressList = SYSTEM.lookup(originHost);
-                return HostAddressCache.cacheAddresses(host, originHost, inetAddressList);
+                return HostAddressCache.getAddresses(host, originHost, inetAddressList);
             } catch (UnknownHostException e) {
                 List<InetAddress> inetAddressList = HostAddressCache.loadAddresses(host);
                 if (inetAddressList != null && !inetAddressList.isEmpty()) {

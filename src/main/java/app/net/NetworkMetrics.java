@@ -139,6 +139,14 @@ public class NetworkMetrics {
             int httpCode = response.code();
         }
 
+        public void markRequestBodyEnd(long bytesWritten, long nanoTime) {
+            requestDuration = nanoTime - requestBase;
+        }
+
+        public void markResponseBodyStart(long nanoTime) {
+            responseStart = nanoTime;
+        }
+
         public void markResponse(long nanoTime, long totalReceivedBytes) {
             responseStart = nanoTime;
             endTime = totalReceivedBytes;
@@ -159,6 +167,16 @@ public class NetworkMetrics {
         public long connectDuration;
         public long secureStart;
         public long secureDuration;
+        public long dnsStart;
+        public long dnsDuration;
+
+        public void startDns(long nanoTime) {
+            dnsStart = nanoTime;
+        }
+
+        public void endDns(long nanoTime) {
+            dnsDuration = nanoTime - dnsStart;
+        }
 
         public void markSecureStart(long nanoTime) {
             this.secureStart = nanoTime;

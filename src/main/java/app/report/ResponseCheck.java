@@ -8,10 +8,10 @@ import java.net.HttpURLConnection;
 import okhttp3.Response;
 
 import app.net.ApiResult;
-import base.net.convert.AbstractConverter;
+import app.net.convert.ResponseConverter;
 import app.analytics.params.keys.StringDecoder;
 
-public class ResponseCheck extends AbstractConverter<Boolean> {
+public class ResponseCheck extends ResponseConverter<Boolean> {
 
     @Override
     public ApiResult convert(Response response) {

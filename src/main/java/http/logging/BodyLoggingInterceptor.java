@@ -2,6 +2,7 @@ package http.logging;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -66,7 +67,7 @@ public final class BodyLoggingInterceptor implements Interceptor {
 
     static {
         new Companion();
-        UTF8 = Charset.forName(StringDecoder.decode(""));
+        UTF8 = StandardCharsets.UTF_8;
     }
 
     public static final class Companion {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 
@@ -158,7 +159,7 @@ public final class VerboseLoggingInterceptor implements Interceptor {
     static {
         StringDecoder.decode("");
         new Companion();
-        UTF8 = Charset.forName(StringDecoder.decode(""));
+        UTF8 = StandardCharsets.UTF_8;
     }
 
     public static final class Companion {

@@ -42,6 +42,16 @@ public final class AppInfo {
         }
     }
 
+    /** When the app's package was installed or last updated (ms), 0 where unknown. */
+    public static long getLastUpdateTime() {
+        Context c = getContext();
+        try {
+            return c.getPackageManager().getPackageInfo(c.getPackageName(), 0).lastUpdateTime;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /** The device's model name. */
     public static String getDeviceName() {
         return Build.MODEL;

@@ -17,7 +17,7 @@ import app.net.AccountManager2;
 import app.net.AppInitializer;
 import app.net.RequestConfig;
 
-public abstract class BaseInterceptor implements RequestSpec {
+public abstract class BaseInterceptor implements SignedInterceptor {
     public RequestConfig holder;
     public boolean enabled;
     public String rawUrl;
@@ -42,7 +42,7 @@ public abstract class BaseInterceptor implements RequestSpec {
 
     @Override
     @NonNull
-    public final HttpUrl resolveUrl() throws IOException {
+    public final HttpUrl getUrl() throws IOException {
         if (TextUtils.isEmpty(rawUrl)) {
             rawUrl = buildUrl();
         }
@@ -59,7 +59,7 @@ public abstract class BaseInterceptor implements RequestSpec {
     }
 
     @Override
-    public void decorate(Context service, Request.Builder builder) {
+    public void addHeaders(Context service, Request.Builder builder) {
         enabled = true;
         if ((getFlags() & 1) == 1) {
             AccountManager2.addHeaders(service, builder);
@@ -76,7 +76,7 @@ public abstract class BaseInterceptor implements RequestSpec {
     }
 
     @Override
-    public void setInitializer(AppInitializer initializer) {
+    public void applyConfig(AppInitializer initializer) {
         this.initializer = initializer;
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseInterceptor implements RequestSpec {
     }
 
     @Override
-    public String name() {
+    public String getName() {
         return null;
     }
 

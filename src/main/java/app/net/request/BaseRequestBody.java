@@ -5,11 +5,10 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
-import app.net.request.DeflateRequestBody;
-import output.BodySink;
+import okio.BufferedSink;
 
 public abstract class BaseRequestBody extends BaseInterceptor {
-    public final DeflateRequestBody body = new DeflateRequestBody(this);
+    public final BodyAdapter body = new BodyAdapter(this);
 
     public abstract MediaType contentType();
 
@@ -17,10 +16,12 @@ public abstract class BaseRequestBody extends BaseInterceptor {
         return -1;
     }
 
-    public abstract void writeTo(BodySink bufferedSink);
+    public abstract void writeTo(BufferedSink bufferedSink);
+
+    public abstract String endpoint();
 
     @Override
-    public void close() throws IOException {
+    public void computeLength() throws IOException {
     }
 
     @Override
@@ -29,7 +30,7 @@ public abstract class BaseRequestBody extends BaseInterceptor {
     }
 
     @Override
-    public final void applyBody(Request.Builder builder) {
+    public final void addHeaders(Request.Builder builder) {
         builder.post(body);
     }
 }

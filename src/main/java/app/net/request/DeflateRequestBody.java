@@ -14,15 +14,15 @@ import org.json.JSONException;
 import org.zeus.ZeusRequestCancelledException;
 import org.zeus.exception.ZeusRequestBuildFailException;
 
-import app.net.ConfigFetcher;
+import app.net.AppInitializer;
 import app.net.EventCallback;
 import app.net.stream.BasePreconditions;
-import app.device.id.PackageInfoUtils;
+import app.config.legacy.AppContext;
 import app.analytics.params.keys.StringDecoder;
-import app.common.AbstractRequest.Closing.IoUtils;
+import app.io.AbstractRequest.Closing.IoUtils;
 
-import iobuffer.AttrDao;
-import iobuffer.BufferSink;
+import okio.BufferedSink;
+import okio.Okio;
 
 public abstract class DeflateRequestBody extends BaseRequestBody {
     public final Context context;
@@ -57,7 +57,7 @@ public abstract class DeflateRequestBody extends BaseRequestBody {
     }
 
     @Override
-    public void writeTo(BufferSink sink) {
+    public void writeTo(BufferedSink sink) {
         byte[] data;
 
         try {
@@ -93,12 +93,12 @@ public abstract class DeflateRequestBody extends BaseRequestBody {
             sink.write(data);
 
             long requestSize = sink.buffer().size();
-            ConfigFetcher provider = getConfigFetcher();
+            AppInitializer provider = getInitializer();
             EventCallback statisticsListener;
 
             // 上报请求大小
-            if (provider != null && ((statisticsListener = provider.getEventCallback()) != null)) {
-                statisticsListener.onRequestSize(getUrl().toString(), requestSize);
+            if (provider != null && ((statisticsListener = provider.getDetectorOptions()) != null)) {
+                statisticsListener.track(getUrl().toString(), requestSize);
             }
 
             sink.flush();
@@ -117,11 +117,11 @@ public abstract class DeflateRequestBody extends BaseRequestBody {
         return cachedLength;
     }
 
-    public void writePrefix(BufferSink sink) {
+    public void writePrefix(BufferedSink sink) {
         // nothing to do
     }
 
-    public void writeExtra(BufferSink sink) {
+    public void writeExtra(BufferedSink sink) {
         // nothing to do
     }
 
@@ -144,7 +144,7 @@ public abstract class DeflateRequestBody extends BaseRequestBody {
 
         capturing = true;
         buffer = new ByteArrayOutputStream();
-        BufferSink bufferedSink = AttrDao.buffer(AttrDao.sink(buffer));
+        BufferedSink bufferedSink = Okio.buffer(Okio.sink(buffer));
 
         try {
             writeTo(bufferedSink);
@@ -159,14 +159,14 @@ public abstract class DeflateRequestBody extends BaseRequestBody {
         cachedLength = buffer.size();
     }
 
-    public final void writeDeviceInfo(BufferSink destination) {
+    public final void writeDeviceInfo(BufferedSink destination) {
 
         try {
             CRC32 crC32 = new CRC32();
             crC32.update(getContext().getPackageName().getBytes());
 
             destination.writeInt((int) crC32.getValue());
-            destination.writeInt(PackageInfoUtils.getVersionCode(getContext()));
+            destination.writeInt(AppContext.getVersionCode());
         } catch (Exception e) {
             // 只忽略 IOException
             if (!(e instanceof IOException)) {

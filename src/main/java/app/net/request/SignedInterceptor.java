@@ -8,7 +8,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 
-import app.net.ConfigFetcher;
+import app.net.AppInitializer;
 
 public interface SignedInterceptor extends Interceptor {
 
@@ -20,7 +20,7 @@ public interface SignedInterceptor extends Interceptor {
 
     void prepare();
 
-    void applyConfig(ConfigFetcher provider);
+    void applyConfig(AppInitializer provider);
 
     HttpUrl getUrl() throws IOException;
 

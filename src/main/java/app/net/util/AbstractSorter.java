@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 
-import app.net.codec.Decoder;
+import app.util.common.support.internal.codec.Base64;
 
 public class AbstractSorter {
 
@@ -26,7 +26,7 @@ public class AbstractSorter {
         byte[] decode;
         ByteArrayInputStream byteArrayInputStream = null;
         try {
-            decode = Decoder.decode(value);
+            decode = Base64.decode(value);
             byteArrayInputStream = new ByteArrayInputStream(decode);
             BitmapFactory.Options options = new BitmapFactory.Options();
             if (i <= 0) {

@@ -31,12 +31,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        ActivityStack.Companion.getInstance().addActivity(activity);
+        ActivityStack.getInstance().push(activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        ActivityStack.Companion.getInstance().removeActivity(activity);
+        ActivityStack.getInstance().remove(activity);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(""));
             manager.sendBroadcast(intent);
-            ActivityStack.Companion.getInstance().setForeground(true);
+            ActivityStack.getInstance().setForeground(true);
         }
     }
 
@@ -71,7 +71,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(""));
             manager.sendBroadcast(intent);
-            ActivityStack.Companion.getInstance().setForeground(false);
+            ActivityStack.getInstance().setForeground(false);
         }
     }
 
