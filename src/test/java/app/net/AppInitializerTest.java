@@ -1,7 +1,10 @@
 package app.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -31,7 +35,7 @@ import okio.Buffer;
 
 /**
  * The request engine: a request body is framed (type, length, CRC32) around its payload deflated and XOR-ed with the
- * request's key; calls through the engine's client report their timings to the stats listener.
+ * request's key; calls through the engine's client report their timings (or their failure) to the stats listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppInitializerTest {
@@ -123,5 +127,25 @@ public class AppInitializerTest {
         NetworkMetrics.ConnectionTimings connection = metrics.calls.get(0).connections.get(0);
         assertTrue(connection.address.getAddress().isLoopbackAddress());
         assertEquals(1, metrics.calls.get(0).requests.size());
+    }
+
+    @Test
+    public void aFailedCallIsReportedWithItsFailure() throws Exception {
+        List<NetworkMetrics> reported = new ArrayList<>();
+        AppInitializer.setStatsListener(reported::add);
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        String url = "http://localhost:" + port + "/ping";
+        AppInitializer<String> engine = new AppInitializer<>(context, new Upload(context, url), new Plain());
+
+        try {
+            engine.client.newCall(new Request.Builder().url(url).build()).execute();
+            fail("no connection expected");
+        } catch (IOException expected) {
+        }
+
+        assertEquals(1, reported.size());
+        assertNotNull(reported.get(0).failure);
+        assertFalse(reported.get(0).ended);
     }
 }
