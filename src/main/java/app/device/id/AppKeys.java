@@ -2,7 +2,6 @@ package app.device.id;
 
 import android.content.Context;
 
-import static app.device.id.util.ByteCodec.encode;
 import static app.analytics.params.keys.StringDecoder.decode;
 
 public class AppKeys {
@@ -10,8 +9,8 @@ public class AppKeys {
         decode("");
     }
 
-    public static final String KEY = encode(new byte[]{});
-    public static final String NAME = encode(new byte[]{});
+    public static final String KEY = decode(new String(new byte[]{}));
+    public static final String NAME = decode(new String(new byte[]{}));
 
     public static String getPrefsName(Context context) {
         return context.getPackageName() + decode("") + KEY;

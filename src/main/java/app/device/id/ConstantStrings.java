@@ -1,16 +1,16 @@
 package app.device.id;
 
-import static app.device.id.util.ByteCodec.encode;
+import static app.analytics.params.keys.StringDecoder.decode;
 
 public class ConstantStrings {
     public static final byte[] keyBytes = {};
     public static final byte[] nameBytes = {};
 
     public static final String getName() {
-        return encode(nameBytes);
+        return decode(new String(nameBytes));
     }
 
     public static String getKey() {
-        return encode(keyBytes);
+        return decode(new String(keyBytes));
     }
 }

@@ -1,7 +1,7 @@
 package app.device.id;
 
 import app.analytics.params.keys.StringDecoder;
-import app.params.id.CommonUtils.IoUtils;
+import lib.sdk.io.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -17,7 +17,7 @@ public class MsaOaidProvider implements OaidSupplier {
         }
         // OaidHelper is initialized only on this instance's first call with a non-null context.
         if (!initialized) {
-            OaidHelper.initialize(context);
+            OaidHelper.init(context);
             initialized = true;
         }
         // Support is checked on every call, not cached.
