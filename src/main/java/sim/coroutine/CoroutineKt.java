@@ -1,14 +1,14 @@
 package sim.coroutine;
 
-import sim.coroutine.Continuation;
-import sim.lang.checks.ParameterChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineKt {
     /**
      * Hands back the same continuation unchanged; no interceptor is applied here.
      */
     public static final <T> Continuation<T> intercepted(Continuation<? super T> completion) {
-        ParameterChecks.checkNotNullParameter(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<T>) completion;
     }
 
@@ -16,10 +16,10 @@ public final class CoroutineKt {
      * Both probes only reject null and otherwise do nothing.
      */
     public static final void probeCoroutineCreated(Continuation<?> frame) {
-        ParameterChecks.checkNotNullParameter(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
     public static final void probeCoroutineResumed(Continuation<?> frame) {
-        ParameterChecks.checkNotNullParameter(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 }

@@ -9,22 +9,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import vendor.security.mobile.module.common.SharedPrefStore;
-import vendor.security.mobile.module.common.StorageState;
-import vendor.security.mobile.module.common.SystemStore;
-import vendor.security.mobile.module.crypto.DataCipher;
-import vendor.security.mobile.module.util.TextUtil;
 
 public class a {
     public static String a(Context context, String str, String str2) {
         String str3 = null;
-        if (!(context == null || TextUtil.isBlank(str) || TextUtil.isBlank(str2))) {
+        if (!(context == null || com.alipay.sdk.m.d0.a.a(str) || com.alipay.sdk.m.d0.a.a(str2))) {
             try {
-                String stored = SharedPrefStore.getValue(context, str, str2, "");
-                if (TextUtil.isBlank(stored)) {
+                String stored = com.alipay.sdk.m.g0.e.b(context, str, str2, "");
+                if (com.alipay.sdk.m.d0.a.a(stored)) {
                     str3 = null;
                 } else {
-                    str3 = DataCipher.decrypt(DataCipher.getKey(), stored);
+                    str3 = com.alipay.sdk.m.e0.c.b(com.alipay.sdk.m.e0.c.a(), stored);
                 }
             } catch (Throwable th) {
             }
@@ -35,18 +30,18 @@ public class a {
     public static String a(String str, String str2) {
         String str3 = null;
         synchronized (a.class) {
-            if (!(TextUtil.isBlank(str) || TextUtil.isBlank(str2))) {
+            if (!(com.alipay.sdk.m.d0.a.a(str) || com.alipay.sdk.m.d0.a.a(str2))) {
                 try {
-                    str = SystemStore.read(str);
-                    if (TextUtil.isBlank(str)) {
+                    str = com.alipay.sdk.m.g0.b.a(str);
+                    if (com.alipay.sdk.m.d0.a.a(str)) {
                         str = null;
                     } else {
                         str = new JSONObject(str).getString(str2);
-                        if (TextUtil.isBlank(str)) {
+                        if (com.alipay.sdk.m.d0.a.a(str)) {
                             str = null;
                         } else {
-                            String key = DataCipher.getKey();
-                            str3 = DataCipher.decrypt(key, str);
+                            String key = com.alipay.sdk.m.e0.c.a();
+                            str3 = com.alipay.sdk.m.e0.c.b(key, str);
                         }
                     }
                 } catch (Throwable th) {
@@ -57,14 +52,14 @@ public class a {
     }
 
     public static void a(Context context, String str, String str2, String str3) {
-        if (TextUtil.isBlank(str) || TextUtil.isBlank(str2) || context == null) {
+        if (com.alipay.sdk.m.d0.a.a(str) || com.alipay.sdk.m.d0.a.a(str2) || context == null) {
             return;
         }
         try {
-            String encrypted = DataCipher.encrypt(DataCipher.getKey(), str3);
+            String encrypted = com.alipay.sdk.m.e0.c.a(com.alipay.sdk.m.e0.c.a(), str3);
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put(str2, encrypted);
-            SharedPrefStore.putValues(context, str, hashMap);
+            com.alipay.sdk.m.g0.e.a(context, str, hashMap);
         } catch (Throwable th) {
         }
     }
@@ -72,29 +67,29 @@ public class a {
     // Builds the encrypted entry, then clears the system property and the external storage copy.
     public static void a(String str, String str2, String str3) {
         synchronized (a.class) {
-            if (!(TextUtil.isBlank(str) || TextUtil.isBlank(str2))) {
+            if (!(com.alipay.sdk.m.d0.a.a(str) || com.alipay.sdk.m.d0.a.a(str2))) {
                 try {
                     File file;
                     Throwable e;
-                    String stored = SystemStore.read(str);
+                    String stored = com.alipay.sdk.m.g0.b.a(str);
                     JSONObject jSONObject = new JSONObject();
-                    if (TextUtil.isNotBlank(stored)) {
+                    if (com.alipay.sdk.m.d0.a.b(stored)) {
                         try {
                             jSONObject = new JSONObject(stored);
                         } catch (Exception e2) {
                             jSONObject = new JSONObject();
                         }
                     }
-                    jSONObject.put(str2, DataCipher.encrypt(DataCipher.getKey(), str3));
+                    jSONObject.put(str2, com.alipay.sdk.m.e0.c.a(com.alipay.sdk.m.e0.c.a(), str3));
                     jSONObject.toString();
                     try {
                         System.clearProperty(str);
                     } catch (Throwable th) {
                     }
-                    if (StorageState.isAvailable()) {
+                    if (com.alipay.sdk.m.g0.c.a()) {
                         stored = ".SystemConfig" + File.separator + str;
                         try {
-                            if (StorageState.isAvailable()) {
+                            if (com.alipay.sdk.m.g0.c.a()) {
                                 file = new File(Environment.getExternalStorageDirectory(), stored);
                                 if (file.exists() && file.isFile()) {
                                     file.delete();
