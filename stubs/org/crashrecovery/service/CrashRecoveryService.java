@@ -6,7 +6,8 @@ import android.os.IBinder;
 
 /**
  * Stand-in for the maker's crash-recovery service (not served): the crash handler starts it with the crash's
- * DialogInfo; it keeps the last intent it got and stops.
+ * DialogInfo; it keeps the last intent it got, hands the crash on to the recovery screen (CrashUploadActivity,
+ * which offers the app's recovery dialog) and stops.
  */
 public class CrashRecoveryService extends Service {
     public static Intent lastIntent;
@@ -14,6 +15,12 @@ public class CrashRecoveryService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         lastIntent = intent;
+        if (intent != null && intent.getExtras() != null) {
+            Intent screen = new Intent(this, CrashUploadActivity.class);
+            screen.putExtras(intent.getExtras());
+            screen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(screen);
+        }
         stopSelf(startId);
         return START_NOT_STICKY;
     }
