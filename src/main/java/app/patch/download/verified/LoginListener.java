@@ -10,14 +10,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Properties;
 
-import lib.hotpatch.core.engine.reporter.BasePatchReporter;
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter;
 import app.analytics.params.keys.StringDecoder;
 
 /**
  * Patch reporter that logs patch failures and results through {@link PatchLog}.
  */
 @SuppressLint("LongLogTag")
-public final class LoginListener extends BasePatchReporter {
+public final class LoginListener extends DefaultPatchReporter {
 
     public LoginListener(Context context) {
         super(context);
@@ -41,8 +41,8 @@ public final class LoginListener extends BasePatchReporter {
     }
 
     @Override
-    public final void onPatchExtractFail(final File patchFile, final File extractTo, final String fileName, final int code) {
-        super.onPatchExtractFail(patchFile, extractTo, fileName, code);
+    public final void onPatchTypeExtractFail(final File patchFile, final File extractTo, final String fileName, final int code) {
+        super.onPatchTypeExtractFail(patchFile, extractTo, fileName, code);
         PatchLog.logDetail(StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(code));
     }
 

@@ -15,24 +15,21 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import java.io.File;
 import java.util.Properties;
 
-import app.common.net.AppHolder;
-import app.common.net.util.Md5;
-import lib.hotpatch.core.engine.config.PatchConfig;
-import lib.hotpatch.core.engine.runtime.PatchHelper;
-import lib.hotpatch.core.engine.runtime.PatchManager;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 import app.analytics.params.keys.StringDecoder;
 
 public class PatchUtil {
 
     public static String getPatchId() {
-        return stripMd5Prefix(ShareTinkerInternals.getManifestTinkerID(AppHolder.getContext()));
+        return stripMd5Prefix(ShareTinkerInternals.getManifestTinkerID(app.common.net.AppInfo.getContext()));
     }
     @NonNull
     public static String getPatchMd5(ApplicationLike applicationLike) {
-        String patchVersion = PatchHelper.getPatchVersion(applicationLike);
+        String patchVersion = TinkerApplicationHelper.getCurrentVersion(applicationLike);
         String md5 = "";
         if (!TextUtils.isEmpty(patchVersion)) {
-            File patchDir = PatchHelper.getPatchDirectory(applicationLike);
+            File patchDir = TinkerApplicationHelper.getTinkerPatchDirectory(applicationLike);
             String patchMetaPath = SharePatchFileUtil.getPatchVersionDirectory(patchVersion);
             File patchMetaFile = new File(new File(patchDir , patchMetaPath),  SharePatchFileUtil.getPatchVersionFile(patchVersion));
             md5 = getMd5FromMeta(patchMetaFile);
@@ -74,12 +71,12 @@ public class PatchUtil {
         if (!SharePatchFileUtil.isLegalFile(patchRoot)) {
             return false;
         }
-        String patchMd5 = Md5.getFileMd5(patchRoot);
+        String patchMd5 = SharePatchFileUtil.getMD5(patchRoot);
         return initReceivedInfo.md5.equals(patchMd5);
     }
 
     public static boolean isTinkerEnabled() {
-        return PatchConfig.isEnabled(AppHolder.getContext());
+        return ShareTinkerInternals.isTinkerEnableWithSharedPreferences(app.common.net.AppInfo.getContext());
     }
 
     public static String[] getSupportedAbis() {
@@ -95,7 +92,7 @@ public class PatchUtil {
     }
 
     public static void scheduleKillAfterDelay() {
-        if (PatchManager.with(AppHolder.getContext()).isLoaded()) {
+        if (Tinker.with(app.common.net.AppInfo.getContext()).isTinkerLoaded()) {
             Thread thread = new KillerThread();
             ShadowThread.setThreadName(thread, StringDecoder.decode(""));
             thread.start();

@@ -5,33 +5,31 @@ import android.content.Context;
 
 import java.io.File;
 
-import lib.hotpatch.core.engine.reporter.BaseLoadReporter;
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
 import app.analytics.params.keys.StringDecoder;
 
 /**
  * Load reporter that logs load failures through {@link PatchLog}.
  */
 @SuppressLint("LongLogTag")
-public final class StringDecryptor extends BaseLoadReporter {
+public final class StringDecryptor extends DefaultLoadReporter {
 
     public StringDecryptor(Context context) {
         super(context);
     }
 
-    @Override
     public final void onLoadStart() {
-        super.onLoadStart();
     }
 
     @Override
-    public final void onLoadError(final int code, final Throwable error) {
-        super.onLoadError(code, error);
+    public final void onLoadInterpret(final int code, final Throwable error) {
+        super.onLoadInterpret(code, error);
         PatchLog.logResult(StringDecoder.decode(""), error != null ? error.getMessage() : null);
     }
 
     @Override
-    public final void onLoadFailed(final File file, final int code) {
-        super.onLoadFailed(file, code);
+    public final void onLoadPatchListenerReceiveFail(final File file, final int code) {
+        super.onLoadPatchListenerReceiveFail(file, code);
     }
 
     @Override
@@ -46,13 +44,13 @@ public final class StringDecryptor extends BaseLoadReporter {
     }
 
     @Override
-    public final void onLoadInfoCorrupted(final String oldVersion, final String newVersion, final File patchInfoFile) {
-        super.onLoadInfoCorrupted(oldVersion, newVersion, patchInfoFile);
+    public final void onLoadPatchInfoCorrupted(final String oldVersion, final String newVersion, final File patchInfoFile) {
+        super.onLoadPatchInfoCorrupted(oldVersion, newVersion, patchInfoFile);
     }
 
     @Override
-    public final void onLoadVersionChanged(final String oldVersion, final String newVersion, final File patchDirectory, final String processName) {
-        super.onLoadVersionChanged(oldVersion, newVersion, patchDirectory, processName);
+    public final void onLoadPatchVersionChanged(final String oldVersion, final String newVersion, final File patchDirectory, final String processName) {
+        super.onLoadPatchVersionChanged(oldVersion, newVersion, patchDirectory, processName);
     }
 
     @Override
@@ -68,13 +66,13 @@ public final class StringDecryptor extends BaseLoadReporter {
     }
 
     @Override
-    public final void onLoadFileMismatch(final File file, final int code) {
-        super.onLoadFileMismatch(file, code);
+    public final void onLoadFileMd5Mismatch(final File file, final int code) {
+        super.onLoadFileMd5Mismatch(file, code);
         PatchLog.logDetail(StringDecoder.decode(""), file.getAbsolutePath(), String.valueOf(code));
     }
 
     @Override
-    public final boolean shouldRetry() {
-        return super.shouldRetry();
+    public final boolean retryPatch() {
+        return super.retryPatch();
     }
 }
