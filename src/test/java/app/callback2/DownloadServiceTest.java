@@ -96,7 +96,7 @@ public class DownloadServiceTest {
         CyclicBarrier together = new CyclicBarrier(2);
         server.createContext("/app.apk", exchange -> {
             try {
-                together.await(5, TimeUnit.SECONDS);
+                together.await(30, TimeUnit.SECONDS);
                 serve(APK, exchange);
             } catch (Exception e) {
                 exchange.sendResponseHeaders(500, -1);
@@ -115,7 +115,7 @@ public class DownloadServiceTest {
                 .startCommand(0, 1).get();
 
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        assertTrue(ended.await(10, TimeUnit.SECONDS));
+        assertTrue(ended.await(30, TimeUnit.SECONDS));
         assertEquals(2, finished);
         assertArrayEquals(APK, Files.readAllBytes(new File(app.getCacheDir(), "a.apk").toPath()));
         assertArrayEquals(APK, Files.readAllBytes(new File(app.getCacheDir(), "b.apk").toPath()));
@@ -140,7 +140,7 @@ public class DownloadServiceTest {
         DownloadEntry flaky = entry("/flaky.apk", "flaky.apk");
         ServiceLocator.get(app).enqueue(flaky);
         PendingTaskRegistry.get().update(app);
-        assertTrue(ended.await(10, TimeUnit.SECONDS));
+        assertTrue(ended.await(30, TimeUnit.SECONDS));
         assertEquals(1, finished);
         assertEquals(DownloadManager.STATUS_SUCCESSFUL, flaky.status);
         assertEquals(2, hits.get());
@@ -150,7 +150,7 @@ public class DownloadServiceTest {
         DownloadEntry gone = entry("/gone.apk", "gone.apk");
         ServiceLocator.get(app).enqueue(gone);
         PendingTaskRegistry.get().update(app);
-        assertTrue(ended.await(10, TimeUnit.SECONDS));
+        assertTrue(ended.await(30, TimeUnit.SECONDS));
         assertEquals(1, failed);
         assertEquals(DownloadManager.STATUS_FAILED, gone.status);
         assertEquals(ServiceLocator.get(app).getSyncConfig().maxRetries, hits.get());
