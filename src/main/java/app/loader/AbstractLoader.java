@@ -1,6 +1,6 @@
 package app.loader;
 
-import app.analytics.net2.callback.Callback2;
+import app.net.callback.Callback2;
 import app.net.callback.Request2;
 
 public abstract class AbstractLoader<T> implements AppContext<T> {

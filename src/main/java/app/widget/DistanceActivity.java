@@ -117,12 +117,12 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
     }
 
     public void loadSettings() {
-        cameraHeight = (int) SharedPrefs.getValue(this, StringDecoder.decode(""), 150);
+        cameraHeight = (int) SharedPrefs.get(this, StringDecoder.decode(""), 150);
         heightView.setText(cameraHeight + StringDecoder.decode(""));
-        sensorManager = (SensorManager) getSystemService(StringDecoder.decode(""));
+        sensorManager = getSystemService(SensorManager.class);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-        if ((boolean) SharedPrefs.getValue(this, StringDecoder.decode(""), true)) {
-            SharedPrefs.putValue(this, StringDecoder.decode(""), false);
+        if ((boolean) SharedPrefs.get(this, StringDecoder.decode(""), true)) {
+            SharedPrefs.put(this, StringDecoder.decode(""), false);
         }
     }
 
@@ -235,8 +235,10 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
         };
+        // The names are hidden strings: only those that are set are asked for (none while they are hidden)
+        ARR_PERMISSION = java.util.Arrays.stream(ARR_PERMISSION).filter(p -> !p.isEmpty()).toArray(String[]::new);
         // 未授予权限时申请权限，请求码为 5
-        if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) == PackageManager.PERMISSION_DENIED) {
+        if (ARR_PERMISSION.length > 0 && ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, ARR_PERMISSION, 5);
         }
     }
@@ -253,7 +255,7 @@ public class DistanceActivity extends SecureActivity implements SensorEventListe
     }
 
     public void reloadHeight() {
-        cameraHeight = (int) SharedPrefs.getValue(this, StringDecoder.decode(""), 150);
+        cameraHeight = (int) SharedPrefs.get(this, StringDecoder.decode(""), 150);
         heightView.setText(cameraHeight + StringDecoder.decode(""));
     }
 

@@ -23,6 +23,9 @@ public interface Request2<T> {
     final class CallbackBase {
     }
 
+    final class Handle {
+    }
+
     final class RequestBase {
     }
 

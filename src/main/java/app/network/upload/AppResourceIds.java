@@ -122,4 +122,24 @@ public final class AppResourceIds {
     public static final int iconFifth = app.R.id.home_icon_fifth;
     public static final int listFirst = app.R.id.home_list_first;
     public static final int listSecond = app.R.id.home_list_second;
+    // distance by tilt (area tools)
+    public static final int previewContainerId = app.R.id.distancePreview;
+    public static final int backButtonId = app.R.id.distanceBack;
+    public static final int heightValueId = app.R.id.distanceHeight;
+    public static final int infoViewId = app.R.id.distanceInfo;
+    public static final int angleTextId = app.R.id.distanceAngle;
+    public static final int resultViewId = app.R.id.distanceResult;
+    public static final int hintViewId = app.R.id.distanceHint;
+    public static final int actionButtonId = app.R.id.distanceAction;
+    public static final int heightTextViewId = app.R.id.dataHeight;
+    public static final int firstAngleViewId = app.R.id.dataFirstAngle;
+    public static final int secondAngleTextId = app.R.id.dataSecondAngle;
+    public static final int secondAngleViewId = app.R.id.dataResult;
+    public static final int resultValueId = app.R.id.dataDistance;
+    public static final int confirmButtonId = app.R.id.dataConfirm;
+    public static final int INPUT_FIELD = app.R.id.inputHeight;
+    public static final int CONFIRM_BUTTON = app.R.id.inputConfirm;
+    public static final int CANCEL_BUTTON = app.R.id.inputCancel;
+    public static final int OK_BUTTON = app.R.id.helpOk;
+    public static final int CLOSE_BUTTON = app.R.id.helpClose;
 }

@@ -21,4 +21,6 @@ public final class DrawableRes2 {
     public static final int iconType8 = R.drawable.camera_icon;
     public static final int iconType9 = R.drawable.camera_icon;
     public static final int iconTypeDefault = R.drawable.camera_icon;
+    // dialogs of the distance screen (area tools)
+    public static final int WINDOW_BACKGROUND = R.drawable.tools_dialog_background;
 }

@@ -15,4 +15,9 @@ public final class LayoutRes2 {
     public static final int customLayout = R.layout.activity_copy_text;
     public static final int PHOTO_GUIDE = R.layout.dialog_photo_guide;
     public static final int home = R.layout.fragment_home;
+    // distance by tilt (area tools)
+    public static final int activityDistance = R.layout.activity_distance;
+    public static final int activityDistanceData = R.layout.activity_distance_data;
+    public static final int DIALOG_LAYOUT = R.layout.dialog_number_input;
+    public static final int CONFIRM_LAYOUT = R.layout.dialog_distance_help;
 }

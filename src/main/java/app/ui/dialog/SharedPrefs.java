@@ -59,7 +59,11 @@ public class SharedPrefs {
 
     public static Object get(Context ctx, String key, Object defaultValue) {
         SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-
+        // The keys are hidden strings and share one name while hidden: a value of another type reads as the default
+        if (defaultValue != null && settings.getAll().get(key) != null
+                && settings.getAll().get(key).getClass() != defaultValue.getClass()) {
+            return defaultValue;
+        }
         if (defaultValue instanceof String) {
             return settings.getString(key, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {

@@ -64,7 +64,7 @@ public final class CopyPopup extends BaseDialog {
     public void onCreate(Bundle bundle) {
         Throwable e = null;
         super.onCreate(bundle);
-        String privacyContent = AppConfig.INSTANCE.getPrivacyText();
+        String privacyContent = AppConfig.getPrivacyText();
         List<String> split$default = StringsKt.split(privacyContent, new String[]{}, false, 0);
         if (split$default == null || split$default.isEmpty()) {
             ((TextView) findViewById(ViewIds.contentText)).setText(privacyContent);

@@ -7,14 +7,14 @@ import app.cache.prefs.CachedSharedPreferences;
 import app.common.net.AppInfo;
 
 public class ApiTask {
-    public static final String KEY_PREFIX = FilePrefix.getFilePrefix() + StringDecoder.decode("");
+    public static final String KEY_PREFIX = StringLookup.get() + StringDecoder.decode("");
 
     public static int getInt(String key, int i) {
         return getCachedPrefs().getInt(key, i);
     }
 
     public static SharedPreferences getPrefs() {
-        return CachedSharedPreferences.get(AppInfo.getContext(), StringDecoder.decode(""));
+        return CachedSharedPreferences.getInstance(AppInfo.getContext(), StringDecoder.decode(""));
     }
 
     public static void putInt(String key, int i, SharedPreferences.Editor editor) {
@@ -34,7 +34,7 @@ public class ApiTask {
     }
 
     public static SharedPreferences getCachedPrefs() {
-        return CachedSharedPreferences.get(AppInfo.getContext(), KEY_PREFIX);
+        return CachedSharedPreferences.getInstance(AppInfo.getContext(), KEY_PREFIX);
     }
 
     public static void putLongCached(String key, long j) {
@@ -54,7 +54,7 @@ public class ApiTask {
     }
 
     public static SharedPreferences.Editor getCachedEditor() {
-        return CachedSharedPreferences.get(AppInfo.getContext(), KEY_PREFIX).edit();
+        return CachedSharedPreferences.getInstance(AppInfo.getContext(), KEY_PREFIX).edit();
     }
 
     public static boolean getBooleanCached(String key, boolean z) {
@@ -66,7 +66,7 @@ public class ApiTask {
     }
 
     public static SharedPreferences.Editor getEditor() {
-        return CachedSharedPreferences.get(AppInfo.getContext(), StringDecoder.decode("")).edit();
+        return CachedSharedPreferences.getInstance(AppInfo.getContext(), StringDecoder.decode("")).edit();
     }
 
     public static void putIntCached(String key, int i) {

@@ -75,7 +75,7 @@ public class AppContext {
                     arrayList.addAll(readItems(names[i]));
                 }
             }
-            writeItems(arrayList, FilePrefix.getFilePrefix() + StringDecoder.decode("") + StringDecoder.decode(""));
+            writeItems(arrayList, StringLookup.get() + StringDecoder.decode("") + StringDecoder.decode(""));
         }
     }
 
@@ -109,7 +109,7 @@ public class AppContext {
     public static boolean hasFileMatching(String[] strArr, String str) {
         if (strArr != null) {
             for (int i = 0; i < strArr.length; i++) {
-                if (strArr[i].contains(str) && !strArr[i].equals(FilePrefix.getFilePrefix() + str)) {
+                if (strArr[i].contains(str) && !strArr[i].equals(StringLookup.get() + str)) {
                     return true;
                 }
             }
@@ -129,7 +129,7 @@ public class AppContext {
                     arrayList.addAll(readEntries(names[i]));
                 }
             }
-            writeEntries(arrayList, FilePrefix.getFilePrefix() + StringDecoder.decode("") + StringDecoder.decode(""));
+            writeEntries(arrayList, StringLookup.get() + StringDecoder.decode("") + StringDecoder.decode(""));
         }
     }
 
@@ -145,7 +145,7 @@ public class AppContext {
                     arrayList.addAll(readEntries(names[i]));
                 }
             }
-            writeEntries(arrayList, FilePrefix.getFilePrefix() + StringDecoder.decode("") + StringDecoder.decode(""));
+            writeEntries(arrayList, StringLookup.get() + StringDecoder.decode("") + StringDecoder.decode(""));
         }
     }
 
@@ -213,7 +213,7 @@ public class AppContext {
                     arrayList.addAll(readItems(names[i]));
                 }
             }
-            writeItems(arrayList, FilePrefix.getFilePrefix() + StringDecoder.decode("") + StringDecoder.decode(""));
+            writeItems(arrayList, StringLookup.get() + StringDecoder.decode("") + StringDecoder.decode(""));
         }
     }
 

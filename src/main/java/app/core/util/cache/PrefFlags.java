@@ -9,40 +9,40 @@ public class PrefFlags
     public static boolean loaded = false;
     
     public static int getInt() {
-        return PrefStore.getInt(StringDecoder.decode(""), 0);
+        return ApiTask.getInt(StringDecoder.decode(""), 0);
     }
     
     public static void setInt(int value) {
-        PrefStore.putInt(StringDecoder.decode(""), value);
+        ApiTask.putIntCached(StringDecoder.decode(""), value);
     }
     
     public static void setLong(long value) {
-        PrefStore.putLong(StringDecoder.decode(""), value);
+        ApiTask.putLong(StringDecoder.decode(""), value);
     }
     
     public static synchronized void setEnabled(final boolean value) {
         if (AppInfo.isDebuggable()) {
-            PrefStore.putBoolean(StringDecoder.decode(""), value);
+            ApiTask.putBoolean(StringDecoder.decode(""), value);
         }
         enabled = value;
         loaded = true;
     }
     
     public static long getStoredValue() {
-        return PrefStore.getLong(StringDecoder.decode(""), 0L);
+        return ApiTask.getLong(StringDecoder.decode(""), 0L);
     }
     
     public static long getStoredTimestamp() {
-        return PrefStore.getLong(StringDecoder.decode(""), 0L);
+        return ApiTask.getLong(StringDecoder.decode(""), 0L);
     }
     
     public static void setStoredTimestamp(long reference) {
-        PrefStore.putLong(StringDecoder.decode(""), reference);
+        ApiTask.putLong(StringDecoder.decode(""), reference);
     }
     
     public static synchronized boolean isEnabled() {
         if (!loaded) {
-            enabled = PrefStore.getBoolean(StringDecoder.decode(""), true);
+            enabled = ApiTask.getBoolean(StringDecoder.decode(""), true);
             loaded = true;
         }
         return enabled;

@@ -5,6 +5,6 @@ import app.device.id.ProcessUtils;
 public class StringLookup
 {
     public static String get() {
-        return ProcessUtils.get();
+        return ProcessUtils.getProcessName();
     }
 }
