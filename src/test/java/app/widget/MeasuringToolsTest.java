@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 
 import app.soundmeter.LoadingDialog2;
+import app.ui.dialog.NumberInputDialog;
 import app.soundmeter.SoundConfig;
 
 /**
@@ -168,5 +169,26 @@ public class MeasuringToolsTest {
         feed(Sensor.TYPE_ACCELEROMETER, (float) (9.81 * Math.sin(tilt)), (float) (9.81 * Math.cos(tilt)), 0f);
         advance(15000);
         assertEquals("请向右旋转10°", activity.tipView.getText().toString());
+    }
+
+    @Test
+    public void distanceTakesTheHeightFromItsDialogAndTheOffsetFromTheTiltThenOpensTheData() {
+        DistanceActivity activity = Robolectric.buildActivity(DistanceActivity.class).setup().get();
+        activity.heightView.performClick();
+        NumberInputDialog dialog = (NumberInputDialog) ShadowDialog.getLatestDialog();
+        dialog.inputField.setText("120");
+        dialog.findViewById(app.network.upload.AppResourceIds.CONFIRM_BUTTON).performClick();
+        assertEquals("120", activity.heightView.getText().toString());
+
+        feed(Sensor.TYPE_ORIENTATION, 0f, -45f, 0f);
+        activity.actionButton.performClick();
+        // h * tan(45 degrees)
+        assertEquals(120f, activity.horizontalOffset, 0.01f);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        feed(Sensor.TYPE_ORIENTATION, 0f, 135f, 0f);
+        activity.actionButton.performClick();
+        assertEquals(DistanceDataActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
