@@ -19,6 +19,7 @@ public final class LayoutIds {
     public static final int copyPopupLayout = app.R.layout.uikit_copy_popup;
     public static final int lottieDialog = app.R.layout.uikit_lottie_dialog;
     public static final int itemCardLayout = app.R.layout.uikit_item_card;
+    public static final int layoutItem = app.R.layout.uikit_image_item;
 
     public static final int layoutSplash = app.R.layout.tab_item;
     public static final int layoutTabItemNoText = app.R.layout.tab_item_no_text;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.common.net.AppInfo;
+import app.config.legacy.AppContext;
 
 import app.analytics.params.keys.StringDecoder;
 
@@ -24,7 +24,7 @@ public class EventReporter {
         }
         reportInfo.putString(key, StringDecoder.decode(event));
         reportInfo.putString(StringDecoder.decode(""), info);
-        AppInfo.trackEvent(StringDecoder.decode(""), 84071797, reportInfo);
+        AppContext.sendEvent(StringDecoder.decode(""), 84071797, reportInfo);
 
     }
 
@@ -33,14 +33,14 @@ public class EventReporter {
         String reportKey = TextUtils.isEmpty(key) ? context.getClass().getSimpleName() : key;
         Bundle reportInfo = new Bundle();
         reportInfo.putString(StringDecoder.decode(""), reportKey);
-        AppInfo.trackEvent(StringDecoder.decode(""), 67297141, reportInfo);
+        AppContext.sendEvent(StringDecoder.decode(""), 67297141, reportInfo);
     }
 
 
     public static void reportMessage(String message) {
         Bundle reportInfo = new Bundle();
         reportInfo.putString(StringDecoder.decode(""), message);
-        AppInfo.trackEvent(StringDecoder.decode(""), 67285621, reportInfo);
+        AppContext.sendEvent(StringDecoder.decode(""), 67285621, reportInfo);
 
     }
 
@@ -50,7 +50,7 @@ public class EventReporter {
         reportInfo.putString(StringDecoder.decode(""), product);
         reportInfo.putString(StringDecoder.decode(""), event);
         reportInfo.putLong(StringDecoder.decode(""), duration);
-        AppInfo.trackEvent(StringDecoder.decode(""), 84071797, reportInfo);
+        AppContext.sendEvent(StringDecoder.decode(""), 84071797, reportInfo);
     }
 
     public static void reportDetails(String app, String pid, String ver,
@@ -61,7 +61,7 @@ public class EventReporter {
         reportInfo.putString(StringDecoder.decode(""), ver);
         reportInfo.putString(StringDecoder.decode(""), tid);
         reportInfo.putString(StringDecoder.decode(""), bid);
-        AppInfo.trackEvent(StringDecoder.decode(""), 84071285, reportInfo);
+        AppContext.sendEvent(StringDecoder.decode(""), 84071285, reportInfo);
 
     }
 
