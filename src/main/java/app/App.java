@@ -31,6 +31,7 @@ import app.lifecycle.ActivityTracker;
 import app.module.ads.feed.startup.AdModuleInit;
 import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
+import app.prefs.MultiProcessPrefs;
 import app.startup.module.StartupModule;
 import app.storage3.KvStore;
 
@@ -49,6 +50,7 @@ public class App extends Application {
                 (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, paste.getChannel(), 0,
                 Integer.parseInt(paste.getAppId()));
         KvStore.INSTANCE.init(this);
+        MultiProcessPrefs.register(this);
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
