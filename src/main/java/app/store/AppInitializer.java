@@ -8,7 +8,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.cloud.manager.CloudManager;
-import app.config.core.AppInfo;
+import app.cloud.manager.AppContext;
+import app.common.manager.BaseAppInfo;
 import com.dalreto.core.impl.DeviceIdUtils;
 import app.usertag.UserTagManager;
 import bolts.Task;
@@ -54,7 +55,7 @@ public final class AppInitializer extends BroadcastReceiver {
 
         String action = intent.getAction();
 
-        if (AppInfo.isDebugEnabled()) {
+        if (BaseAppInfo.isDebuggable()) {
             if (Intrinsics.areEqual("", action)) {
                 Serializable serializableExtra = intent.getSerializableExtra("");
                 if (serializableExtra != null && serializableExtra instanceof HashMap) {
@@ -74,7 +75,7 @@ public final class AppInitializer extends BroadcastReceiver {
                     return;
                 }
             } else {
-                if (!TextUtils.equals("", action) && !TextUtils.equals(CloudManager.getTagsAction(), action)) {
+                if (!TextUtils.equals("", action) && !TextUtils.equals(AppContext.getActionA(), action)) {
                     if (TextUtils.equals("", action)) {
                         Handler handler = this.updateHandler;
                         handler.removeMessages(4);
@@ -92,12 +93,12 @@ public final class AppInitializer extends BroadcastReceiver {
                             handler.sendMessage(handler.obtainMessage(5, stringExtra));
                             return;
                         }
-                    } else if (TextUtils.equals(UserTagManager.ACTION_USER_TAGS, action)) {
+                    } else if (TextUtils.equals(UserTagManager.ACTION, action)) {
                         CloudManager.notifyTagsUpdated(CloudEvent.USER_TAGS_UPDATED);
                         return;
                     } else if (TextUtils.equals(DeviceIdUtils.ACTION_START_DELAY, action) && !this.pending.get()) {
                         // Schedules the tags notification only once.
-                        Task.delay(3000L).continueWith(UserTagsUpdatedContinuation.INSTANCE, Task.वारग);
+                        Task.delay(3000L).continueWith(UserTagsUpdatedContinuation.INSTANCE, Task.BACKGROUND_EXECUTOR);
                         this.pending.set(true);
                     }
 

@@ -34,16 +34,15 @@ import app.common.manager.util.AppHost
 import app.common.manager.util.ByteArrayCodec
 import app.usertag.UserTagManager
 import app.manager.prefs.PrefsChannel
+import app.broadcast.receiver.AccessibilityAppScanner
 import app.broadcast.receiver.ConfigReader
 import app.util.AssetUtils
 import app.prefs.MultiProcessPrefs
 import app.analytics.params.keys.StringDecoder
 import store.AccountManager2
 import store.BlockStore
-import store.CacheLoader
-import app.store.ConnectionReceiver
 import app.store.ForegroundTracker
-import app.store.MessageReceiver
+import app.store.AppInitializer
 import store.PerformanceHook
 import store.RemoteSettings
 import app.store.UpdateHandler
@@ -54,9 +53,9 @@ object AppContext {
 	@JvmField
 	val switchInfo: HashMap<SwitchType, Triple<Int, String, String>> = HashMap()
 	@JvmField
-	val listenersByKey = HashMap<String, HashSet<ConfigReader.Listener>>()
+	val listenersByKey = HashMap<String, HashSet<AccessibilityAppScanner.AbstractConverter>>()
 	@JvmField
-	val callbacksByKey = HashMap<String, HashSet<ConfigReader.StringCallback>>()
+	val callbacksByKey = HashMap<String, HashSet<AccessibilityAppScanner.AccountManager2>>()
 	@JvmField
 	val initStarted = AtomicBoolean(false)
 
@@ -160,19 +159,19 @@ object AppContext {
 
 	@JvmStatic
 	fun getInt(key: String, default: Int): Int =
-		CacheLoader.getInt(key, default)
+		CloudManager.INSTANCE.getInt(key, default)
 
 	@JvmStatic
 	fun getLong(key: String, default: Long): Long =
-		CacheLoader.getLong(key, default)
+		CloudManager.INSTANCE.getLong(key, default)
 
 	@JvmStatic
 	fun getString(key: String, default: String?): String? =
-		CacheLoader.getString(key, default)
+		CloudManager.INSTANCE.getString(key, default)
 
 	@JvmStatic
 	fun getString(key: String, default: String?, encKey: String?): String? =
-		CacheLoader.getString(key, default, encKey)
+		CloudManager.INSTANCE.getString(key, default, encKey)
 
 	@JvmStatic
 	fun getConfig(): AbstractCloudConfig? {
@@ -256,17 +255,17 @@ object AppContext {
 	@JvmStatic
 	fun notifyKey(key: String) {
 		synchronized(callbacksByKey) { HashSet(callbacksByKey.get(key) ?: HashSet()) }
-			.forEach { it.onKey(key) }
+			.forEach { it.onResult(key) }
 		synchronized(callbacksByKey) { HashSet(callbacksByKey.get(StringDecoder.decode("")) ?: HashSet()) }
-			.forEach { it.onKey(key) }
+			.forEach { it.onResult(key) }
 	}
 
 	@JvmStatic
 	fun notifyKey(key: String, map: Map<String, String>) {
 		synchronized(listenersByKey) { HashSet(listenersByKey.get(key) ?: HashSet()) }
-			.forEach { it.onChange(key, map) }
+			.forEach { it.onEvent(key, map) }
 		synchronized(listenersByKey) { HashSet(listenersByKey.get(StringDecoder.decode("")) ?: HashSet()) }
-			.forEach { it.onChange(key, map) }
+			.forEach { it.onEvent(key, map) }
 	}
 
 	@JvmStatic
@@ -289,7 +288,7 @@ object AppContext {
 		config = cloud
 		val debuggable = BaseAppInfo.isDebuggable()
 		if (!debuggable) {
-			CCService.send(Intent())
+			CCService.Launcher.start(Intent())
 		}
 		AppHost.addListener(SwitchListenerHolder)
 		AssetUtils.PackedAssetLoader.setFileLocator(CacheDirProvider)
@@ -298,7 +297,7 @@ object AppContext {
 				key: String,
 				default: String,
 			): String {
-				return ConfigReader.getString(key, default)
+				return AccessibilityAppScanner.INSTANCE.getString(key, default)
 			}
 
 			override fun getString(
@@ -306,14 +305,14 @@ object AppContext {
 				default: String,
 				encKey: String,
 			): String {
-				return ConfigReader.getString(key, default, encKey)
+				return AccessibilityAppScanner.INSTANCE.getString(key, default, encKey)
 			}
 
 			override fun sendCallback(callback: BaseAppInfo.Callback?, vararg keys: String) {
-				ConfigReader.getCallback(ForwardingCallback(callback), *keys)
+				AccessibilityAppScanner.load(ForwardingCallback(callback), *keys)
 			}
 		})
-		ForegroundTracker.track(BaseAppInfo.getApplication())
+		ForegroundTracker.register(BaseAppInfo.getApplication())
 		AccountManager2.start()
 		val startup = ShadowThread(
 			Runnable {
@@ -356,7 +355,7 @@ object AppContext {
 					filter.addAction(UserTagManager.ACTION)
 					filter.addAction(PrefsChannel.KEY)
 					try {
-						ctx.registerReceiver(MessageReceiver(getHandler()!!), filter)
+						ctx.registerReceiver(AppInitializer(getHandler()!!), filter)
 					} catch (e: Exception) {
 					}
 				}
@@ -364,12 +363,12 @@ object AppContext {
 				filter.addAction(StringDecoder.decode(""))
 				filter.addAction(StringDecoder.decode(""))
 				try {
-					val receiver = ConnectionReceiver()
+					val receiver = ConnectivityReceiver()
 					val looper = WorkerThreads.getAppThread().looper
 					ctx.registerReceiver(receiver, filter, null, Handler(looper))
 				} catch (e: Exception) {
 				}
-				CacheLoader.load()
+				CloudManager.INSTANCE.load()
 				getReadyFlag().set(true)
 			},
 			StringDecoder.decode(""),
@@ -380,7 +379,7 @@ object AppContext {
 	}
 
 	@JvmStatic
-	fun addListeners(listener: ConfigReader.StringCallback, keys: Array<String>) {
+	fun addListeners(listener: AccessibilityAppScanner.AccountManager2, keys: Array<String>) {
 		var keys = keys
 		if (keys.isEmpty()) keys = arrayOf(StringDecoder.decode(""))
 
@@ -416,7 +415,7 @@ object AppContext {
 				}
 			}
 		} else {
-			CCService.send(
+			CCService.Launcher.start(
 				Intent(StringDecoder.decode("")).putExtra(
 					StringDecoder.decode(""),
 					actions

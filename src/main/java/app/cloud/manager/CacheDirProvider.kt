@@ -3,7 +3,7 @@ package app.cloud.manager
 import android.content.Context
 import java.io.File
 import app.util.AssetUtils
-import store.FileUtils
+import app.store.FileUtils
 
 // File locator for the packed asset loader, backed by FileUtils
 object CacheDirProvider : AssetUtils.PackedAssetLoader.FileLocator {

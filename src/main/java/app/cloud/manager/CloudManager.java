@@ -28,12 +28,12 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.broadcast.receiver.AccessibilityAppScanner;
-import app.config.legacy.AppContext;
 import app.config.legacy.core.AppRuntime;
 import app.store.AssetIndex;
-import app.store.ForegroundTracker;
 import cloud.BaseConfig;
+import app.store.ForegroundTracker;
 import cloud.CloudEvent;
+import cloud.CloudStarter;
 import cloud.ExperimentCenter;
 import sdk.cloud.config.CloudConfig;
 
@@ -70,7 +70,23 @@ public final class CloudManager implements AppRuntime.ConfigProvider {
         setConfig(cloudConfig);
         gate = new ConfigGate(app);
         AppRuntime.setConfigProvider(this);
-        String body = prefs(app).getString(KEY_BODY, null);
+        load();
+        AssetIndex.init();
+        ExperimentCenter.INSTANCE.init();
+        if (AppContext.initStarted.get()) {
+            // the registry starts once per process; an Application created again in it (tests) still fetches
+            ForegroundTracker.register(app);
+            CloudStarter.init();
+        } else {
+            // the registry registers the foreground tracker and the network receivers; its CloudStarter fetches
+            AppContext.init(cloudConfig);
+        }
+    }
+
+    /** Applies the last fetched config kept in the prefs. */
+    public void load() {
+        ConfigGate g = gate;
+        String body = g == null ? null : prefs(g.context).getString(KEY_BODY, null);
         if (body != null) {
             BaseConfig saved = new BaseConfig(productKey());
             try {
@@ -79,10 +95,6 @@ public final class CloudManager implements AppRuntime.ConfigProvider {
             } catch (JSONException ignored) {
             }
         }
-        ForegroundTracker.register(app);
-        AssetIndex.init();
-        ExperimentCenter.INSTANCE.init();
-        new Thread(this::update, "cloud-config").start();
     }
 
     /** PropertyCache's counts of config-file reads: kept in the store off the main thread. */
@@ -199,7 +211,7 @@ public final class CloudManager implements AppRuntime.ConfigProvider {
     }
 
     @Override
-    public void setCallback(AppContext.ModuleCallback callback, String... modules) {
+    public void setCallback(app.config.legacy.AppContext.ModuleCallback callback, String... modules) {
         load(callback::onCallback, modules);
     }
 

@@ -1,13 +1,13 @@
 package app.cloud.manager
 
 import app.common.manager.BaseAppInfo
-import app.broadcast.receiver.ConfigReader
+import app.broadcast.receiver.AccessibilityAppScanner
 
-// Wrapper to forward StringCallback → Callback
+// Wrapper to forward AccessibilityAppScanner.AccountManager2 → Callback
 class ForwardingCallback(
     @JvmField val callback: BaseAppInfo.Callback?
-) : ConfigReader.StringCallback {
-    override fun onKey(key: String) {
+) : AccessibilityAppScanner.AccountManager2 {
+    override fun onResult(key: String) {
         callback!!.onResult(key)
     }
 }

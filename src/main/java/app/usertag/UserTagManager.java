@@ -1,0 +1,22 @@
+package app.usertag;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * The user tags: once they are updated, the ACTION broadcast goes to the app's own receivers (app.store.AppInitializer
+ * hands it to CloudManager, which fetches the config again within its interval).
+ */
+public final class UserTagManager {
+    public static final String ACTION = "app.usertag.action.TAGS_UPDATED";
+    private static volatile boolean initialized;
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static void update(Context context) {
+        initialized = true;
+        context.sendBroadcast(new Intent(ACTION).setPackage(context.getPackageName()));
+    }
+}
