@@ -74,8 +74,10 @@ public final class CloudManager implements AppRuntime.ConfigProvider {
         AssetIndex.init();
         ExperimentCenter.INSTANCE.init();
         if (AppContext.initStarted.get()) {
-            // the registry starts once per process; an Application created again in it (tests) still fetches
+            // the registry starts once per process; an Application created again in it (tests) registers its
+            // tracker and network receiver again and fetches
             ForegroundTracker.register(app);
+            AppContext.startReceiver();
             CloudStarter.init();
         } else {
             // the registry registers the foreground tracker and the network receivers; its CloudStarter fetches
