@@ -14,7 +14,7 @@ public final class RemoteSettings {
         }
     }
 
-    public static synchronized String get(String key) {
-        return SETTINGS.getString(key);
+    public static synchronized String get(String key, String defaultValue) {
+        return SETTINGS.getString(key, defaultValue);
     }
 }

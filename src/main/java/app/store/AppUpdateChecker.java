@@ -5,12 +5,13 @@ import android.text.TextUtils;
 
 import app.common.net.AppInfo;
 import app.cache.storage.prefs.MultiProcessPrefs;
-import app.cloud.config.manager.CloudConfigProvider;
+import app.cloud.manager.CloudManager;
 import app.cloud.manager.UpdateGate;
 import app.net.ApiResult;
-import app.net.ConfigFetcher;
+import app.net.AppInitializer;
 import app.net.TaskListener;
 import org.cloud.library.AbstractCloudConfig;
+import store.SharedPrefs;
 
 /**
  * Update gate whose fetch step records a fetched integer value and starts a check only when that
@@ -23,8 +24,8 @@ public final class AppUpdateChecker extends UpdateGate {
     }
 
     @Override
-    public final long getUpdateInterval() {
-        SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
+    public final long getIntervalMillis() {
+        SharedPrefs sharedPrefs = SharedPrefs.instance;
         // Falls back to 600000 ms (10 minutes) when "asit" has no stored value.
         return SharedPrefs.getLong(getContext(), "asit", 1000 * 60 * 10L);
     }
@@ -42,8 +43,8 @@ public final class AppUpdateChecker extends UpdateGate {
         Context context = getContext();
         ConfigLoadTask task = new ConfigLoadTask(context, this);
         AuthFlagParser parser = new AuthFlagParser(context);
-        ConfigFetcher<Integer> fetcher = new ConfigFetcher<>(context, task, parser);
-        fetcher.fetch(new TaskListener<Integer>() {
+        AppInitializer<Integer> fetcher = new AppInitializer<>(context, task, parser);
+        fetcher.enqueue(new TaskListener<Integer>() {
 
             // Reports the result as -1 when no usable value was fetched.
             public final void fallback() {
@@ -78,24 +79,24 @@ public final class AppUpdateChecker extends UpdateGate {
     }
 
     @Override
-    public final String getUpdateUrl() {
+    public final String getStoredValue() {
         String url = null;
-        CloudConfigProvider provider = CloudConfigProvider.INSTANCE;
-        AbstractCloudConfig config = CloudConfigProvider.getConfig();
+        CloudManager provider = CloudManager.INSTANCE;
+        AbstractCloudConfig config = CloudManager.getConfig();
         if (config != null) {
-            url = config.getPrimaryUrl();
+            url = config.getPrimaryValue();
         }
         if (!TextUtils.isEmpty(url)) {
             return url;
         }
         PropertyCache propertyCache = PropertyCache.INSTANCE;
         // The cached property is consulted even when no cloud config exists.
-        url = PropertyCache.get("nHBqphb", null);
+        url = PropertyCache.getString("nHBqphb", null);
         if (!TextUtils.isEmpty(url)) {
             return url;
         }
         if (config != null) {
-            url = config.getBackupUrl();
+            url = config.getDefaultValue();
         }
         if (TextUtils.isEmpty(url)) {
             url = "";
@@ -112,7 +113,7 @@ public final class AppUpdateChecker extends UpdateGate {
      * Static bridge so the anonymous listener can call performCheck on the outer instance.
      */
     public static final void checkNow(AppUpdateChecker checker) {
-        checker.performCheck();
+        checker.saveTime();
     }
 
     public static final void clearChecking(AppUpdateChecker checker) {
@@ -133,7 +134,7 @@ public final class AppUpdateChecker extends UpdateGate {
     }
 
     @Override
-    public final String getTag() {
+    public final String getKey() {
         return "aclst";
     }
 }

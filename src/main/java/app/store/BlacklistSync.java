@@ -7,10 +7,12 @@ import app.cloud.manager.CloudManager;
 import app.cloud.manager.UpdateGate;
 import app.common.net.AppInfo;
 import app.net.ApiResult;
-import app.net.ConfigFetcher;
-import app.net.LoginListener;
+import app.net.AppInitializer;
+import app.net.TaskListener;
 import org.cloud.library.AbstractCloudConfig;
-import runtime.platform.internal.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import store.RemoteSettings;
+import store.SharedPrefs;
 
 /**
  * Periodic update gate for the "bflst" list, driven by a cloud config fetch.
@@ -30,22 +32,22 @@ public final class BlacklistSync
     }
 
     public static final void triggerSync(BlacklistSync sync) {
-        sync.startSync();
+        sync.saveTime();
     }
 
     public static final void clearRunning(BlacklistSync sync) {
-        sync.running = false;
+        sync.checking = false;
     }
 
     @Override
-    public final long getInterval() {
+    public final long getIntervalMillis() {
         SharedPrefs prefs = SharedPrefs.instance;
         // Defaults to 600000 when no "bfsit" value is stored.
         return SharedPrefs.getLong(getContext(), "bfsit", 600000L);
     }
 
     @Override
-    public final void needsUpdate(UpdateGate.ConfigHolder holder) {
+    public final void fetchConfig(UpdateGate.ConfigHolder holder) {
 
         // Nothing is fetched until AppInfo reports ready.
         if(!AppInfo.isReady()) {
@@ -53,25 +55,25 @@ public final class BlacklistSync
         }
 
         CloudManager manager = CloudManager.instance;
-        if(!CloudManager.isEnabled()) {
+        if(!CloudManager.isCloudEnabled()) {
             // No callback will run on this path, so running is cleared here.
-            running = false;
+            checking = false;
             return;
         }
 
         Context context = this.getContext();
-        new ConfigFetcher<> (
+        new AppInitializer<> (
                         context,
                         new BlacklistCallback(context, this, holder),
                         new FetchReporter(context, holder)
-                ).fetch(new LoginListener<Integer>() {
+                ).enqueue(new TaskListener<Integer>() {
             public final void onFailure() {
                 Statistics statistics = Statistics.instance;
                 Statistics.record(holder, -1);
             }
 
             @Override
-            public final void onError(Exception exc) {
+            public final void onFailure(Exception exc) {
                 // Failure is recorded as -1 before running is cleared.
                 new ApiResult<>(-1);
                 onFailure();
@@ -82,7 +84,7 @@ public final class BlacklistSync
             public final void onSuccess(ApiResult<Integer> apiResult) {
                 // Success needs code 0 and non-negative data; only then is the count recorded and
                 // a sync started.
-                if(apiResult.code == 0 && RuntimeChecks.compare(apiResult.data, 0) >= 0) {
+                if(apiResult.code == 0 && Intrinsics.compare(apiResult.data, 0) >= 0) {
                     Statistics statistics = Statistics.instance;
                     Statistics.record(holder, apiResult.data);
                     triggerSync(BlacklistSync.this);
@@ -96,15 +98,14 @@ public final class BlacklistSync
     }
 
     @Override
-    public final String getName() {
+    public final String getKey() {
         return this.listName;
     }
 
     @Override
-    public final String getRemoteKey() {
+    public final String getStoredValue() {
         // a locally stored key wins over the one from the cloud config
-        RemoteSettings settings = RemoteSettings.instance;
-        String value = RemoteSettings.getRemoteString("wHeyde7", null);
+        String value = RemoteSettings.get("wHeyde7", null);
         if(!TextUtils.isEmpty(value)) {
             return value;
         }
@@ -112,7 +113,7 @@ public final class BlacklistSync
         CloudManager manager = CloudManager.instance;
         AbstractCloudConfig config = CloudManager.getConfig();
         if(config != null) {
-            String key = config.getRemoteKey();
+            String key = config.getPrimaryValue();
             if(!TextUtils.isEmpty(key)) {
                 return key;
             }
@@ -125,7 +126,7 @@ public final class BlacklistSync
     @Override
     public final boolean isEnabled() {
         CloudManager manager = CloudManager.instance;
-        return CloudManager.isEnabled();
+        return CloudManager.isCloudEnabled();
     }
 
     public static final class BlacklistCompanion {

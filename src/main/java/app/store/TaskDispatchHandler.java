@@ -11,7 +11,7 @@ import cloud.CloudMessage;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import app.cloud.manager.SyncTasks.UpdateGate;
+import app.cloud.manager.UpdateGate;
 import app.usertag.UserTagManager;
 
 /**
@@ -84,7 +84,7 @@ public final class TaskDispatchHandler extends Handler {
                     CloudMessage message = msg.obj instanceof CloudMessage
                             ? (CloudMessage) msg.obj : null;
                     if (message != null) {
-                        target.handle(new UpdateGate.ConfigHolder(message));
+                        target.beginCheck(new UpdateGate.ConfigHolder(message));
                     }
                 }
                 getLooper().quit();
@@ -97,7 +97,7 @@ public final class TaskDispatchHandler extends Handler {
                 Bundle bundle = new Bundle();
                 bundle.putString("action_s", "C_SY");
                 bundle.putString("flag_s", message.toString());
-                EventLogger.report(bundle);
+                EventLogger.report(bundle, false);
                 // The reset runs before the gate loop, so it already applies within this same
                 // tick.
                 if (message.reset) {
@@ -107,7 +107,7 @@ public final class TaskDispatchHandler extends Handler {
                 for (UpdateGate gate : gates) {
                     // Gates that are not ready or already finished are skipped, even when the
                     // message is forced.
-                    if (!gate.isReady() || gate.finished) continue;
+                    if (!gate.isEnabled() || gate.checking) continue;
                     boolean shouldUpdate = message.forced || gate.needsUpdate();
                     // A BlacklistSync gate never gets handle() here. When it is ready and
                     // unfinished it triggers a refresh and counts as updated, whatever
@@ -117,7 +117,7 @@ public final class TaskDispatchHandler extends Handler {
                         UserTagManager.refresh();
                     } else if (shouldUpdate) {
                         updated = true;
-                        gate.handle(new UpdateGate.ConfigHolder(message));
+                        gate.beginCheck(new UpdateGate.ConfigHolder(message));
                     }
                 }
                 // This backs off while gates keep updating and snaps back when they stop. For

@@ -10,13 +10,12 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
 
 import org.cloud.library.AbstractCloudConfig;
 import org.zeus.ZeusRequestCancelledException;
 
 import app.net.ApiResult;
-import app.net.ConfigFetcher;
+import app.net.AppInitializer;
 import app.net.TaskListener;
 
 import store.CacheLogger;
@@ -57,36 +56,36 @@ public final class SyncJob extends UpdateGate {
     public String label = StringDecoder.decode("");
 
     @Override // app.cloud.manager.UpdateGate
-    public final String getLabel() {
+    public final String getKey() {
         return label;
     }
 
     @Override // app.cloud.manager.UpdateGate
     public final boolean isEnabled() {
         CloudManager cloudManager = CloudManager.instance;
-        return CloudManager.isConfigured();
+        return CloudManager.isCloudEnabled();
     }
 
     @Override // app.cloud.manager.UpdateGate
-    public final long getInterval() {
+    public final long getIntervalMillis() {
         SharedPrefs prefs = SharedPrefs.instance;
         return SharedPrefs.getLong(getContext(), StringDecoder.decode(""), 600000L);
     }
 
     @Override // app.cloud.manager.UpdateGate
-    public final String getAppKey() {
+    public final String getStoredValue() {
         AbstractCloudConfig mainCloudConfig = CloudManager.getConfig();
-        String apiKey = mainCloudConfig != null ? mainCloudConfig.गपवछसगंओ() : null;
+        String apiKey = mainCloudConfig != null ? mainCloudConfig.getPrimaryValue() : null;
         if (!TextUtils.isEmpty(apiKey)) {
             return apiKey;
         }
-        PropertyCache cache = PropertyCache.instance;
-        String savedKey = PropertyCache.get(StringDecoder.decode(""), null);
+        PropertyCache cache = PropertyCache.INSTANCE;
+        String savedKey = PropertyCache.getString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(savedKey)) {
             return savedKey;
         }
         if (mainCloudConfig != null) {
-            apiKey = mainCloudConfig.वुाछपगवचु();
+            apiKey = mainCloudConfig.getDefaultValue();
         }
         if (!TextUtils.isEmpty(apiKey)) {
             return apiKey;
@@ -101,10 +100,10 @@ public final class SyncJob extends UpdateGate {
     }
 
     @Override // app.cloud.manager.UpdateGate
-    public final void performUpdate(ConfigHolder configHolder) {
+    public final void fetchConfig(ConfigHolder configHolder) {
         CloudManager cloudManager2 = CloudManager.instance;
-        if (!CloudManager.isConfigured()) {
-            running = false;
+        if (!CloudManager.isCloudEnabled()) {
+            checking = false;
             return;
         }
         final Context context = getContext();
@@ -137,11 +136,11 @@ public final class SyncJob extends UpdateGate {
             records.add(new ModuleRecord((String) it2.next()));
         }
         if (records.isEmpty()) {
-            running = false;
+            checking = false;
             return;
         }
         StatsRequest request = new StatsRequest(context, this, configHolder, records);
-        new ConfigFetcher<>(context, request, new SyncLoader(context, configHolder)).fetch(new TaskListener<Boolean>() {
+        new AppInitializer<>(context, request, new SyncLoader(context, configHolder)).enqueue(new TaskListener<Boolean>() {
             @Override // app.net.TaskListener
             public final void onSuccess(ApiResult<Boolean> apiResult) {
                 ApiResult<Boolean> result = apiResult;
@@ -171,7 +170,7 @@ public final class SyncJob extends UpdateGate {
                 Exception exception2 = exception;
                 String message;
                 // Cancelled requests are not reported as failures
-                if (!(exception2 == null || (message = exception2.getMessage()) == null || !StringsKt__StringsKt.contains$default((CharSequence) message, (CharSequence) ZeusRequestCancelledException.class.getName(), false, 2, (Object) null) ? false : true)) {
+                if (!(exception2 == null || (message = exception2.getMessage()) == null || !message.contains(ZeusRequestCancelledException.class.getName()) ? false : true)) {
                     EventLogger eventLogger = EventLogger.instance;
                     EventLogger.logFailure(configHolder, null, -1, -1);
                 }
@@ -188,10 +187,10 @@ public final class SyncJob extends UpdateGate {
     }
 
     public static final void clearRunning(SyncJob syncJob) {
-        syncJob.running = false;
+        syncJob.checking = false;
     }
 
     public static final void finishRun(SyncJob syncJob) {
-        syncJob.finishUpdate();
+        syncJob.saveTime();
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import org.cloud.library.AbstractCloudConfig;
 
 import app.net.TaskListener;
-import app.net.ConfigFetcher;
+import app.net.AppInitializer;
 import app.net.ApiResult;
 
 import store.SharedPrefs;
@@ -25,7 +25,7 @@ import app.cloud.manager.CloudManager;
 import app.cloud.manager.UpdateGate.ConfigHolder;
 import app.common.net.AppInfo;
 
-import runtime.lang.internal.Comparisons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按时间间隔检测并拉取云配置
@@ -58,7 +58,7 @@ public final class UpdateChecker extends UpdateGate {
     @Override
     public final long getIntervalMillis() {
         SharedPrefs sp = SharedPrefs.instance;
-        return sp.getLong(getContext(), StringDecoder.decode(""), 10 * 60 * 1000L);
+        return SharedPrefs.getLong(getContext(), StringDecoder.decode(""), 10 * 60 * 1000L);
     }
 
     @Override
@@ -69,14 +69,14 @@ public final class UpdateChecker extends UpdateGate {
             final long startTime = SystemClock.elapsedRealtime();
             Context context = getContext();
             SettingsBuilder settingsBuilder = new SettingsBuilder(context, this, configHolder);
-            ConfigFetcher<Integer> fetcher = new ConfigFetcher<>(context, settingsBuilder,
+            AppInitializer<Integer> fetcher = new AppInitializer<>(context, settingsBuilder,
                     new UpdateCheckWorker(context, configHolder));
-            fetcher.fetch(new TaskListener<Integer>() {
+            fetcher.enqueue(new TaskListener<Integer>() {
                 @Override
                 public final void onSuccess(ApiResult<Integer> result) {
                     if (result.code == 0
-                            && Comparisons.compare(((Number) result.data).intValue(), 0) >= 0) {
-                        EventLogger logger = EventLogger.instance;
+                            && Intrinsics.compare(((Number) result.data).intValue(), 0) >= 0) {
+                        EventLogger logger = EventLogger.INSTANCE;
                         logger.saveCode(configHolder, ((Number) result.data).intValue());
                         // 拉取成功后，方便下次周期性检测
                         UpdateChecker.markUpdated(UpdateChecker.this);
@@ -96,7 +96,7 @@ public final class UpdateChecker extends UpdateGate {
                     // 处理拉取结果
                     UpdateChecker.reportResult(UpdateChecker.this, configHolder, result.code,
                             SystemClock.elapsedRealtime() - startTime);
-                    EventLogger logger = EventLogger.instance;
+                    EventLogger logger = EventLogger.INSTANCE;
                     logger.saveCode(configHolder, -1);
                 }
             });
@@ -117,8 +117,8 @@ public final class UpdateChecker extends UpdateGate {
             }
         }
         // 其次获取本地存储的值
-        PropertyCache cache = PropertyCache.flushHandler;
-        value = cache.getValue(StringDecoder.decode(""), null);
+        PropertyCache cache = PropertyCache.INSTANCE;
+        value = cache.getString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(value)) {
             return value;
         }
