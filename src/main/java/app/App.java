@@ -32,6 +32,7 @@ import app.lifecycle.ActivityTracker;
 import app.module.ads.feed.startup.AdModuleInit;
 import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
+import app.prefs.MultiProcessPrefs;
 import app.startup.module.StartupModule;
 import app.storage3.KvStore;
 
@@ -54,6 +55,7 @@ public class App extends Application {
         CloudManager.INSTANCE.init(this, new AbstractCloudConfig() {
         });
         KvStore.INSTANCE.init(this);
+        MultiProcessPrefs.register(this);
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
