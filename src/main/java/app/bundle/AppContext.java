@@ -74,7 +74,7 @@ public class AppContext {
                 valid = false;
             }
         } else if (key.endsWith(StringDecoder.decode(""))) {
-            if (BundleUtils.isFloatingPoint(value)) {
+            if (BundleUtils.isFloating(value)) {
                 bundle.remove(key);
                 if (value instanceof Double) {
                     bundle.putDouble(key.substring(0, key.length() - StringDecoder.decode("").length()), (Double) value);
@@ -104,7 +104,7 @@ public class AppContext {
         }
 
         if (!valid) {
-            EventReporter.report(id1, key, description, StringDecoder.decode(detail), StringDecoder.decode(""));
+            EventReporter.reportInfo(id1, key, description, StringDecoder.decode(detail), StringDecoder.decode(""));
         }
         return valid;
     }
@@ -126,13 +126,13 @@ public class AppContext {
      */
     public static boolean checkListItem(String id1, String key, int index, String item, List<String> list) {
         if (item == null) {
-            EventReporter.report(id1, key, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            EventReporter.reportInfo(id1, key, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             return false;
         }
 
         int valueSize = item.length();
         if (valueSize > MAX_EXTRAS_VALUE_SIZE_NORMAL) {
-            EventReporter.report(id1, key, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            EventReporter.reportInfo(id1, key, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             list.set(index, item.substring(0, SIMPLE_VALUE_LENGTH)
                     + (StringDecoder.decode("")
                        + StringDecoder.decode("")
@@ -149,7 +149,7 @@ public class AppContext {
 
     public static boolean checkKeyLength(String id1, String key, Object value, String id2) {
         if (TextUtils.isEmpty(key)) {
-            EventReporter.report(id1, key, StringDecoder.decode(""), StringDecoder.decode(""), id2);
+            EventReporter.reportInfo(id1, key, StringDecoder.decode(""), StringDecoder.decode(""), id2);
             return false;
         }
         int keyLength = key.length();
@@ -200,7 +200,7 @@ public class AppContext {
                 valid = false;
             }
         } else if (key.endsWith(StringDecoder.decode(""))) {
-            if (BundleUtils.isFloatingPoint(value)) {
+            if (BundleUtils.isFloating(value)) {
                 bundle.remove(key);
                 if (value instanceof Double) {
                     bundle.putDouble(key.substring(0, key.length() - StringDecoder.decode("").length()), (Double) value);
@@ -262,7 +262,7 @@ public class AppContext {
         }
 
         if (!valid) {
-            EventReporter.report(identifier, key, description, StringDecoder.decode(detail), StringDecoder.decode(""));
+            EventReporter.reportInfo(identifier, key, description, StringDecoder.decode(detail), StringDecoder.decode(""));
         }
 
         return valid;
@@ -285,7 +285,7 @@ public class AppContext {
             int valueSize = valueString.length();
             if (modifiable) {
                 if (valueSize > MAX_EXTRAS_VALUE_SIZE_LONG) {
-                    EventReporter.report(identifier, key, StringDecoder.decode(""), StringDecoder
+                    EventReporter.reportInfo(identifier, key, StringDecoder.decode(""), StringDecoder
                             .decode(""), StringDecoder.decode(""));
                     bundle.putString(key.substring(0, key.length() - StringDecoder.decode("").length()), valueString.substring(0, SIMPLE_VALUE_LENGTH) + (StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("")) + valueSize);
                 } else {
@@ -293,7 +293,7 @@ public class AppContext {
                 }
             } else {
                 if (valueSize > MAX_EXTRAS_VALUE_SIZE_NORMAL) {
-                    EventReporter.report(identifier, key, StringDecoder.decode(""), StringDecoder
+                    EventReporter.reportInfo(identifier, key, StringDecoder.decode(""), StringDecoder
                             .decode(""), StringDecoder.decode(""));
                     bundle.putString(key.substring(0, key.length() - StringDecoder.decode("").length()), valueString.substring(0, SIMPLE_VALUE_LENGTH) + (StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("")) + valueSize);
                 } else {
@@ -314,7 +314,7 @@ public class AppContext {
             String valueString = (String) value;
             int valueSize = valueString.length();
             if (valueSize > MAX_EXTRAS_VALUE_SIZE_NORMAL) {
-                EventReporter.report(identifier, key, StringDecoder.decode(""), StringDecoder
+                EventReporter.reportInfo(identifier, key, StringDecoder.decode(""), StringDecoder
                         .decode(""), StringDecoder.decode(""));
                 bundle.putString(key, valueString.substring(0, SIMPLE_VALUE_LENGTH) + (StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("")) + valueSize);
             }

@@ -28,7 +28,7 @@ public class AppContext {
         try {
             // oversized files are reported and dropped instead of being read
             if (fileSize(new File(AppInfo.getContext().getFilesDir() + StringDecoder.decode("") + str)) > 2097152) {
-                EventReporter.report(30);
+                EventReporter.reportCode(30);
                 AppInfo.getContext().deleteFile(str);
             } else {
                 objectInputStream = new ObjectInputStream(AppInfo.getContext().openFileInput(str));
@@ -155,7 +155,7 @@ public class AppContext {
         try {
             // oversized files are reported and dropped instead of being read
             if (fileSize(new File(AppInfo.getContext().getFilesDir() + StringDecoder.decode("") + str)) > 2097152) {
-                EventReporter.report(31);
+                EventReporter.reportCode(31);
                 AppInfo.getContext().deleteFile(str);
             } else {
                 objectInputStream = new ObjectInputStream(AppInfo.getContext().openFileInput(str));

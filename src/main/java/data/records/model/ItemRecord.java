@@ -1,0 +1,8 @@
+package data.records.model;
+
+import java.io.Serializable;
+
+/** One Item record of the analytics file cache (app.core.util.cache.AppContext writes and reads them as arrays). */
+public class ItemRecord implements Serializable {
+    private static final long serialVersionUID = 1L;
+}
