@@ -39,18 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import app.ads.di.ServiceRegistry;
 import app.camera.result.config.CameraConfigFactory;
 import app.camera.result.config.ImageCache;
 import app.core.base.user.UserManager;
 import app.home.adapter.CommonResultAdapter;
 import app.network.upload.AppResourceIds;
-import app.page.observer.PageState;
 
 /** The photo flow: camera, crop, recognition list, counting, text copy, against the loopback stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,10 +61,6 @@ public class PhotoFlowTest {
         context = RuntimeEnvironment.getApplication();
         server = new PhotoServer();
         System.setProperty("app.host", server.url());
-        // PageState (area start) has no registered implementation yet; SecureActivity asks it
-        ServiceRegistry.INSTANCE.put(PageState.class.getName(), (PageState) Proxy.newProxyInstance(
-                PageState.class.getClassLoader(), new Class<?>[]{PageState.class},
-                (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : null));
     }
 
     @After
