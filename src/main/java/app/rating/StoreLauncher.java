@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.web.WebLauncher;
-
 import app.device.id.PackageInfoUtils;
 
 import app.resources.DialogActionCallback;
-import app.lifecycle.UpdateReceiver;
+import app.core.lifecycle.UpdateReceiver;
+import app.resources.IntentLauncher;
 import app.pkginfo.AppInfo;
 import app.resources.Predicate;
 
@@ -54,9 +53,8 @@ public class StoreLauncher implements Predicate {
 
         } catch (Exception e) {
 
-            // Any failure to start the activity falls back to the web launcher with the same
-            // source.
-            return new WebLauncher(appInfo, false, eventSource).launch(context);
+            // Any failure to start the activity falls back to the app's web page.
+            return new IntentLauncher.BrowserLauncher().launch(context, appInfo, appInfo.key);
         }
 
     }
@@ -78,11 +76,11 @@ public class StoreLauncher implements Predicate {
         // The callback runs before launching, whether or not the launch then succeeds.
         DialogActionCallback callback = UpdateReceiver
                 .getInstance()
-                .getConfig()
-                .getDialogActionCallback();
+                .getSlot()
+                .getCallback();
 
         if (callback != null) {
-            callback.onAction();
+            callback.onClick();
         }
 
         return launch(context, appInfo, source);

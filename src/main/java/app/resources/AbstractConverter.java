@@ -1,6 +1,8 @@
 package app.resources;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import java.lang.ref.WeakReference;
 
@@ -39,6 +41,22 @@ public abstract class AbstractConverter<T> implements Predicate<T> {
         if (NetworkUtils.isNetworkAvailable(context)) {
             doCall(context, packageInfo);
         }
+    }
+
+    public boolean isMain() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    /**
+     * Hands the value on from a worker thread: it is delivered on the activity's main thread.
+     */
+    public void onActivity(Activity activity, final T packageInfo) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                call(packageInfo);
+            }
+        });
     }
 
     public abstract void doCall(Context context, T packageInfo);

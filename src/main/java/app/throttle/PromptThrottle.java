@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import app.prefs.MultiProcessPrefs;
 
-import app.lifecycle.UpdateReceiver;
+import app.core.lifecycle.UpdateReceiver;
 import app.pkginfo.AppInfo;
 
 /**
@@ -36,7 +36,7 @@ public class PromptThrottle {
         int promptCount = getCount(context, appInfo);
 
         // 超多最大可弹窗数
-        if (promptCount >= UpdateReceiver.getInstance().getConfig().getMaxPromptCount()) {
+        if (promptCount >= UpdateReceiver.getInstance().getSlot().getMaxPromptCount()) {
             return false;
         }
 
@@ -53,7 +53,7 @@ public class PromptThrottle {
         // Compared against millisecond timestamps, so the interval is taken in milliseconds. With
         // an interval of 86400000, first 1000 and now 86401000, diff is 86400000 and the prompt is
         // due.
-        long promptDateInterval = UpdateReceiver.getInstance().getConfig().getPromptInterval();
+        long promptDateInterval = UpdateReceiver.getInstance().getSlot().getPromptInterval();
 
         long diff = nowTime - firstShownDate;
 
@@ -79,7 +79,7 @@ public class PromptThrottle {
 
         long nowTime = System.currentTimeMillis();
 
-        long remindInterval = UpdateReceiver.getInstance().getConfig().getReminderInterval();
+        long remindInterval = UpdateReceiver.getInstance().getSlot().getReminderInterval();
 
         long diff = nowTime - firstShownDate;
 
@@ -134,7 +134,7 @@ public class PromptThrottle {
 
         long now = System.currentTimeMillis();
 
-        long expiredInterval = UpdateReceiver.getInstance().getConfig().getExpireInterval();
+        long expiredInterval = UpdateReceiver.getInstance().getSlot().getExpireInterval();
 
         return now - lastShownTime >= expiredInterval;
     }

@@ -21,7 +21,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import app.core.ContextCallback;
+import app.analytics.params.keys.StringDecoder;
+import app.lifecycle.ActivityTracker;
+import app.resources.AbstractConverter;
 import app.resources.ImageLoader2;
 import app.resources.PromptTask;
 import app.resources.StyleIds;
@@ -34,7 +36,6 @@ import app.core.base.UpdatePopup;
 import app.resources.IntentLauncher;
 import app.pkginfo.AppInfo;
 import app.pkginfo.AppInfoLoader;
-import app.res.cache.device.StringPool;
 import app.ads.AdSlot;
 import base.common.util.DeviceEnv;
 import app.device.id.PackageInfoUtils;
@@ -52,9 +53,9 @@ import lifecycle.tasks.PendingTasks;
 import app.notify.NotificationHelper;
 import lifecycle.util.LifecycleHooks;
 import app.notify.receiver.PackageReceiver;
-import tasks.CancelSource;
-import tasks.Continuation;
-import tasks.Task;
+import bolts.CancellationTokenSource;
+import bolts.Continuation;
+import bolts.Task;
 
 public class UpdateReceiver extends BroadcastReceiver {
 
@@ -92,7 +93,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         long buildVersion = DeviceEnv.getUpdateTime();
 
         EventReporter.report(67285109,
-                AnalyticsBundles.adout(StringPool.get(""), oaid, from, buildVersion, version, packageName), false);
+                AnalyticsBundles.adout(StringDecoder.decode(""), oaid, from, buildVersion, version, packageName), false);
 
         SettingsStore.clear(context, packageName);
 
@@ -101,7 +102,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 
     public static void checkUpdate(Context context) {
 
-        long lastCheckTime = PreferenceHelper.getLong(context, StringPool.get(""), 0L);
+        long lastCheckTime = PreferenceHelper.getLong(context, StringDecoder.decode(""), 0L);
         if (System.currentTimeMillis() - lastCheckTime <= TimeUnit.DAYS.toMillis(1)) {
             return;
         }
@@ -116,7 +117,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         }
         popup.check(context);
 
-        PreferenceHelper.putLong(context, StringPool.get(""), System.currentTimeMillis());
+        PreferenceHelper.putLong(context, StringDecoder.decode(""), System.currentTimeMillis());
     }
 
     public static void checkPackage(Context context, PageInfo page) {
@@ -129,14 +130,14 @@ public class UpdateReceiver extends BroadcastReceiver {
         }
     }
 
-    public static class ErrorToast extends ContextCallback<Context> {
+    public static class ErrorToast extends AbstractConverter<Context> {
 
         public ErrorToast(Context context) {
             super(context);
         }
 
         @Override
-        public void onResult(Context context, Context bundles) {
+        public void doCall(Context context, Context bundles) {
             ShadowToast.show(Toast.makeText(context.getApplicationContext(), context.getString(StyleIds.rateRes), Toast.LENGTH_SHORT));
         }
 
@@ -150,7 +151,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 
     public AdSlot slot;
 
-    public CancelSource task;
+    public CancellationTokenSource task;
 
     public void init(Application application, AdSlot slot) {
 
@@ -161,12 +162,12 @@ public class UpdateReceiver extends BroadcastReceiver {
             return;
         }
         if (slot.getNotifier() == null) {
-            throw new IllegalArgumentException(StringPool.get(""));
+            throw new IllegalArgumentException(StringDecoder.decode(""));
         }
         this.context = application;
 
         this.slot = slot;
-        ActivityTracker.init(application);
+        ActivityTracker.register(application);
 
         if (DeviceEnv.isDebug()) {
             PackageReceiver.register(application);
@@ -176,7 +177,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                 public Void then(Task<Void> input) {
 
                     int versionCode = DeviceEnv.getVersionCode();
-                    int version = PreferenceHelper.getInt(context, StringPool.get(""), 0);
+                    int version = PreferenceHelper.getInt(context, StringDecoder.decode(""), 0);
                     if (version != versionCode) {
                         long updateTime = DeviceEnv.getUpdateTime();
                         if (updateTime < versionCode && updateTime > 0) {
@@ -184,12 +185,12 @@ public class UpdateReceiver extends BroadcastReceiver {
                             String beta = PackageInfoUtils.getVersion(context);
 
                             EventReporter.report(67285109,
-                                    AnalyticsBundles.adout(StringPool.get(""), deviceId, beta, updateTime, versionCode, context.getPackageName()), false);
+                                    AnalyticsBundles.adout(StringDecoder.decode(""), deviceId, beta, updateTime, versionCode, context.getPackageName()), false);
 
 
                             checkVersion(context, versionCode);
                         }
-                        PreferenceHelper.putInt(context, StringPool.get(""), versionCode);
+                        PreferenceHelper.putInt(context, StringDecoder.decode(""), versionCode);
                     }
 
                     checkUpdate(context);
@@ -202,7 +203,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                     return null;
                 }
 
-            }, Task.BACKGROUND);
+            }, Task.BACKGROUND_EXECUTOR);
             application.registerReceiver(this, new IntentFilter(UpdateRecords.ACTION));
             ContextPolicy.init(context);
         }
@@ -213,14 +214,14 @@ public class UpdateReceiver extends BroadcastReceiver {
         scheduleDelayed(context, app);
     }
 
-    public void loadPages(Context context, String packageName, @NonNull final PromptTask resolver, final ContextCallback<List<PageInfo>> callback, @NonNull final ContextCallback<Context> errorCallback) {
+    public void loadPages(Context context, String packageName, @NonNull final PromptTask resolver, final AbstractConverter<List<PageInfo>> callback, @NonNull final AbstractConverter<Context> errorCallback) {
         NotificationHelper.prepare(context);
 
         Pair<AppInfo, PageInfo> pair = AppInfoLoader.find(context, packageName);
         if (pair != null) {
             AppInfo appInfo = pair.first;
             if (appInfo.versionCode != -1) {
-                LocalFiles.clear(context.getApplicationContext(), StringPool.get(""));
+                LocalFiles.clear(context.getApplicationContext(), StringDecoder.decode(""));
             }
             if (appInfo.isLocal()) {
                 List<PageInfo> pages = new ArrayList<>();
@@ -239,10 +240,10 @@ public class UpdateReceiver extends BroadcastReceiver {
             }
         }
 
-        final ContextCallback<Pair<Integer, List<PageInfo>>> loader = new ContextCallback<Pair<Integer, List<PageInfo>>>(context.getApplicationContext()) {
+        final AbstractConverter<Pair<Integer, List<PageInfo>>> loader = new AbstractConverter<Pair<Integer, List<PageInfo>>>(context.getApplicationContext()) {
 
             @Override
-            public void onResult(Context context, Pair<Integer, List<PageInfo>> pair) {
+            public void doCall(Context context, Pair<Integer, List<PageInfo>> pair) {
                 if (pair.second != null && pair.first.intValue() == 0) {
                     if (callback != null) {
                         callback.call(pair.second);
@@ -268,14 +269,14 @@ public class UpdateReceiver extends BroadcastReceiver {
                             ShadowToast.show(Toast.makeText(applicationContext, applicationContext.getString(StyleIds.titleRes), Toast.LENGTH_SHORT));
                             return null;
                         }
-                    }, Task.UI_THREAD);
+                    }, Task.UI_THREAD_EXECUTOR);
                 } else {
                     errorCallback.call(context);
                 }
             }
         };
 
-        modelInfo.load(context, StringPool.get(""), new Launcher.Listener() {
+        modelInfo.load(context, StringDecoder.decode(""), new Launcher.Listener() {
 
             @Override
             public void onLoad(boolean invalid, int state, Object boardInfo) {
@@ -293,7 +294,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                     loader.call(new Pair<Integer, List<PageInfo>>(state, pages));
                 } else {
 
-                    Activity activity = ActivityTracker.getTopActivity();
+                    Activity activity = ActivityTracker.getCurrentActivity();
                     if (activity != null) {
                         loader.onActivity(activity, new Pair<Integer, List<PageInfo>>(state, pages));
                     }
@@ -316,11 +317,11 @@ public class UpdateReceiver extends BroadcastReceiver {
         if (task != null) {
             task.cancel();
         }
-        task = new CancelSource();
+        task = new CancellationTokenSource();
         ContextRunnable adapter = new ContextRunnable(context) {
 
             @Override
-            public void run(Context context) {
+            public void execute(Context context) {
 
                 PackageFiles.put(context, app);
                 PendingTasks.put(context, app);
@@ -331,7 +332,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             }
 
         };
-        Task.delay(TimeUnit.MINUTES.toMillis(10L)).continueWith(new RunnableAdapter(adapter), Task.BACKGROUND, task.getToken());
+        Task.delay(TimeUnit.MINUTES.toMillis(10L)).continueWith(new RunnableAdapter(adapter), Task.BACKGROUND_EXECUTOR, task.getToken());
     }
 
     public Context getContext() {
@@ -464,10 +465,10 @@ public class UpdateReceiver extends BroadcastReceiver {
                 String action = intent.getAction();
                 if (TextUtils.equals(UpdateRecords.ACTION, action)) {
 
-                    boolean fromWifi = intent.getBooleanExtra(StringPool.get(""), false);
-                    String from2 = StringPool.get(fromWifi ? "" : "");
-                    int advertiserId = intent.getIntExtra(StringPool.get(""), 0);
-                    long from = intent.getLongExtra(StringPool.get(""), 0L);
+                    boolean fromWifi = intent.getBooleanExtra(StringDecoder.decode(""), false);
+                    String from2 = StringDecoder.decode(fromWifi ? "" : "");
+                    int advertiserId = intent.getIntExtra(StringDecoder.decode(""), 0);
+                    long from = intent.getLongExtra(StringDecoder.decode(""), 0L);
 
                     List<PageInfo> pages = getPages();
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.analytics.params.keys.StringDecoder;
-import app.lifecycle.UpdateReceiver;
+import app.core.lifecycle.UpdateReceiver;
 import app.device.id.FileUtils;
 import lib.device.id.util.PermissionChecker2;
 import app.prefs.MultiProcessPrefs;

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 
 import app.analytics.params.keys.StringDecoder;
 import app.resources.StyleIds;
-import app.lifecycle.UpdateReceiver;
+import app.core.lifecycle.UpdateReceiver;
 import app.imageload.AnalyticsBundles;
 import app.imageload.StatsLogger;
 import app.device.util.ThreadUtil;
