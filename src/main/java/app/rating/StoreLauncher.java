@@ -16,7 +16,7 @@ public class StoreLauncher implements Predicate {
 
     public final AppInfo appInfo;
 
-    // Event source, passed on to the web fallback
+    // Event source of the prompt that launches the store
     public String source;
 
     public StoreLauncher(AppInfo appInfo, String eventSource) {

@@ -14,8 +14,8 @@ import app.pkginfo.AppInfo;
 import app.imageload.PackageFiles;
 import app.rating.RatingEligibility;
 import platform.device.id.util.ModelBuilder;
-import tasks.Continuation;
-import tasks.PayResult;
+import bolts.Continuation;
+import bolts.Task;
 
 public abstract class PromptTask {
     public final Context context;
@@ -35,7 +35,7 @@ public abstract class PromptTask {
     }
 
     public final boolean isEligible(Context context, AppInfo info) {
-        return !info.needsRating() || RatingEligibility.check(context, info);
+        return !info.needsRating() || RatingEligibility.isEligible(context, info);
     }
 
     public final boolean shouldShow(AppInfo info) {
@@ -70,7 +70,7 @@ public abstract class PromptTask {
     }
 
     public final void checkAsync(final AppInfo info) {
-        PayResult.execute(new Callable<Boolean>() {
+        Task.callInBackground(new Callable<Boolean>() {
             public Boolean runCheck() {
                 return PromptTask.this.process(info);
             }
@@ -79,15 +79,15 @@ public abstract class PromptTask {
             public Boolean call() {
                 return runCheck();
             }
-        }).then(new Continuation<Boolean, Void>() {
+        }).continueWith(new Continuation<Boolean, Void>() {
             @Override
-            public Void onResult(PayResult<Boolean> task) {
+            public Void then(Task<Boolean> task) {
                 if (task.getResult().booleanValue()) {
                     PromptTask.this.show(info);
                 }
                 return null;
             }
-        }, PayResult.MAIN_EXECUTOR);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public String getPackageName() {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 import app.ads.AdSlot;
-import app.resources.internal.IDownLoadTask;
+import app.core.lifecycle.UpdateReceiver;
 import app.resources.internal.LifecycleHelper;
 import app.download.cache.PageInfo;
 
@@ -28,7 +28,7 @@ public class ShareUtil {
             initialized = true;
         }
 
-        IDownLoadTask receiver = IDownLoadTask.getInstance();
+        UpdateReceiver receiver = UpdateReceiver.getInstance();
         receiver.init(application, adSlot);
     }
 
@@ -38,7 +38,7 @@ public class ShareUtil {
      */
     public static void init(Context context) {
         ShareUtil.init(context, context.getPackageName(), new LifecycleHelper(context), null,
-                new IDownLoadTask.ErrorToast(context));
+                new UpdateReceiver.ErrorToast(context));
     }
 
     public static void init(Context context,
@@ -46,7 +46,7 @@ public class ShareUtil {
                             @NonNull PromptTask timeFrontResolver,
                             AbstractConverter<List<PageInfo>> promoReceiver,
                             @NonNull AbstractConverter<Context> lifecycleReceiver) {
-        IDownLoadTask receiver = IDownLoadTask.getInstance();
-        receiver.init(context, packageName, timeFrontResolver, promoReceiver, lifecycleReceiver);
+        UpdateReceiver receiver = UpdateReceiver.getInstance();
+        receiver.loadPages(context, packageName, timeFrontResolver, promoReceiver, lifecycleReceiver);
     }
 }

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.params.keys.StringDecoder;
-import app.common.net.AppInfo;
+import app.callback2.PrefsUtil;
+import app.config.legacy.AppContext;
 import app.device.id.PercentRollout;
 
 public class AttrDao {
@@ -58,7 +59,7 @@ public class AttrDao {
             return;
         }
 
-        AppInfo.sendEvent(StringDecoder.decode(""), AttrDao.Const.REPORT_START, params);
+        AppContext.sendEvent(StringDecoder.decode(""), AttrDao.Const.REPORT_START, params);
     }
 
     public static void sendTimedEvent(Context context, long attr, int result, String addr, String domain) {
@@ -230,7 +231,7 @@ public class AttrDao {
             return;
         }
 
-        AppInfo.sendEvent(StringDecoder.decode(""), AttrDao.Const.REPORT_START, params);
+        AppContext.sendEvent(StringDecoder.decode(""), AttrDao.Const.REPORT_START, params);
     }
 
     public static void sendStringEvent(Context context, String identity) {
@@ -247,7 +248,7 @@ public class AttrDao {
             return;
         }
 
-        AppInfo.sendEvent(StringDecoder.decode(""), AttrDao.Const.REPORT_START, params);
+        AppContext.sendEvent(StringDecoder.decode(""), AttrDao.Const.REPORT_START, params);
     }
 
     public static void sendRawEvent(String shift) {
@@ -260,7 +261,7 @@ public class AttrDao {
         params.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         params.putString(StringDecoder.decode(""), shift);
 
-        AppInfo.sendEvent(StringDecoder.decode(""), AttrDao.Const.REPORT_START, params);
+        AppContext.sendEvent(StringDecoder.decode(""), AttrDao.Const.REPORT_START, params);
     }
 
     public static void sendBundle(Context context, Bundle params) {
@@ -272,12 +273,12 @@ public class AttrDao {
             return;
         }
 
-        AppInfo.sendEvent(StringDecoder.decode(""), Const.REPORT_PICKED, params);
+        AppContext.sendEvent(StringDecoder.decode(""), Const.REPORT_PICKED, params);
     }
 
     // Adds the id to, or removes it from, the id list kept in preferences.
     public static void updateIdList(Context context, long id, boolean add) {
-        String resolveIdString = SchemaTable.getString(context, StringDecoder.decode(""), "");
+        String resolveIdString = PrefsUtil.getString(context, StringDecoder.decode(""), "");
         List<Long> ids = new ArrayList<>();
         if (!TextUtils.isEmpty(resolveIdString)) {
             String[] intents = resolveIdString.split(StringDecoder.decode(""));
@@ -298,11 +299,11 @@ public class AttrDao {
         for (int i = 0; i < ids.size(); i++) {
             sb += ids.get(i) + StringDecoder.decode("");
         }
-        SchemaTable.putString(context, StringDecoder.decode(""), sb);
+        PrefsUtil.putString(context, StringDecoder.decode(""), sb);
     }
 
     public static boolean containsId(Context context, long id) {
-        String resolveIdString = SchemaTable.getString(context, StringDecoder.decode(""), "");
+        String resolveIdString = PrefsUtil.getString(context, StringDecoder.decode(""), "");
         List<Long> ids = new ArrayList<>();
         if (!TextUtils.isEmpty(resolveIdString)) {
             String[] intents = resolveIdString.split(StringDecoder.decode(""));
