@@ -14,9 +14,11 @@ import java.util.Arrays;
 
 import app.ads.di.ServiceRegistry;
 import app.ads.provider.AdProvider;
+import app.channel.info.StatsStarter;
 import app.cloud.manager.CloudManager;
 import app.config.legacy.AppContext;
 import app.crash.config.CrashHelper;
+import app.host.info.HostInfo;
 import app.core.base.ads.AdsConverter;
 import app.core.common.prefs.Prefs;
 import app.core.common.vip.VipManagerImpl;
@@ -50,6 +52,8 @@ public class App extends Application {
         AppContext.initialize(this, paste.getVersionCode(), paste.getVersionName(),
                 (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0, paste.getChannel(), 0,
                 Integer.parseInt(paste.getAppId()));
+        // the stats: app events (AppContext.sendEvent) and network timings go to the stats server of HostInfo
+        StatsStarter.start(this, HostInfo.class);
         // the remote config: restores the last one and fetches a new one from the app.host server
         CloudManager.INSTANCE.init(this, new AbstractCloudConfig() {
         });

@@ -9,19 +9,19 @@ import java.util.List;
 
 import okhttp3.HttpUrl;
 
-import org.alex.analytics.Alex;
+import bolts.Continuation;
+import bolts.Task;
 import org.json.JSONArray;
 
 import api.BaseChannelInfo;
 import app.net.AppInitializer;
 import app.net.Callback2;
 import app.net.NetworkMetrics;
-import app.config.legacy.ServiceRegistry;
+import app.channel.info.core.store.Builder;
+import app.config.legacy.core.AppRuntime;
 import app.stats2.StatsManager;
 import app.stats2.ThreadPools;
 import app.analytics.params.keys.StringDecoder;
-import tasks.Continuation;
-import tasks.Task;
 
 /**
  * Starts the stats components once and retries the setup after a delay if it fails.
@@ -30,7 +30,7 @@ public class StatsStarter {
 
     public static boolean started;
     public static Class<? extends BaseChannelInfo> channelClass;
-    public static List<Alex.u917u917u941u913u935u91au941u91b> events = new ArrayList<>();
+    public static List<Builder> events = new ArrayList<>();
 
     public static void start(final Application app, final Class<? extends BaseChannelInfo> channelInfoClass) {
         synchronized (StatsStarter.class) {
@@ -38,10 +38,10 @@ public class StatsStarter {
                 return;
             }
 
-            ServiceRegistry.register(new ServiceRegistry.EventListener() {
+            AppRuntime.setEventListener(new AppRuntime.EventListener2() {
                 @Override
                 public void onEvent(String tag, int id, Bundle bundle) {
-                    Alex.गगुओवचुछ(tag).गगुओवचुछ(id, bundle);
+                    new Builder(tag).build().send(id, bundle);
                 }
             });
 
@@ -76,13 +76,13 @@ public class StatsStarter {
     }
 
     public static boolean trySetup(Application app, final Class<? extends BaseChannelInfo> channelInfoClass) {
-        AppInitializer.register(new Callback2() {
+        AppInitializer.setStatsListener(new Callback2() {
             @Override
-            public void onMetrics(NetworkMetrics nm) {
-                String requestId = String.valueOf(nm.requestId);
+            public void call(NetworkMetrics nm) {
+                String requestId = String.valueOf(nm.id);
                 HttpUrl httpUrl = nm.url;
                 String url = httpUrl == null ? StringDecoder.decode("") : httpUrl.toString();
-                HttpUrl httpUrl1 = nm.refUrl;
+                HttpUrl httpUrl1 = nm.redirectUrl;
                 String referrer = httpUrl1 == null ? StringDecoder.decode("") : httpUrl1.toString();
                 // Strip the query string.
                 if (url.contains(StringDecoder.decode(""))) {
@@ -103,7 +103,7 @@ public class StatsStarter {
                 }
                 String success = nm.ended ? StringDecoder.decode("") :
                         StringDecoder.decode("");
-                IOException error = nm.error;
+                IOException error = nm.failure;
                 String errorMessage = error == null ? StringDecoder.decode("") :
                         error.getMessage();
                 int attempts = nm.calls.size();
@@ -120,16 +120,18 @@ public class StatsStarter {
                 long connectDuration = 0;
                 JSONArray ipAddresses = new JSONArray();
 
-                String proxy = String.valueOf(nm.secure);
+                String proxy = String.valueOf(nm.responseCode);
                 byte code = -100;
 
                 for (NetworkMetrics.CallMetrics cm : nm.calls) {
-                    code = cm.code;
+                    code = cm.connectionType;
                     timeTotal += cm.totalTime;
 
                     for (NetworkMetrics.ConnectionTimings ct : cm.connections) {
-                        startTotal += ct.start;
-                        endTotal += ct.end;
+                        startTotal += ct.connectStart;
+                        endTotal += ct.connectEnd;
+                        dnsDurationTotal += ct.dnsDuration;
+                        tLSDurationTotal += ct.secureDuration;
 
                         if (ct.address != null && ct.address.getAddress() != null) {
                             ipAddresses.put(ct.address.getAddress().getHostAddress());
@@ -137,16 +139,14 @@ public class StatsStarter {
                     }
 
                     for (NetworkMetrics.RequestTimings rt : cm.requests) {
-                        requestDurationTotal += rt.request;
-                        responseDurationTotal += rt.response;
-                        dnsDurationTotal += rt.dns;
+                        requestDurationTotal += rt.requestDuration;
+                        responseDurationTotal += rt.responseDuration;
                         connectStart += rt.connectStart;
-                        tLSDurationTotal += rt.tls;
                         connectDuration += rt.connectDuration;
                     }
                 }
 
-                StatsReporter.report(
+                EventReporter.reportDetail(
                         requestId, url, code, attempts,
                         startTotal, endTotal, timeTotal, connectTime,
                         success, errorMessage, requestDurationTotal,
@@ -155,7 +155,7 @@ public class StatsStarter {
                         query, referrerBase);
             }
         });
-        for (Alex.u917u917u941u913u935u91au941u91b event : events) {
+        for (Builder event : events) {
             StatsManager.getInstance().record(event);
         }
         events.clear();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Whether a package is installed on the device.
+ * Whether a package is installed on the device, and the app's own version code.
  */
 public final class PackageInfoUtils {
 
@@ -14,6 +14,14 @@ public final class PackageInfoUtils {
             return true;
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             return false;
+        }
+    }
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return 0;
         }
     }
 }

@@ -103,6 +103,10 @@ public final class AppRuntime {
         return eventListener;
     }
 
+    public static void setEventListener(EventListener2 value) {
+        eventListener = value;
+    }
+
     public static void setCallback(Callback value) {
         callback = value;
     }
