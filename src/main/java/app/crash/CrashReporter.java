@@ -6,12 +6,13 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import org.zalronor.crash.HeraCrashConfig;
 
-import app.ads.di.DialogType;
+import app.config.legacy.AppContext;
 import app.crash.config.CrashHelper;
+import app.device.id.ProcessUtils;
 
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.runtime.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashReporter {
     public static boolean debug;
@@ -32,10 +33,10 @@ public final class CrashReporter {
             Intrinsics.checkNotNull(application, StringDecoder.decode(""));
             Intrinsics.checkNotNull(appId, StringDecoder.decode(""));
             final CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
-            strategy.setAppChannel(StringDecoder.decode("") + DialogType.getChannel());
-            strategy.setAppVersion(DialogType.getVersion());
-            strategy.setUploadProcess(DialogType.getProcess());
-            CrashReport.putUserData(application, StringDecoder.decode(""), DialogType.getUserValue());
+            strategy.setAppChannel(StringDecoder.decode("") + AppContext.getApkChannel());
+            strategy.setAppVersion(AppContext.getVersionName());
+            strategy.setUploadProcess(application.getPackageName().equals(ProcessUtils.getProcessName()));
+            CrashReport.putUserData(application, StringDecoder.decode(""), AppContext.getDeviceId());
             CrashReport.initCrashReport(application, appId, false, strategy);
             if (isDebug()) {
                 CrashHelper.start();

@@ -3,6 +3,8 @@ package app.crash.config;
 import android.app.Application;
 import android.os.Build;
 
+import java.util.Arrays;
+
 import app.cache.CrashHandler;
 import org.zalronor.crash.HeraCrashConfig;
 import org.zalronor.crash.ndk.ANRCapture;
@@ -19,6 +21,22 @@ public final class CrashHelper {
         if (Build.VERSION.SDK_INT <= 23) {
             ANRCapture.nativeInit();
         }
+    }
+
+    /** Puts the installed crash handler back in front of the one a crash SDK's init set (it chains to that one). */
+    public static void start() {
+        if (CrashHandler.instance != null) {
+            CrashHandler.instance.start();
+        }
+    }
+
+    /** Whether the installed crash config runs the collector of this name. */
+    public static boolean isEnabled(String collectorName) {
+        if (CrashHandler.instance == null) {
+            return false;
+        }
+        return Arrays.asList(CrashHandler.configOf(CrashHandler.instance).getCollectorList().split(","))
+                .contains(collectorName);
     }
 
     public static void handle(Throwable thr) {
