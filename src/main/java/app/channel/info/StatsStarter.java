@@ -85,12 +85,12 @@ public class StatsStarter {
                 HttpUrl httpUrl1 = nm.redirectUrl;
                 String referrer = httpUrl1 == null ? StringDecoder.decode("") : httpUrl1.toString();
                 // Strip the query string.
-                if (url.contains(StringDecoder.decode(""))) {
+                if (url.indexOf('?') >= 0) {
                     url = url.substring(0, url.indexOf('?'));
                 }
                 String query;
                 String referrerBase;
-                if (referrer.contains(StringDecoder.decode(""))) {
+                if (referrer.indexOf('?') >= 0) {
                     referrerBase = referrer.substring(0, referrer.indexOf('?'));
                     if (referrer.length() - referrerBase.length() > 1) {
                         query = referrer.substring(referrer.indexOf('?') + 1, referrer.length());

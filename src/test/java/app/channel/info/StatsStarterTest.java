@@ -18,6 +18,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.config.legacy.AppContext;
+import app.metrics.MetricsEventListenerFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import sdk.privacy.core.init.PrivacySdk;
 import app.host.info.HostInfo;
 import app.stats2.StatsManager;
 
@@ -37,6 +42,46 @@ public class StatsStarterTest {
         server.close();
     }
 
+    private List<String> awaitBatches() throws InterruptedException {
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        List<String> batches = server.received("/alex/events");
+        for (int i = 0; i < 100 && batches.isEmpty(); i++) {
+            Thread.sleep(50);
+            batches = server.received("/alex/events");
+        }
+        return batches;
+    }
+
+    private int countEvents(List<String> batches, int id) throws Exception {
+        int count = 0;
+        for (String batch : batches) {
+            JSONArray events = new JSONObject(batch).getJSONArray("events");
+            for (int i = 0; i < events.length(); i++) {
+                if (events.getJSONObject(i).getInt("id") == id) count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theTimingsOfANetworkCallAreReportedOnlyAfterThePrivacyAgreement() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new MetricsEventListenerFactory(true)).build();
+        // by name: the timings listener starts a connection's timings at its DNS lookup
+        String url = server.url().replace("127.0.0.1", "localhost") + "/ping";
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(404, response.code());
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        assertEquals(0, countEvents(server.received("/alex/events"), 84017781));
+
+        PrivacySdk.onAgree();
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(404, response.code());
+        }
+        assertEquals(1, countEvents(awaitBatches(), 84017781));
+    }
+
     @Test
     public void appStartSetsUpTheChannelAndSendsAppEventsToTheStatsServer() throws Exception {
         // App.onCreate started the stats with HostInfo: its server is the app.host setting
@@ -45,12 +90,7 @@ public class StatsStarterTest {
         Bundle values = new Bundle();
         values.putString("exp", "a");
         AppContext.sendEvent("cloud_exp", 84017269, values);
-        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        List<String> batches = server.received("/alex/events");
-        for (int i = 0; i < 100 && batches.isEmpty(); i++) {
-            Thread.sleep(50);
-            batches = server.received("/alex/events");
-        }
+        List<String> batches = awaitBatches();
         JSONArray events = new JSONObject(batches.get(0)).getJSONArray("events");
         JSONObject event = events.getJSONObject(events.length() - 1);
         assertEquals("cloud_exp", event.getString("logger"));
