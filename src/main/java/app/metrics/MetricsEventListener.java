@@ -137,8 +137,11 @@ public class MetricsEventListener extends EventListener {
         super.connectStart(call, address, proxy);
         final long now = SystemClock.elapsedRealtime();
         transition(4);
-        // connectTimer comes from the latest dnsStart; a connect with no dnsStart before it would
-        // use stale or null timings.
+        // connectTimer comes from the latest dnsStart; a host given as an IP address has no lookup,
+        // so its connect starts its own timings.
+        if (connectTimer == null) {
+            connectTimer = callMetrics.newConnection();
+        }
         connectTimer.markConnectStart(now,address,proxy);
     }
 

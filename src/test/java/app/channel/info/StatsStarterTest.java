@@ -66,8 +66,8 @@ public class StatsStarterTest {
     @Test
     public void theTimingsOfANetworkCallAreReportedOnlyAfterThePrivacyAgreement() throws Exception {
         OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new MetricsEventListenerFactory(true)).build();
-        // by name: the timings listener starts a connection's timings at its DNS lookup
-        String url = server.url().replace("127.0.0.1", "localhost") + "/ping";
+        // the server's address is an IP: no DNS lookup starts the connection's timings
+        String url = server.url() + "/ping";
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(404, response.code());
         }
