@@ -5,11 +5,11 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.broadcast.receiver.ConfigReader;
+import app.broadcast.receiver.AccessibilityAppScanner;
 import app.crash.reporter.ReportFilter;
 import app.crash.reporter.ReporterFactory;
 
-import sdk.io.AbstractRequest.Closing.IoUtils;
+import lib.sdk.io.utils.IoUtils;
 
 import app.analytics.params.keys.StringDecoder;
 
@@ -24,7 +24,7 @@ public abstract class AbstractReporter implements AppConfig {
 
 		report(StringDecoder.decode("")); 
 
-		ConfigReader.register(new ConfigReader.StringCallback() {
+		AccessibilityAppScanner.load(new AccessibilityAppScanner.AccountManager2() {
 			@Override
 			public void onResult(String name) {
 				report(StringDecoder.decode(""));
@@ -33,7 +33,7 @@ public abstract class AbstractReporter implements AppConfig {
 	}
 
 	public final void report(String username) {
-		final InputStream inputStream = ConfigReader.open(TAG);
+		final InputStream inputStream = AccessibilityAppScanner.openStream(TAG);
 		if (null == inputStream) {
 			Log.w(StringDecoder.decode(""), StringDecoder.decode(""));
 			return;
@@ -47,7 +47,7 @@ public abstract class AbstractReporter implements AppConfig {
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		} finally {
-			IoUtils.close(inputStream);
+			IoUtils.closeQuietly(inputStream);
 		}
 	}
 
