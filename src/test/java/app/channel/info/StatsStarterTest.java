@@ -1,0 +1,100 @@
+package app.channel.info;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+
+import org.alex.analytics.server.AlexServer;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.config.legacy.AppContext;
+import app.metrics.MetricsEventListenerFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import sdk.privacy.core.init.PrivacySdk;
+import app.host.info.HostInfo;
+import app.stats2.StatsManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsStarterTest {
+    private AlexServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AlexServer();
+        System.setProperty("app.host", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("app.host");
+        server.close();
+    }
+
+    private List<String> awaitBatches() throws InterruptedException {
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        List<String> batches = server.received("/alex/events");
+        for (int i = 0; i < 100 && batches.isEmpty(); i++) {
+            Thread.sleep(50);
+            batches = server.received("/alex/events");
+        }
+        return batches;
+    }
+
+    private int countEvents(List<String> batches, int id) throws Exception {
+        int count = 0;
+        for (String batch : batches) {
+            JSONArray events = new JSONObject(batch).getJSONArray("events");
+            for (int i = 0; i < events.length(); i++) {
+                if (events.getJSONObject(i).getInt("id") == id) count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theTimingsOfANetworkCallAreReportedOnlyAfterThePrivacyAgreement() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new MetricsEventListenerFactory(true)).build();
+        // the server's address is an IP: no DNS lookup starts the connection's timings
+        String url = server.url() + "/ping";
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(404, response.code());
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        assertEquals(0, countEvents(server.received("/alex/events"), 84017781));
+
+        PrivacySdk.onAgree();
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(404, response.code());
+        }
+        assertEquals(1, countEvents(awaitBatches(), 84017781));
+    }
+
+    @Test
+    public void appStartSetsUpTheChannelAndSendsAppEventsToTheStatsServer() throws Exception {
+        // App.onCreate started the stats with HostInfo: its server is the app.host setting
+        assertEquals(server.url(), StatsManager.getInstance().getConfig().getChannelValue());
+
+        Bundle values = new Bundle();
+        values.putString("exp", "a");
+        AppContext.sendEvent("cloud_exp", 84017269, values);
+        List<String> batches = awaitBatches();
+        JSONArray events = new JSONObject(batches.get(0)).getJSONArray("events");
+        JSONObject event = events.getJSONObject(events.length() - 1);
+        assertEquals("cloud_exp", event.getString("logger"));
+        assertEquals(84017269, event.getInt("id"));
+        assertEquals("a", event.getJSONObject("attrs").getString("exp"));
+    }
+}
