@@ -31,6 +31,7 @@ import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
 import app.startup.module.StartupModule;
 import app.storage3.KvStore;
+import app.lib.module.login.WechatLoginModule;
 
 import org.zalronor.crash.HeraCrashConfig;
 
@@ -52,7 +53,7 @@ public class App extends Application {
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
                 new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
-                new VipManagerImpl(), new StartupModule()));
+                new VipManagerImpl(), new StartupModule(), new WechatLoginModule()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);

@@ -2,9 +2,13 @@ package app.config2
 
 import app.R
 import app.core.feature.AppScopes
+import com.weldeza.bridge.paster.PasteManager
 
 /** Timing settings of the start screens; the values ship in the app's resources (res/values/start.xml). */
 class AppConfig {
+    /** The privacy notice the profile's copy popup shows. */
+    fun getPrivacyText(): String = AppScopes.context.getString(R.string.mine_privacy_text)
+
     companion object {
         /** How long (ms) the animated splash runs. */
         @JvmStatic
@@ -13,5 +17,16 @@ class AppConfig {
         /** How long (ms) the main screen waits after coming back before it re-runs its enter transition. */
         @JvmStatic
         fun getRetryDelay(): Long = AppScopes.context.resources.getInteger(R.integer.main_retry_delay).toLong()
+
+        @JvmField
+        val INSTANCE = AppConfig()
+
+        /** The pay backend's address: the app's server address setting. */
+        @JvmStatic
+        val baseUrl: String get() = PasteManager.INSTANCE.getHostName()
+
+        /** The key the pay backend files this app's goods groups under: its equity id. */
+        @JvmStatic
+        val appKey: String get() = PasteManager.INSTANCE.getEquityId()
     }
 }

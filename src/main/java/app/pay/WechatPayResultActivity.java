@@ -56,17 +56,17 @@ public class WechatPayResultActivity extends Activity implements IWXAPIEventHand
         // Type 5 is a payment response.
         if (resp != null && resp.getType() == 5) {
             if (resp.errCode == 0) {
-                ActionCallback callback = AbstractSorter.INSTANCE.getCallback();
+                ActionCallback callback = WechatPayHelper.getCallback();
                 if (callback != null) {
                     callback.onSuccess();
                 }
             } else if (resp.errCode == -2) {
-                ActionCallback callback2 = AbstractSorter.INSTANCE.getCallback();
+                ActionCallback callback2 = WechatPayHelper.getCallback();
                 if (callback2 != null) {
                     callback2.onFailure(String.valueOf(resp.errCode));
                 }
             } else {
-                ActionCallback callback3 = AbstractSorter.INSTANCE.getCallback();
+                ActionCallback callback3 = WechatPayHelper.getCallback();
                 if (callback3 != null) {
                     callback3.onFailure(String.valueOf(resp.errCode));
                 }

@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.di.DialogType
-import app.core.ads.main.AbstractConverter
+import app.ads.di.ServiceRegistry
+import app.ads.di.AbstractConverter
 import app.ui.SecureActivity
 import app.http.client.util.LayoutIds
 import app.http.client.util.ViewIds
-import app.core.ui.res.adapter.CacheRecord
+import app.ui.popup2.CategoryAdapter as CacheRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ class MineRecordActivity : SecureActivity() {
             withContext(Dispatchers.IO) {
                 // A failed lookup leaves the record list empty
                 try {
-                    DialogType[AbstractConverter::class.java].load(this@MineRecordActivity)
+                    ServiceRegistry.INSTANCE.get(AbstractConverter::class.java).getChannelMap(this@MineRecordActivity)
                 } catch (e: Exception) {
                     null
                 }
@@ -55,7 +55,7 @@ class MineRecordActivity : SecureActivity() {
                 }
                 resultRecord = CacheRecord(it)
                 resultRecord?.setList(resultKeys)
-                val recyclerView: RecyclerView = findViewById(ViewIds.recyclerView)
+                val recyclerView: RecyclerView = findViewById(ViewIds.recyclerView)!!
                 recyclerView.setAdapter(resultRecord)
             }
         }

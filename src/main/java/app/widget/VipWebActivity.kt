@@ -64,11 +64,11 @@ class VipWebActivity : AppCompatActivity() {
     private var loadFailed: Boolean = false
 
     override fun onBackPressed() {
-        if (findViewById<WebView>(ViewIds.webView).canGoBack()) {
-            findViewById<WebView>(ViewIds.webView).goBack()
+        if (findViewById<WebView>(ViewIds.webView)!!.canGoBack()) {
+            findViewById<WebView>(ViewIds.webView)!!.goBack()
         } else {
             try {
-                val path = URL(findViewById<WebView>(ViewIds.webView).url).path
+                val path = URL(findViewById<WebView>(ViewIds.webView)!!.url).path
                 if (path in arrayOf(StringDecoder.decode(""))) super.onBackPressed()
             } catch (ignored: Exception) {
             }
@@ -92,7 +92,7 @@ class VipWebActivity : AppCompatActivity() {
         val webviewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                findViewById<RelativeLayout>(ViewIds.progress).visibility = View.GONE
+                findViewById<RelativeLayout>(ViewIds.progress)!!.visibility = View.GONE
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -100,7 +100,7 @@ class VipWebActivity : AppCompatActivity() {
                 isLoading = true
                 loadFailed = false
                 pageStartTime = System.currentTimeMillis()
-                findViewById<RelativeLayout>(ViewIds.progress).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(ViewIds.progress)!!.visibility = View.VISIBLE
             }
 
             override fun onReceivedError(
@@ -141,7 +141,7 @@ class VipWebActivity : AppCompatActivity() {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress >= 100 && isLoading) {
                     isLoading = false
-                    findViewById<RelativeLayout>(ViewIds.progress).visibility = View.GONE
+                    findViewById<RelativeLayout>(ViewIds.progress)!!.visibility = View.GONE
                 }
             }
         }
@@ -152,14 +152,14 @@ class VipWebActivity : AppCompatActivity() {
 
     private fun loadPage() {
         initJsBuilder()
-        ActionCallback.attach(findViewById<WebView>(ViewIds.webView))
-        findViewById<WebView>(ViewIds.webView).loadUrl(url)
+        ActionCallback.attach(findViewById<WebView>(ViewIds.webView)!!)
+        findViewById<WebView>(ViewIds.webView)!!.loadUrl(url)
         notifyVipInfo()
         observeViewModel()
     }
 
     private fun initJsBuilder() {
-        val view = findViewById<WebView>(ViewIds.webView)
+        val view = findViewById<WebView>(ViewIds.webView)!!
         jsBuilder?.setWebView(view)?.setActivity(this)
             ?.registerChaosPlugIn(StringDecoder.decode(""), AlexChaosPlugin::class.java)
             ?.addCustomActionListener { action, data, ctx ->
@@ -167,7 +167,7 @@ class VipWebActivity : AppCompatActivity() {
                     refreshAction -> runOnUiThread { refresh(this) }
                     updateOrderAction -> runOnUiThread { updateOrder(data, this) }
                     closeAction -> runOnUiThread { handleBack(this) }
-                    nextPageAction -> viewModel.setPage(viewModel.getPage() + 1)
+                    nextPageAction -> viewModel.loadOrderList(viewModel.page + 1)
                     copyAction -> runOnUiThread { copyFromJs(data, this) }
                 }
                 ctx?.sendPluginResult(PluginResult(PluginResult.Status.OK, StringDecoder.decode("")))
@@ -177,8 +177,8 @@ class VipWebActivity : AppCompatActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.result.observe(this) { reportResult(this, it) }
-        viewModel.orders.observe(this) { updateOrders(this, it) }
+        viewModel.refundResult.observe(this) { reportResult(this, it) }
+        viewModel.orderList.observe(this) { updateOrders(this, it) }
     }
 
 
@@ -188,7 +188,7 @@ class VipWebActivity : AppCompatActivity() {
     }
 
     private fun updateOrders(context: VipWebActivity, result: List<VipOrder>) {
-        if (!context.orders.isNullOrEmpty() && context.viewModel.getPage() != 1) {
+        if (!context.orders.isNullOrEmpty() && context.viewModel.page != 1) {
             context.orders?.addAll(result)
         } else {
             context.orders = result.toMutableList()
@@ -199,12 +199,12 @@ class VipWebActivity : AppCompatActivity() {
 
 
     private fun handleBack(context: VipWebActivity) {
-        val webView = context.findViewById<WebView>(ViewIds.webView)
+        val webView = context.findViewById<WebView>(ViewIds.webView)!!
         if (!webView.canGoBack()) context.finish()
     }
 
     private fun refresh(context: VipWebActivity) {
-        context.viewModel.setPage(1)
+        context.viewModel.loadOrderList(1)
         context.notifyVipInfo()
     }
 
@@ -237,7 +237,7 @@ class VipWebActivity : AppCompatActivity() {
     }
 
     private fun copyText(context: Context, content: String?) {
-        val otherBoard = context.getSystemService(StringDecoder.decode("")) ?: throw NullPointerException(
+        val otherBoard = context.getSystemService(ClipboardManager::class.java) ?: throw NullPointerException(
             StringDecoder.decode(""))
         val mClipData: ClipData = ClipData.newPlainText(StringDecoder.decode(""), content)
         (otherBoard as ClipboardManager).setPrimaryClip(mClipData)

@@ -10,7 +10,7 @@ public interface LoginListener {
 
     void onPreLogin(int stepType);
 
-    void onLogin(AccountRecord record);
+    void onLoginSuccess(AccountRecord record);
 
     void onLoginFailed(int stepType, String msg);
 }

@@ -1,6 +1,7 @@
 package app.ads.di
 
 import android.app.Activity
+import android.content.Context
 import androidx.fragment.app.Fragment
 
 /** The mine (profile) module, looked up in the service registry: its tab's fragment and the floating button's page. */
@@ -8,4 +9,7 @@ interface AbstractConverter : NetBase {
     fun createFragment(): Fragment
 
     fun navigate(activity: Activity)
+
+    /** The recognition history: names stored under each date. */
+    fun getChannelMap(context: Context): HashMap<String, MutableList<String>>
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ListHolder<T> {
     public List<? extends T> items = new ArrayList<>();
+    public boolean success;
 
 
     public final  List<T> getItems() {

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 
 import app.analytics.params.keys.StringDecoder;
 
-@Entity
+@Entity(tableName = "roomentity")
 public class AccountManager2 {
     @PrimaryKey(autoGenerate = true)
     public long id;

@@ -13,4 +13,6 @@ public final class DrawableIds {
     public static final int drawableId10 = 2131231349;
     public static final int drawableId11 = 2131231375;
     public static final int drawableId12 = 2131231041;
+    // area account: the new-user dialog
+    public static final int new_user_drawable = app.R.drawable.mine_avatar;
 }

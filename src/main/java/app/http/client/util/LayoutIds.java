@@ -18,4 +18,11 @@ public final class LayoutIds {
     public static final int layoutId15 = 2131493108;
     public static final int layoutId16 = 2131492896;
     public static final int layoutId17 = 2131493114;
+
+    // area account/vip: the profile tab, history and VIP web page
+    public static final int fragmentMine = app.R.layout.account_mine;
+    public static final int mineRecord = app.R.layout.account_record;
+    public static final int activityVipWeb = app.R.layout.account_vip_web;
+    // area account: the new-user dialog
+    public static final int new_user_dialog = app.R.layout.account_new_user;
 }

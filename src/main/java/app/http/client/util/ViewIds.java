@@ -61,4 +61,28 @@ public final class ViewIds {
     public static final int viewId58 = 2131297886;
     public static final int viewId59 = 2131297545;
     public static final int viewId60 = 2131297787;
+
+    // area account/vip: the profile tab, history and VIP web page
+    public static final int tvRecord = app.R.id.mine_record;
+    public static final int rlVip = app.R.id.mine_vip;
+    public static final int ivLogin = app.R.id.mine_login;
+    public static final int tvUserName = app.R.id.mine_user_name;
+    public static final int tvUserDesc = app.R.id.mine_user_desc;
+    public static final int rlPrivacy = app.R.id.mine_privacy;
+    public static final int rlAgreement = app.R.id.mine_agreement;
+    public static final int rlShare = app.R.id.mine_share;
+    public static final int rlVipWeb = app.R.id.mine_vip_web;
+    public static final int tvAppInfo = app.R.id.mine_app_info;
+    public static final int tvInfo = app.R.id.mine_info;
+    public static final int menuGrid = app.R.id.mine_menu_grid;
+    public static final int tvLogout = app.R.id.mine_logout;
+    public static final int backButton = app.R.id.record_back;
+    public static final int recyclerView = app.R.id.record_list;
+    public static final int webView = app.R.id.vip_web_view;
+    public static final int progress = app.R.id.vip_web_progress;
+    // area account: the new-user dialog
+    public static final int new_user_image = app.R.id.new_user_image;
+    public static final int close_button = app.R.id.new_user_close;
+    public static final int confirm_button = app.R.id.new_user_confirm;
+    public static final int skip_button = app.R.id.new_user_skip;
 }

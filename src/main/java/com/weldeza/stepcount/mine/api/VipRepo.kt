@@ -3,20 +3,20 @@ package com.weldeza.stepcount.mine.api
 import android.os.Build
 import android.util.Log
 import app.analytics.params.base.VipStatus
-import app.analytics.params.base.device.AppInfo
-import app.payment.device.FeatureFlags
+import app.payment.device.CodeTimestamp as AppInfo
+import app.data.security.AbstractSorter as FeatureFlags
 import app.payment.device.PayKeys
 import app.payment.device.ResultRecord
-import app.data.security.JsonRequest
+import app.data.security.AbstractSorter as JsonRequest
 import app.data.security.ListHolder
 import app.data.security.ParamUtils2
-import app.analytics.params.base.session.AccountManager2
+import core.base.ui.main.account.AccountManager as AccountManager2
 import app.config2.AppConfig
 import app.analytics.params.keys.StringDecoder
 import com.weldeza.bridge.paster.PasteManager
 import org.json.JSONArray
 import org.json.JSONObject
-import platform.core.context.ContextProvider
+import app.config.legacy.AppContext as ContextProvider
 import platform.prefs.util.AccessibilityAppScanner
 
 object VipRepo {
@@ -44,7 +44,7 @@ object VipRepo {
     /**
      * 发起购买请求，返回校验通过的结果字符串
      */
-    fun buy(
+    fun createOrder(
         goodsId: String,
         channelId: String,
         ignoreTokenError: Boolean,
@@ -56,7 +56,7 @@ object VipRepo {
                 StringDecoder.decode("") + ignoreTokenError + StringDecoder.decode("") + googleOrderId
             )
         }
-        val appId = PasteManager.appId
+        val appId = PasteManager.INSTANCE.appId
         val userId = AccountManager2.getUserId() ?: ""
         val timestamp = System.currentTimeMillis().toString()
 
@@ -87,10 +87,10 @@ object VipRepo {
             StringDecoder.decode(""),
             AccessibilityAppScanner.getImei(ContextProvider.getContext()) ?: ""
         )
-        baseParam.put(StringDecoder.decode(""), PasteManager.versionCode)
-        baseParam.put(StringDecoder.decode(""), PasteManager.versionFull)
+        baseParam.put(StringDecoder.decode(""), PasteManager.INSTANCE.versionCode)
+        baseParam.put(StringDecoder.decode(""), PasteManager.INSTANCE.versionFull)
         baseParam.put(StringDecoder.decode(""), Build.MODEL)
-        baseParam.put(StringDecoder.decode(""), PasteManager.applicationId)
+        baseParam.put(StringDecoder.decode(""), PasteManager.INSTANCE.applicationId)
 
         val signature = sign(map)
         val url: String
@@ -111,8 +111,8 @@ object VipRepo {
         }
 
         return JsonRequest.request(
-            baseUrl = getBaseUrl() + url,
-            parseJson = { obj ->
+            getBaseUrl() + url,
+            { obj ->
                 // 添加参数
                 obj.put(StringDecoder.decode(""), appId)
                 obj.put(StringDecoder.decode(""), signature)
@@ -129,7 +129,7 @@ object VipRepo {
                     obj.put(k, v)
                 }
             },
-            parseResponse = { response -> parseToken(response) }
+            { response -> parseToken(response) }
         )
     }
 
@@ -171,11 +171,11 @@ object VipRepo {
         }
 
         return JsonRequest.request(
-            baseUrl = getBaseUrl() + StringDecoder.decode(""),
-            parseJson = { param ->
-                param.put(StringDecoder.decode(""), PasteManager.appId)
+            getBaseUrl() + StringDecoder.decode(""),
+            { param ->
+                param.put(StringDecoder.decode(""), PasteManager.INSTANCE.appId)
             },
-            parseResponse = {
+            {
                 goodsGroups = parseGroups(it)
                 goodsGroups
             }
@@ -337,10 +337,10 @@ object VipRepo {
     /**
      * 获取订单列表
      */
-    fun loadOrderList(page: Int, pageSize: Int): ListHolder<VipOrder>? {
+    fun getOrders(page: Int, pageSize: Int): ListHolder<VipOrder>? {
 
         val timestamp = System.currentTimeMillis()
-        val appId = PasteManager.appId
+        val appId = PasteManager.INSTANCE.appId
         val userId = AccountManager2.getUserId() ?: ""
 
         val signParams = mapOf(
@@ -354,8 +354,8 @@ object VipRepo {
         val signature = sign(signParams.toSortedMap())
 
         return JsonRequest.request(
-            baseUrl = getBaseUrl() + StringDecoder.decode(""),
-            parseJson = { param ->
+            getBaseUrl() + StringDecoder.decode(""),
+            { param ->
                 param.put(StringDecoder.decode(""), timestamp)
                 param.put(StringDecoder.decode(""), signature)
                 param.put(StringDecoder.decode(""), appId)
@@ -364,7 +364,7 @@ object VipRepo {
                 param.put(StringDecoder.decode(""), pageSize)
                 param.put(StringDecoder.decode(""), getAppKey())
             },
-            parseResponse = {parseOrderHolder(it)}
+            {parseOrderHolder(it)}
         )
     }
 
@@ -383,7 +383,7 @@ object VipRepo {
             if (isValid) {
                 val holder = ListHolder<VipOrder>()
                 holder.success = success
-                holder.list = parseOrders(maybe.optJSONArray(StringDecoder.decode("")))
+                holder.items = parseOrders(maybe.optJSONArray(StringDecoder.decode("")))
                 return holder
             }
         }
@@ -434,7 +434,7 @@ object VipRepo {
     fun refund(vipOrder: VipOrder, userName: String, phone: String, appName: String, refundReason: Int, suggest: String): ResultRecord? {
 
         val timestamp = System.currentTimeMillis()
-        val appId = PasteManager.appId
+        val appId = PasteManager.INSTANCE.appId
         val userId = AccountManager2.getUserId() ?: ""
 
         val verifyJSons = mapOf(
@@ -445,8 +445,8 @@ object VipRepo {
         val signature = sign(verifyJSons.toSortedMap())
 
         return JsonRequest.request(
-            baseUrl = getBaseUrl() + StringDecoder.decode("") + userId,
-            parseJson = { param ->
+            getBaseUrl() + StringDecoder.decode("") + userId,
+            { param ->
                 param.put(StringDecoder.decode(""), timestamp)
                 param.put(StringDecoder.decode(""), signature)
                 param.put(StringDecoder.decode(""), appId)
@@ -459,22 +459,22 @@ object VipRepo {
                 param.put(StringDecoder.decode(""), 6)
                 param.put(StringDecoder.decode(""), suggest)
             },
-            parseResponse = {
+            {
                 parseRefundResult(it)
             }
         )
     }
 
 
-    fun hasRightAndInterests(): AppInfo? {
-        if (!AccountManager2.isLoggedIn()) {
+    fun getUserRight(): AppInfo? {
+        if (!AccountManager2.isLogin()) {
             if (FeatureFlags.isDebug()) {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""))
             }
             return null
         }
 
-        val appId: String = PasteManager.appId
+        val appId: String = PasteManager.INSTANCE.appId
         val timestamp: Long = System.currentTimeMillis()
         val userId: String = AccountManager2.getUserId() ?: ""
 
@@ -489,14 +489,14 @@ object VipRepo {
 
         val signature: String? = sign(data1.toSortedMap())
         return JsonRequest.request(
-            baseUrl = getBaseUrl() + StringDecoder.decode("") + userId,
-            parseJson = { param ->
+            getBaseUrl() + StringDecoder.decode("") + userId,
+            { param ->
                 param.put(StringDecoder.decode(""), timestamp)
                 param.put(StringDecoder.decode(""), signature)
                 param.put(StringDecoder.decode(""), appId)
                 param.put(StringDecoder.decode(""), getAppKey())
             },
-            parseResponse = {
+            {
                 parseUserRight(it)
             }
         )

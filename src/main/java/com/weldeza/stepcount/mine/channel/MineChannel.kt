@@ -12,8 +12,8 @@ import app.account.user.info.AccountHelper
 import account.sdk.core.client.internal.AppInfo
 import account.sdk.core.client.internal.AppInitializer
 import account.login.internal.LoginClient
-import account.sdk.core.client.internal.LoginListener
-import account.login.internal.SessionStore
+import account.login.internal.LoginListener
+import account.login.internal.AccessibilityAppScanner as SessionStore
 import account.login.internal.Strings
 import account.sdk.core.login.LoginLauncher
 import account.sdk.core.login.WechatHelper
@@ -21,7 +21,7 @@ import app.main.base.feature.AccessibilityAppScanner
 import app.account.AccountHolder
 import app.payment.device.DeviceInfo
 import app.ui.popup2.CopyPopup
-import app.main.base.feature.room.Attr
+import app.data.room.dao.AccountManager2 as Attr
 import auth.session.SdkInitializer
 import app.analytics.params.keys.StringDecoder
 import app.ads.di.AbstractConverter
@@ -46,7 +46,7 @@ class MineChannel : AbstractConverter {
     @JvmField
     val onError = object : Strings {
         @SuppressLint("WrongConstant")
-        override fun onFailure(activity: Context, i: Int, msg: String) {
+        override fun decrypt(activity: Context, i: Int, msg: String) {
         }
 
     }
@@ -170,7 +170,7 @@ class MineChannel : AbstractConverter {
                 callback?.invoke(true)
                 SdkInitializer.getInstance().init()
             } else {
-                LoginClient.Factory.create(context, 11).login(object : LoginListener {
+                LoginClient.Factory.create(context, 11).start(object : LoginListener {
                     override fun onLoginSuccess(account: AccountRecord?) {
                         SdkInitializer.getInstance().init()
                         callback?.invoke(true)
@@ -245,25 +245,25 @@ class MineChannel : AbstractConverter {
         return AccessibilityAppScanner.state == 1
     }
 
-    fun getChannelMap(context: Context): HashMap<String, MutableList<String>> {
+    override fun getChannelMap(context: Context): HashMap<String, MutableList<String>> {
         val map = HashMap<String, MutableList<String>>()
         try {
             val allData = MyRoomDataBase.getInstance(context).attrDao().getAll()
             val typeList = mutableListOf<String>()
             allData.forEach {
-                if (!typeList.contains(it.type)) {
-                    typeList.add(it.type)
+                if (!typeList.contains(it.time)) {
+                    typeList.add(it.time)
                 }
             }
 
             // Collects the names stored under each type
             typeList.forEach { type ->
                 val nameList = mutableListOf<String>()
-                val isLikeNameGroup = allData.groupBy { it.type == type }
+                val isLikeNameGroup = allData.groupBy { it.time == type }
                 isLikeNameGroup.forEach { (isType, attrs) ->
                     if (isType) {
                         attrs.forEach {
-                            nameList.add(it.name)
+                            nameList.add(it.record)
                             map[type] = nameList
                         }
                     }

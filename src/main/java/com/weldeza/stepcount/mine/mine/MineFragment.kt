@@ -23,14 +23,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import common.info.app.AppInfo
+import app.config.legacy.AppContext as AppInfo
 import core.base.lifecycle.livedata.observe
 import core.base.lifecycle.viewmodel.DaoHolder
 import app.analytics.events.Logger
-import core.base.service.gate.FeatureGate
-import core.base.service.locator.AppContext
+import app.core.common.vip.VipManager
+import app.ads.di.ServiceRegistry
 import app.ads.di.ServiceLocator
-import core.base.service.result.CameraEntry
+import app.camera.result.config.CameraRequest
 import app.camera.result.config.ResultActivityProvider
 import core.base.service.result.ResultPageEvents
 import app.camera.result.config.ResultTitles
@@ -46,7 +46,7 @@ import core.base.ui.main.account.RequestCallback
 import core.base.ui.main.dialog.InfoDialog
 import app.util.ToastDisplay
 import app.analytics.params.keys.StringDecoder
-import app.resources.ShareUtil
+import app.resources.AppShare as ShareUtil
 
 class MineFragment : PreloadFragment() {
 
@@ -92,19 +92,19 @@ class MineFragment : PreloadFragment() {
         (getViewFromId(ViewIds.rlShare) as RelativeLayout?)?.setOnClickListener { onShareClick(this, it) }
         (getViewFromId(ViewIds.rlVipWeb) as RelativeLayout).setOnClickListener { onVipClick(this, it) }
         (getViewFromId(ViewIds.tvAppInfo) as TextView?)?.setText(
-            AppInfo.getFreeMemory()
+            AppInfo.getFreeMemory().toString()
         )
         (getViewFromId(ViewIds.tvInfo) as TextView?)?.setOnClickListener { onInfoClick(this, it) }
-        val ads = arrayListOf<CameraEntry>()
+        val ads = arrayListOf<CameraRequest>()
         (getViewFromId(ViewIds.menuGrid) as MenuGridView?)?.setNewDataList(ads)
         (getViewFromId(ViewIds.menuGrid) as MenuGridView?)?.setOnItemClickListener { config ->
             openResult(config.resultPage.type) {
                 if (activity != null && activity?.isDestroyed != true && activity?.isFinishing != true) {
                     Logger.logClick(viewModelTarget(), ResultPageEvents.eventName(config.resultPage))
-                    val provider = AppContext.get(ResultActivityProvider::class.java)
+                    val provider = ServiceRegistry.INSTANCE.get(ResultActivityProvider::class.java)
                     val activity = requireActivity()
-                    provider.open(activity,
-                        ResultTitles.get(config.resultPage.type),
+                    provider.launch(activity,
+                        config,
                         StringDecoder.decode("k73T1O+x"))
                 }
             }
@@ -123,7 +123,7 @@ class MineFragment : PreloadFragment() {
     }
 
     fun observeData() {
-        observe(viewModel.loaded) { loaded ->
+        observe(viewModel.wechatBound) { loaded ->
             if (loaded) {
                 onLoaded(this)
             }
@@ -131,8 +131,8 @@ class MineFragment : PreloadFragment() {
     }
 
     fun openResult(resultType: ResultType, onSuccess: (() -> Unit)?) {
-        val isDebuggable = AppContext.get(FeatureGate::class.java).isDebuggable()
-        val clazz = AppContext.get(FeatureGate::class.java).targetActivityClass()
+        val isDebuggable = ServiceRegistry.INSTANCE.get(VipManager::class.java).isVip()
+        val clazz = ServiceRegistry.INSTANCE.get(VipManager::class.java).getTarget()
         if (isDebuggable) {
             onSuccess?.invoke()
         } else {
@@ -155,7 +155,7 @@ class MineFragment : PreloadFragment() {
             (getViewFromId(ViewIds.ivLogin) as ImageView?)?.visibility = View.GONE
             (getViewFromId(ViewIds.tvUserDesc) as TextView).visibility = View.GONE
         } else if (AccountManager.isVip()) {
-            val expireTime = PrefsHolder.getExpireTime()
+            val expireTime = AccountManager.getExpireTime()
             if (expireTime != 0L) {
                 val expTime = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA).format(
                     Date(expireTime)
@@ -218,7 +218,7 @@ class MineFragment : PreloadFragment() {
         fun onOpenTest(self: MineFragment, view: View) {
             val activity = self.activity
             if (activity != null && !AccountManager.isSignedIn()) {
-                self.viewModel.open(activity)
+                self.viewModel.bindWechat(activity)
             }
         }
 
@@ -242,7 +242,7 @@ class MineFragment : PreloadFragment() {
 
         @JvmStatic
         fun onShareClick(self: MineFragment, view: View) {
-            ShareUtil.share(self.hostActivity())
+            ShareUtil.share(self.requireActivity())
         }
 
         @JvmStatic

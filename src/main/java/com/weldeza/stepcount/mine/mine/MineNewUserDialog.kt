@@ -13,12 +13,12 @@ import app.timer.CallbackCountDownTimer
 import app.analytics.params.keys.StringDecoder
 import app.dialog2.BaseDialog
 import app.analytics.events.Logger
-import app.ads.di.DialogType
+import app.ads.di.ServiceRegistry
 import app.camera.result.config.ResultActivityProvider
 
 class MineNewUserDialog(context: Context,
                         private val onSkip: () -> Unit,
-                        private val onConfirm: () -> Unit) : BaseDialog(context, LayoutInflater.from(context).inflate(LayoutIds.new_user_dialog, FrameLayout(context)), -1, -1) {
+                        private val onConfirm: () -> Unit) : BaseDialog(context, LayoutInflater.from(context).inflate(LayoutIds.new_user_dialog, FrameLayout(context)), -1, -1, 0, 0.7f) {
 
     private var countDownTimer: CallbackCountDownTimer? = null
 
@@ -27,18 +27,18 @@ class MineNewUserDialog(context: Context,
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         Logger.log(StringDecoder.decode(""))
-        if (DialogType.getProvider(ResultActivityProvider::class.java).isReady) {
-            findViewById<ImageView>(ViewIds.new_user_image).setImageResource(DrawableIds.new_user_drawable)
+        if (ServiceRegistry.INSTANCE.get(ResultActivityProvider::class.java).isAvailable) {
+            findViewById<ImageView>(ViewIds.new_user_image)?.setImageResource(DrawableIds.new_user_drawable)
         }
         findViewById<ImageView>(ViewIds.close_button)?.setOnClickListener {
             onSkip()
             dismiss()
-            Logger.logEvent(StringDecoder.decode(""), value = StringDecoder.decode(""))
+            Logger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""))
         }
         findViewById<TextView>(ViewIds.confirm_button)?.setOnClickListener {
             onConfirm()
             dismiss()
-            Logger.logEvent(StringDecoder.decode(""), value = StringDecoder.decode(""))
+            Logger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""))
         }
         findViewById<TextView>(ViewIds.skip_button)?.setOnClickListener {
             onSkip()
@@ -58,7 +58,7 @@ class MineNewUserDialog(context: Context,
         countDownTimer = CallbackCountDownTimer(6000, 1000, {
             findViewById<TextView>(ViewIds.confirm_button)?.text = StringDecoder.decode("") + it + ""
         }, {
-            Logger.logEvent(StringDecoder.decode(""), value = StringDecoder.decode(""))
+            Logger.logEvent(StringDecoder.decode(""), StringDecoder.decode(""))
             onConfirm()
             dismiss()
         })

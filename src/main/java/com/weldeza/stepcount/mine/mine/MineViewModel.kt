@@ -3,7 +3,7 @@ package com.weldeza.stepcount.mine.mine
 import app.account.user.info.AccountHelper
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
-import app.lib.module.di.ServiceLocator
+import app.ads.di.ServiceLocator
 import app.lib.module.login.WechatLoginProvider
 import com.weldeza.common_data.viewmodel.BaseViewModel
 
@@ -11,7 +11,7 @@ class MineViewModel : BaseViewModel() {
 
     val wechatBound = MutableLiveData<Boolean>()
     fun bindWechat(activity: Activity) {
-        ServiceLocator.get(WechatLoginProvider::class.java).bind(activity) {
+        ServiceLocator.INSTANCE.get(WechatLoginProvider::class.java).bind(activity) {
             if (it) {
                 AccountHelper.onWechatBound(activity)
                 wechatBound.value = true

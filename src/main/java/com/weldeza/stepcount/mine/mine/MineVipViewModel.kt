@@ -7,17 +7,17 @@ import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import common.pay.context.AppInfo
+import app.core.feature.AppScopes as AppInfo
 import app.analytics.params.keys.StringDecoder
 import app.util.ToastDisplay
 import app.http.client.util.StringIds
-import lib.sdk.base.vip.net.AbstractSorter
-import app.data.security.HttpClientHolder
+import app.data.security.AbstractSorter
+import app.common.net.core.NetworkUtils as HttpClientHolder
 import lib.sdk.base.vip.params.RequestParams
 import app.payment.device.CodeTimestamp
 import app.payment.device.DeviceInfo
 import app.pay.AlipayHelper
-import app.pay.PayCallback
+import app.pay.ActionCallback as PayCallback
 import app.pay.ResultListener
 import app.pay.WechatPayHelper
 import app.pay.WechatPayParams
@@ -71,7 +71,7 @@ class MineVipViewModel : BaseViewModel() {
     }
 
     init {
-        AbstractSorter.setParamProvider {
+        AbstractSorter.jsonSupplier = {
             val json = JSONObject()
             try {
                 DeviceInfo.fillInfo(json)
@@ -83,7 +83,7 @@ class MineVipViewModel : BaseViewModel() {
 
         WechatPayHelper.setCallback(object : PayCallback {
             override fun onSuccess() {
-                RequestParams.setRefresh(true)
+                RequestParams.refresh = true
                 val msg = Message.obtain()
                 msg.arg1 = 1000
                 msg.arg2 = 1
@@ -91,7 +91,7 @@ class MineVipViewModel : BaseViewModel() {
                 vipLiveData.value = true
             }
 
-            override fun onFail(errorMsg: String) {
+            override fun onFailure(errorMsg: String) {
                 payErrorLiveData.value = true
             }
 
@@ -140,7 +140,7 @@ class MineVipViewModel : BaseViewModel() {
 
     fun buy(context: Context, payChannel: Int, goodId: String) {
         if (isLongTermVip) {
-            ToastDisplay.showToast(
+            ToastDisplay.show(
                 context,
                 context.getString(StringIds.tipRes)
             )
@@ -162,7 +162,7 @@ class MineVipViewModel : BaseViewModel() {
             try {
 
                 if (!HttpClientHolder.isNetworkAvailable(context)) {
-                    ToastDisplay.showToast(
+                    ToastDisplay.show(
                         context,
                         context.getString(StringIds.tipRes)
                     )
@@ -173,7 +173,7 @@ class MineVipViewModel : BaseViewModel() {
                     VipRepo.createOrder(goodId, payChannel.toString(), canCyclePay, cycleGoodId ?: "")
                 }
                 if (orderStr.isNullOrEmpty()) {
-                    ToastDisplay.showToast(
+                    ToastDisplay.show(
                         context,
                         context.getString(StringIds.payFailRes)
                     )
@@ -181,16 +181,16 @@ class MineVipViewModel : BaseViewModel() {
                 } else {
                     if (payChannel == 43) {
                         val params = WechatPayParams(
-                            PasteManager.wechatId,
-                            PasteManager.wechatSecret,
-                            PasteManager.wechatPartnerId,
-                            orderStr
+                            PasteManager.INSTANCE.wechatId,
+                            PasteManager.INSTANCE.wechatSecret,
+                            PasteManager.INSTANCE.wechatPartnerId,
+                            orderStr, "", "", "", "", "", ""
                         )
                         WechatPayHelper.pay(
                             context, params,
                             object : ResultListener {
                                 override fun onSuccess() {
-                                    ToastDisplay.showToast(
+                                    ToastDisplay.show(
                                         AppInfo.context,
                                         String.format(
                                             AppInfo.context.getString(StringIds.buySuccessTemplate),
@@ -200,17 +200,17 @@ class MineVipViewModel : BaseViewModel() {
                                     errorLiveData.value = true
                                 }
 
-                                override fun onFail() {
+                                override fun onFailure() {
                                     errorLiveData.value = true
                                 }
                             }
                         )
                     } else {
                         if (context is Activity) {
-                            AlipayHelper.pay(
+                            AlipayHelper.INSTANCE.pay(
                                 context, orderStr,
                                 {
-                                    RequestParams.setRefresh(true)
+                                    RequestParams.refresh = true
                                     val msg = Message.obtain()
                                     msg.arg1 = 1000
                                     msg.arg2 = 2
@@ -228,7 +228,7 @@ class MineVipViewModel : BaseViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                ToastDisplay.showToast(
+                ToastDisplay.show(
                     context,
                     AppInfo.context.getString(StringIds.payFailRes)
                 )
@@ -317,7 +317,7 @@ class MineVipViewModel : BaseViewModel() {
         goodsList?.forEach { item ->
             if (item.goodsId == goodId) {
                 item.extra?.let {
-                    return it.bindGoodsId
+                    return it.bindGoodsId ?: ""
                 }
             }
         }

@@ -24,10 +24,10 @@ class IapH5ViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    VipRepo.getOrderPage(page, 30)
+                    VipRepo.getOrders(page, 30)
                 }
                 result ?: return@launch
-                orderList.value = result.list
+                orderList.value = result.items
             } catch (t: DataException) {
                 t.printStackTrace()
             } catch (t: Exception) {
@@ -49,6 +49,14 @@ class IapH5ViewModel : ViewModel() {
             } catch (t: Exception) {
                 t.printStackTrace()
             }
+        }
+    }
+
+    /** The page reported a change of [order]: its state and payment time are taken over into the list. */
+    fun applyOrder(order: VipOrder, status: String, payCode: String, paidAt: String, amount: Int, updatedAt: String) {
+        orderList.value = orderList.value?.map {
+            if (it.orderId != order.orderId) it
+            else it.copy(orderStatus = status.toIntOrNull() ?: it.orderStatus, payTime = paidAt.toLongOrNull() ?: it.payTime)
         }
     }
 }
