@@ -2,7 +2,7 @@ package app.auth.login.step;
 
 import android.os.Bundle;
 import account.login.internal.LoginListener;
-import account.login.internal.LoginParams;
+import account.login.internal.AppContext;
 import account.login.internal.LoginStep;
 import app.analytics.params.keys.StringDecoder;
 import app.db.entity.AccountRecord;
@@ -17,7 +17,7 @@ public class PasswordLoginStep extends LoginStep {
         StringDecoder.decode("");
     }
 
-    public PasswordLoginStep(LoginParams params, int type) {
+    public PasswordLoginStep(AppContext params, int type) {
         super(params, type);
     }
 

@@ -1,9 +1,9 @@
 package app.auth.login.step;
 
 import android.os.Bundle;
-import app.auth.login.net.callback.ResultCallback;
+import app.sdk.account.net.http.ResultCallback;
 import account.login.internal.LoginListener;
-import account.login.internal.LoginParams;
+import account.login.internal.AppContext;
 import account.login.internal.LoginStep;
 import app.db.entity.AccountRecord;
 import app.analytics.params.keys.StringDecoder;
@@ -21,11 +21,11 @@ public class PrepareLoginActivity extends LoginStep {
         return loginStep.mode;
     }
 
-    public static LoginParams getParams(PrepareLoginActivity loginStep) {
+    public static AppContext getParams(PrepareLoginActivity loginStep) {
         return loginStep.params;
     }
 
-    public PrepareLoginActivity(LoginParams params, int mode) {
+    public PrepareLoginActivity(AppContext params, int mode) {
         super(params, mode);
     }
 
@@ -54,7 +54,7 @@ public class PrepareLoginActivity extends LoginStep {
             @Override
             public void onSuccess(AccountRecord record) {
                 // 存储
-                record.store(getParams(PrepareLoginActivity.this).getContext(), true);
+                record.save(getParams(PrepareLoginActivity.this).getContext(), true);
                 if (listener != null) {
                     listener.onPrepareFinish();
                     listener.onLoginSuccess(record);

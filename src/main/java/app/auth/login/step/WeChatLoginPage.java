@@ -3,14 +3,14 @@ package app.auth.login.step;
 import android.os.Bundle;
 
 import app.analytics.params.keys.StringDecoder;
-import app.account.sdk.core.login.AppContext;
-import app.account.sdk.core.login.BaseLoginStep;
-import app.account.sdk.core.login.LoginListener;
+import account.login.internal.AppContext;
+import account.login.internal.LoginStep;
+import account.login.internal.LoginListener;
 import app.account.sdk.core.manager.AccountManager;
 import app.db.entity.AccountRecord;
-import app.account.sdk.net.http.ResultCallback;
+import app.sdk.account.net.http.ResultCallback;
 
-public class WeChatLoginPage extends BaseLoginStep {
+public class WeChatLoginPage extends LoginStep {
 
     public AccountRecord accountRecord;
     /**
@@ -28,11 +28,11 @@ public class WeChatLoginPage extends BaseLoginStep {
     }
 
     public static   int getLoginTypeOf(WeChatLoginPage page ){
-        return page.loginType;
+        return page.type;
     }
 
     public static   int getLoginType(WeChatLoginPage page ){
-        return page.loginType;
+        return page.type;
     }
 
     public static AppContext getContext(WeChatLoginPage page ){
@@ -45,15 +45,15 @@ public class WeChatLoginPage extends BaseLoginStep {
     }
 
     @Override
-    public void onCreate(Bundle modelInfo, LoginListener listener) {
+    public void prepare(Bundle modelInfo, LoginListener listener) {
         this.modelInfo = modelInfo;
-        super.onCreate(modelInfo, listener);
+        super.prepare(modelInfo, listener);
     }
 
     @Override
     public void login(LoginListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(loginType);
+            listener.onPrePrepare(type);
         }
 
         if (modelInfo == null) {
@@ -95,15 +95,15 @@ public class WeChatLoginPage extends BaseLoginStep {
             public void onSuccess(AccountRecord accountRecord) {
                 WeChatLoginPage.setAccountRecord(WeChatLoginPage.this,accountRecord);
                 if (AccountManager.getInstance().needNotify()) {
-                    accountRecord.open(WeChatLoginPage.getContext(WeChatLoginPage.this).getContext(), true);
+                    accountRecord.save(WeChatLoginPage.getContext(WeChatLoginPage.this).getContext(), true);
                 }
                 if (listener != null) {
                     listener.onPrepareFinish();
-                    listener.onSuccess(accountRecord);
+                    listener.onLoginSuccess(accountRecord);
                 }
             }
         };
-        loginClient.login(code, loginType, StringDecoder.decode(""), aCode, resultCallback);
+        loginClient.login(code, type, StringDecoder.decode(""), aCode, resultCallback);
 
     }
 }

@@ -6,7 +6,9 @@ import android.os.Looper
 import app.account.AccountHolder
 import app.ads.di.ServiceRegistry
 import app.core.common.vip.VipManager
+import app.auth.login.step.LoginClient
 import app.db.entity.AccountRecord
+import app.sdk.account.net.http.ResultCallback
 import com.weldeza.bridge.mine.bean.AccountInfo
 import com.weldeza.bridge.paster.PasteManager
 import org.json.JSONObject
@@ -65,20 +67,25 @@ object AccountManager {
     @JvmStatic
     fun getExpireTime(): Long = 0L
 
-    /** Signs in with [loginName] and the SMS code or password [secret]; the account is stored on success. */
+    /**
+     * Signs in with [loginName] and the SMS code or password [secret] through the login steps' account server client;
+     * the account is stored on success.
+     */
     @JvmStatic
     fun login(context: Context, type: Int, loginName: String, secret: String, callback: RequestCallback) {
-        callback.onStart()
-        val body = JSONObject().put("type", type).put("loginName", loginName).put("code", secret)
-        post("/account/login", body, context, callback) { data ->
-            val record = AccountRecord()
-            record.userId = data.getString("userId")
-            record.nickname = data.optString("nickname", loginName)
-            record.token = data.getString("token")
-            record.status = type
-            record.save(context)
-            record.nickname
+        val result = object : ResultCallback<AccountRecord> {
+            override fun onStart() = callback.onStart()
+
+            override fun onSuccess(result: AccountRecord) {
+                result.save(context)
+                callback.onSuccess(result.nickname)
+            }
+
+            override fun onFailure(code: Int, message: String?) = callback.onError(code, message)
+
+            override fun onFinish() = callback.onFinish()
         }
+        LoginClient(context).login(type, loginName, secret, result)
     }
 
     /** Stores [record] as the signed-in account. */
