@@ -23,7 +23,6 @@ public final class BaseCacheActivity extends AgreementActivity {
   /**
    * Caches found views for the activity's lifetime. A missing id is searched again on every call.
    */
-  @Override
   public View _$_findCachedView(int resId) {
     Map<Integer, View> viewCache = this._$_findViewCache;
 

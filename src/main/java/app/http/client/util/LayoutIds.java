@@ -25,4 +25,6 @@ public final class LayoutIds {
     public static final int activityVipWeb = app.R.layout.account_vip_web;
     // area account: the new-user dialog
     public static final int new_user_dialog = app.R.layout.account_new_user;
+    // area pages: WebViewActivity2
+    public static final int webPage = app.R.layout.pages_web2;
 }
