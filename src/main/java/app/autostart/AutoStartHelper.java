@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 
 import app.analytics.params.keys.StringDecoder;
 
-import DaoHolder.runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the vendor-specific auto-start / background permission screens,
@@ -20,7 +20,7 @@ public final class AutoStartHelper {
     public static final AutoStartHelper instance = new AutoStartHelper();
 
     public final void openVendorSecuritySettings(Activity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         try {
             Intent intent = new Intent(StringDecoder.decode(""));
             intent.setFlags(268435456);
@@ -94,7 +94,7 @@ public final class AutoStartHelper {
     }
 
     public final void openSettingsByVersion(Activity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intent intent = new Intent();
         intent.addFlags(268435456);
         if (Build.VERSION.SDK_INT >= 9) {
@@ -125,18 +125,18 @@ public final class AutoStartHelper {
         Intent intent;
         Intent intent2;
         String MODEL = Build.MODEL;
-        NullChecks.checkValue(MODEL, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(MODEL, StringDecoder.decode(""));
         // Leaving this block via break goes straight to the fallback screen below.
         useFallback: {
             if (StringsKt.contains(MODEL, StringDecoder.decode(""), false)) {
                 String MODEL2 = Build.MODEL;
-                NullChecks.checkValue(MODEL2, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(MODEL2, StringDecoder.decode(""));
                 if (!StringsKt.contains(MODEL2, StringDecoder.decode(""), false)) {
                     break useFallback;
                 }
             }
             String MODEL3 = Build.MODEL;
-            NullChecks.checkValue(MODEL3, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(MODEL3, StringDecoder.decode(""));
             if (!StringsKt.contains(MODEL3, StringDecoder.decode(""), false)) {
                 intent2 = new Intent();
                 intent2.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -154,7 +154,7 @@ public final class AutoStartHelper {
     }
 
     public final void openAutoStartSettings(Activity activity) {
-        NullChecks.checkParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         String MANUFACTURER = Build.MANUFACTURER;
         // Dispatch on the device manufacturer; unknown vendors get the generic screen.
         if (MANUFACTURER != null) {

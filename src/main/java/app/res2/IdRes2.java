@@ -23,4 +23,7 @@ public final class IdRes2 {
 
     public static final int labelFooter = 2131493230;
 
+    // area pages: the permission manager
+    public static final int activityLayout = app.R.layout.pages_permission;
+    public static final int itemLayout = app.R.layout.pages_permission_item;
 }

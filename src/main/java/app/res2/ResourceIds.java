@@ -8,4 +8,8 @@ public final class ResourceIds {
     public static final int progressBarId = R.id.web_progress;
     public static final int equityNameId = R.id.web_back;
     public static final int titleId = R.id.web_title;
+    // the permission manager's list and its items
+    public static final int recyclerView = R.id.permission_list;
+    public static final int titleTextId = R.id.permission_title;
+    public static final int subtitleTextId = R.id.permission_desc;
 }

@@ -45,4 +45,9 @@ public final class ViewIds {
 
 
     public static final int textDialogTitle = app.R.string.web_dialog_title;
+    // area pages: the permission manager's items
+    public static final int titleLocation = app.R.string.permission_location;
+    public static final int descLocation = app.R.string.permission_location_desc;
+    public static final int titleBattery = app.R.string.permission_battery;
+    public static final int titleUsage = app.R.string.permission_usage;
 }

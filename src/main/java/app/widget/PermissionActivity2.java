@@ -10,7 +10,6 @@ import java.util.Map;
 public final class PermissionActivity2 extends BasePermissionManagerActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
-    @Override
     public View findCachedView(int id) {
         Map<Integer, View> map = viewCache;
         View view = map.get(id);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemAdapter extends BaseQuickAdapter<Size2, BaseViewHolder> {
     public ItemAdapter() {
-        super(IdRes2.itemLayout, null, 2, null);
+        super(IdRes2.itemLayout);
     }
 
     @Override

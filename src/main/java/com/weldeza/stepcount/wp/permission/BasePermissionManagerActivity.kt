@@ -9,8 +9,8 @@ import app.home.adapter2.ItemAdapter
 import app.res2.IdRes2
 import app.res2.ResourceIds
 import app.ui.SecureActivity
-import app.base.arch.livedata.observe
-import app.base.arch.arch.ViewModelFactories
+import core.base.lifecycle.livedata.observe
+import core.base.lifecycle.viewmodel.DaoHolder
 
 open class BasePermissionManagerActivity : SecureActivity() {
 
@@ -20,7 +20,7 @@ open class BasePermissionManagerActivity : SecureActivity() {
     private val viewModel: PermissionManagerViewModel by ViewModelLazy(
         viewModelClass = PermissionManagerViewModel::class,
         storeProducer = { viewModelStore },
-        factoryProducer = { ViewModelFactories.create(this) }
+        factoryProducer = { DaoHolder.factory(this) }
     )
 
     private var adapter: ItemAdapter? = null
@@ -37,7 +37,7 @@ open class BasePermissionManagerActivity : SecureActivity() {
         findViewById<RecyclerView>(ResourceIds.recyclerView)?.let { recyclerView ->
             val adapter = ItemAdapter().apply {
                 setOnItemClickListener { adapter, _, _ ->
-                    AutoStartHelper.openApplicationInfoSettings(this@BasePermissionManagerActivity)
+                    AutoStartHelper.instance.openApplicationInfoSettings(this@BasePermissionManagerActivity)
                 }
             }
             this.adapter = adapter

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.weldeza.common_data.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import lib.helper.core.AppContext
+import app.core.feature.AppScopes as AppContext
 import app.helper.core.PermissionChecker
 import app.analytics.params.keys.StringDecoder
 import app.home.adapter2.Size2
