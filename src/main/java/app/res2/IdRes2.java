@@ -26,4 +26,6 @@ public final class IdRes2 {
     // area pages: the permission manager
     public static final int activityLayout = app.R.layout.pages_permission;
     public static final int itemLayout = app.R.layout.pages_permission_item;
+    // area pages: the about/agreement screen
+    public static final int layout = app.R.layout.pages_agreement;
 }

@@ -12,4 +12,9 @@ public final class ResourceIds {
     public static final int recyclerView = R.id.permission_list;
     public static final int titleTextId = R.id.permission_title;
     public static final int subtitleTextId = R.id.permission_desc;
+    // the about/agreement screen
+    public static final int appNameId = R.id.about_app_name;
+    public static final int backId = R.id.about_back;
+    public static final int privacyId = R.id.about_privacy;
+    public static final int userAgreementId = R.id.about_user_agreement;
 }

@@ -17,12 +17,12 @@ import java.util.Map;
 
 import app.res2.IdRes2;
 import app.res2.ResourceIds;
-import app.core.base.res.StringIds;
+import app.res.StringIds;
 import app.ui.SecureActivity;
-import app.core.service.locator.ServiceRegistry;
+import app.ads.di.ServiceRegistry;
 import app.ads.analytics.LinkOpener;
 
-import sdk.common.net.AppInfo;
+import app.config.legacy.AppContext;
 
 public final class AgreementActivity extends SecureActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -38,7 +38,7 @@ public final class AgreementActivity extends SecureActivity {
         }
         TextView appName = (TextView) findCachedView(ResourceIds.appNameId);
         if (appName != null) {
-            appName.setText(AppInfo.getAppName());
+            appName.setText(AppContext.getAppName());
         }
         View back = findCachedView(ResourceIds.backId);
         if (back != null) {
@@ -59,8 +59,8 @@ public final class AgreementActivity extends SecureActivity {
         TextView privacyClickView = (TextView) findCachedView(ResourceIds.privacyId);
         if (privacyClickView != null) {
             privacyClickView.setOnClickListener(view -> {
-                LinkOpener linkOpener = ServiceRegistry.Companion.get(LinkOpener.class);
-                String title = getString(StringIds.privacyTitleRes);
+                LinkOpener linkOpener = ServiceRegistry.INSTANCE.get(LinkOpener.class);
+                String title = getString(StringIds.privacyAgreementTitle);
                 linkOpener.open(this, title, PasteManager.INSTANCE.getPrivacyAgreement());
             });
         }
@@ -79,8 +79,8 @@ public final class AgreementActivity extends SecureActivity {
         TextView agreementClickView = (TextView) findCachedView(ResourceIds.userAgreementId);
         if (agreementClickView != null) {
             agreementClickView.setOnClickListener(view -> {
-                LinkOpener linkOpener = ServiceRegistry.Companion.get(LinkOpener.class);
-                String title = getString(StringIds.agreementTitleRes);
+                LinkOpener linkOpener = ServiceRegistry.INSTANCE.get(LinkOpener.class);
+                String title = getString(StringIds.userAgreementTitle);
                 linkOpener.open(this, title, PasteManager.INSTANCE.getUserAgreement());
             });
         }
