@@ -6,13 +6,12 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.analytics.LinkOpener
-import app.ads.analytics.keys.ServiceLocator
+import app.ads.di.ServiceLocator
 import app.analytics.params.keys.StringDecoder
 import app.http.client.util.LayoutIds
 import app.http.client.util.OrderAdapter
 import app.http.client.util.ViewIds
-import app.livedata.factory.AppViewModelFactory
-import app.livedata.observe
+import core.base.lifecycle.viewmodel.DaoHolder
 import app.ui.SecureActivity
 import app.util.ToastDisplay
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -22,7 +21,7 @@ import com.weldeza.stepcount.mine.mine.MineVipViewModel
 // VIP 订单列表页 — 扩展 SecureActivity
 class VipOrderListActivity : SecureActivity() {
 
-    private val viewModel: MineVipViewModel by viewModels { AppViewModelFactory.create(this) }
+    private val viewModel: MineVipViewModel by viewModels { DaoHolder.factory(this) }
 
     /**
      * Holds every page loaded so far. A refresh replaces its contents and a load-more appends to
@@ -39,10 +38,10 @@ class VipOrderListActivity : SecureActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(app.http.client.util.LayoutIds.activity_vip_order_list)
-        findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout).autoRefresh()
+        findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout)!!.autoRefresh()
         val adapter = OrderAdapter()
         adapter.setList(orders)
-        findViewById<RecyclerView>(app.http.client.util.ViewIds.recyclerView).adapter = adapter
+        findViewById<RecyclerView>(app.http.client.util.ViewIds.recyclerView)!!.adapter = adapter
         viewModel.orderLiveData.observe(this){
             // A null or empty result leaves the list unchanged and returns before the refresh or
             // load-more indicator is finished.
@@ -54,10 +53,10 @@ class VipOrderListActivity : SecureActivity() {
             if (isRefresh){
                 orders.clear()
                 orders.addAll(it)
-                findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout).finishRefresh()
+                findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout)!!.finishRefresh()
             } else {
                 orders.addAll(it)
-                findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout).finishLoadMore()
+                findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout)!!.finishLoadMore()
             }
 
             if (it.isNullOrEmpty()){
@@ -67,31 +66,31 @@ class VipOrderListActivity : SecureActivity() {
             adapter.setList(orders)
         }
 
-        findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout).setOnRefreshListener {
+        findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout)!!.setOnRefreshListener {
             isRefresh = true
             // Refresh restarts paging, so the next load-more requests page 2.
             page = 1
-            viewModel.loadOrders(page)
+            viewModel.getOrderList(page)
         }
 
         // 加载更多
-        findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout).setOnLoadMoreListener {
+        findViewById<SmartRefreshLayout>(app.http.client.util.ViewIds.refreshLayout)!!.setOnLoadMoreListener {
             isRefresh = false
             // Pre-increment: the page advances before the request, e.g. from 1 to 2 after a
             // refresh.
-            viewModel.loadOrders(++page)
+            viewModel.getOrderList(++page)
         }
 
         // 通过服务打开链接
-        findViewById<TextView>(app.http.client.util.ViewIds.tvBack).setOnClickListener {
-            ServiceLocator.get(LinkOpener::class.java).open(
+        findViewById<TextView>(app.http.client.util.ViewIds.tvBack)!!.setOnClickListener {
+            ServiceLocator.INSTANCE.get(LinkOpener::class.java).open(
                 it.context,
                 StringDecoder.decode("kqHx29qCq7P10+6N"),
                 StringDecoder.decode("HUE2QwYPbRwCX2xCBBshXBgaMQFaBHMCTQFxCkIaegEXAm0=")
             )
         }
         // 返回
-        findViewById<ImageView>(app.http.client.util.ViewIds.ivBack).setOnClickListener { finish() }
+        findViewById<ImageView>(app.http.client.util.ViewIds.ivBack)!!.setOnClickListener { finish() }
     }
 
     companion object

@@ -27,4 +27,6 @@ public final class LayoutIds {
     public static final int new_user_dialog = app.R.layout.account_new_user;
     // area pages: WebViewActivity2
     public static final int webPage = app.R.layout.pages_web2;
+    // area vip: the order list
+    public static final int activity_vip_order_list = app.R.layout.vip_order_list;
 }

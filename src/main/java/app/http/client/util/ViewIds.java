@@ -85,4 +85,8 @@ public final class ViewIds {
     public static final int close_button = app.R.id.new_user_close;
     public static final int confirm_button = app.R.id.new_user_confirm;
     public static final int skip_button = app.R.id.new_user_skip;
+    // area vip: the order list
+    public static final int refreshLayout = app.R.id.vip_orders_refresh;
+    public static final int tvBack = app.R.id.vip_orders_service;
+    public static final int ivBack = app.R.id.vip_orders_back;
 }
