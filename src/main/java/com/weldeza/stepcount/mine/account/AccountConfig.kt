@@ -5,7 +5,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.http.client.util.config.ConfigHolder
 import app.payment.device.DeviceInfo
-import app.data.security.JsonRequest
+import app.data.security.AbstractSorter as JsonRequest
 import auth.session.SdkInitializer
 
 object AccountConfig {
@@ -13,10 +13,10 @@ object AccountConfig {
     fun init(context: Context) {
 
         //请求参数
-        JsonRequest.setParamsProvider {
+        JsonRequest.jsonSupplier = {
             val jsonObject = JSONObject()
             try {
-                DeviceInfo.fill(jsonObject)
+                DeviceInfo.fillInfo(jsonObject)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package com.weldeza.stepcount.mine.net
 
 import android.util.Log
 import app.analytics.params.keys.StringDecoder
-import app.data.security.JsonRequest
+import app.data.security.AbstractSorter as JsonRequest
 import app.data.security.ProgressReporter
 
 class TricksServiceBodyLambda(
@@ -12,7 +12,7 @@ class TricksServiceBodyLambda(
     kotlin.jvm.functions.Function2<kotlin.Long, kotlin.Long, kotlin.Unit> {
     override fun invoke(done: kotlin.Long, total: kotlin.Long) {
         // Only when logging is enabled, the debug line includes filePath, done and total.
-        if (JsonRequest.isLoggingEnabled()) Log.d(
+        if (JsonRequest.isDebug()) Log.d(
             StringDecoder.decode("J1AzRhBGNn4UWyNUEEcRShtW"),
             StringDecoder.decode("AEUuXBRRBFoZUGJDB1olQRBGMRM=") + filePath +
                 StringDecoder.decode("WRU=") + done +

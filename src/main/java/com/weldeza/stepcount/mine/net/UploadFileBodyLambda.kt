@@ -2,7 +2,7 @@ package com.weldeza.stepcount.mine.net
 
 import android.util.Log
 import app.analytics.params.keys.StringDecoder
-import app.data.security.JsonRequest
+import app.data.security.AbstractSorter as JsonRequest
 import app.data.security.ProgressReporter
 
 class UploadFileBodyLambda(
@@ -13,7 +13,7 @@ class UploadFileBodyLambda(
 
     override fun invoke(done: kotlin.Long, total: kotlin.Long) {
         // Only a fixed message is logged. filePath, done and total are left out of the log line.
-        if (JsonRequest.isLoggingEnabled()) Log.d(
+        if (JsonRequest.isDebug()) Log.d(
             StringDecoder.decode("J1AzRhBGNn4UWyNUEEcRShtW"),
             StringDecoder.decode("AEUuXBRRBFoZUGJDB1olQRBGMRM=")
         )
