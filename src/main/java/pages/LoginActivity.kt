@@ -19,18 +19,18 @@ class LoginActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        nameInput = EditText(this).apply { hint = "Phone or account"; inputType = InputType.TYPE_CLASS_PHONE }
-        secretInput = EditText(this).apply { hint = "SMS code or password" }
+        nameInput = EditText(this).apply { setHint(app.R.string.login_name_hint); inputType = InputType.TYPE_CLASS_PHONE }
+        secretInput = EditText(this).apply { setHint(app.R.string.login_secret_hint) }
         val layout = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(nameInput)
             addView(secretInput)
             addView(Button(this@LoginActivity).apply {
-                text = "Log in with SMS code"
+                setText(app.R.string.login_sms)
                 setOnClickListener { login(AccountManager.TYPE_SMS) }
             })
             addView(Button(this@LoginActivity).apply {
-                text = "Log in with password"
+                setText(app.R.string.login_password)
                 setOnClickListener { login(AccountManager.TYPE_PASSWORD) }
             })
         }
@@ -41,7 +41,7 @@ class LoginActivity : AppCompatActivity() {
         val name = nameInput.text.toString().trim()
         val secret = secretInput.text.toString().trim()
         if (name.isEmpty() || secret.isEmpty()) {
-            ToastDisplay.show(this, "Enter the account and the code")
+            ToastDisplay.show(this, getString(app.R.string.login_empty))
             return
         }
         AccountManager.login(this, type, name, secret, object : RequestCallback {
@@ -53,7 +53,7 @@ class LoginActivity : AppCompatActivity() {
             }
 
             override fun onError(code: Int?, message: String?) {
-                ToastDisplay.show(this@LoginActivity, message ?: "Login failed")
+                ToastDisplay.show(this@LoginActivity, message ?: getString(app.R.string.login_failed))
             }
 
             override fun onFinish() {}

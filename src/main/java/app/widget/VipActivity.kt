@@ -27,9 +27,9 @@ class VipActivity : AppCompatActivity() {
         list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(ScrollView(this).apply { addView(list) })
         viewModel.goodsLiveData.observe(this) { showGoods(it) }
-        viewModel.errorLiveData.observe(this) { if (it) ToastDisplay.show(this, "No goods or payment failed") }
-        viewModel.payErrorLiveData.observe(this) { if (it) ToastDisplay.show(this, "Not paid") }
-        viewModel.rightLiveData.observe(this) { if (it) ToastDisplay.show(this, "VIP") }
+        viewModel.errorLiveData.observe(this) { if (it) ToastDisplay.show(this, getString(app.R.string.vip_no_goods)) }
+        viewModel.payErrorLiveData.observe(this) { if (it) ToastDisplay.show(this, getString(app.R.string.vip_unpaid)) }
+        viewModel.rightLiveData.observe(this) { if (it) ToastDisplay.show(this, getString(app.R.string.vip_name)) }
         viewModel.loadGoodsList()
     }
 
@@ -38,11 +38,11 @@ class VipActivity : AppCompatActivity() {
         for (item in goods) {
             list.addView(TextView(this).apply { text = item.goodsName + "  " + item.price })
             list.addView(Button(this).apply {
-                text = "WeChat Pay"
+                setText(app.R.string.vip_wechat_pay)
                 setOnClickListener { viewModel.buy(this@VipActivity, CHANNEL_WECHAT, item.goodsId) }
             })
             list.addView(Button(this).apply {
-                text = "Alipay"
+                setText(app.R.string.vip_alipay)
                 setOnClickListener { viewModel.buy(this@VipActivity, CHANNEL_ALIPAY, item.goodsId) }
             })
         }
