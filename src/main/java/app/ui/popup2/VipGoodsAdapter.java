@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class VipGoodsAdapter extends BaseQuickAdapter<VipGoods, BaseViewHolder> {
     public VipGoodsAdapter(int i) {
-        super(LayoutIds.vipGoodsItem, null, 2, null);
+        super(LayoutIds.vipGoodsItem);
         this.selectedPosition = i;
     }
 

@@ -15,4 +15,7 @@ public final class DrawableIds {
     public static final int drawableId12 = 2131231041;
     // area account: the new-user dialog
     public static final int new_user_drawable = app.R.drawable.mine_avatar;
+    // area vip: the goods list
+    public static final int selectedBgRes = app.R.drawable.vip_goods_selected;
+    public static final int normalBgRes = app.R.drawable.vip_goods_normal;
 }

@@ -29,4 +29,6 @@ public final class LayoutIds {
     public static final int webPage = app.R.layout.pages_web2;
     // area vip: the order list
     public static final int activity_vip_order_list = app.R.layout.vip_order_list;
+    // area vip: the goods list
+    public static final int vipGoodsItem = app.R.layout.vip_goods_item;
 }

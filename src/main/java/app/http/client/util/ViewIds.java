@@ -89,4 +89,12 @@ public final class ViewIds {
     public static final int refreshLayout = app.R.id.vip_orders_refresh;
     public static final int tvBack = app.R.id.vip_orders_service;
     public static final int ivBack = app.R.id.vip_orders_back;
+    // area vip: the goods list
+    public static final int itemContainer = app.R.id.vip_goods_container;
+    public static final int goodsNameView = app.R.id.vip_goods_name;
+    public static final int priceView = app.R.id.vip_goods_price;
+    public static final int oriPriceView = app.R.id.vip_goods_ori_price;
+    public static final int everyPriceView = app.R.id.vip_goods_every_price;
+    public static final int tagView = app.R.id.vip_goods_tag;
+    public static final int vipGoodsList = app.R.id.vip_goods_list;
 }
