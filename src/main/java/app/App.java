@@ -37,6 +37,7 @@ import app.page.activity.ActivityStack;
 import app.prefs.MultiProcessPrefs;
 import app.startup.module.StartupModule;
 import app.storage3.KvStore;
+import app.lib.module.login.WechatLoginModule;
 
 import org.cloud.library.AbstractCloudConfig;
 import org.zalronor.crash.HeraCrashConfig;
@@ -66,6 +67,7 @@ public class App extends Application {
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
                 new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
                 new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage()));
+                new VipManagerImpl(), new StartupModule(), new WechatLoginModule()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);

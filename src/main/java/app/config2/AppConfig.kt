@@ -2,6 +2,7 @@ package app.config2
 
 import app.R
 import app.core.feature.AppScopes
+import com.weldeza.bridge.paster.PasteManager
 
 /** Timing settings of the start screens and the privacy text; the values ship in the app's resources (res/values/start.xml). */
 class AppConfig {
@@ -17,5 +18,16 @@ class AppConfig {
         /** The privacy text the copy popup shows. */
         @JvmStatic
         fun getPrivacyText(): String = AppScopes.context.getString(R.string.privacy_dialog_message)
+
+        @JvmField
+        val INSTANCE = AppConfig()
+
+        /** The pay backend's address: the app's server address setting. */
+        @JvmStatic
+        val baseUrl: String get() = PasteManager.INSTANCE.getHostName()
+
+        /** The key the pay backend files this app's goods groups under: its equity id. */
+        @JvmStatic
+        val appKey: String get() = PasteManager.INSTANCE.getEquityId()
     }
 }
