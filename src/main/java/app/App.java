@@ -66,8 +66,8 @@ public class App extends Application {
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
                 new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
-                new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage()));
-                new VipManagerImpl(), new StartupModule(), new WechatLoginModule()));
+                new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage(),
+                new WechatLoginModule()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);
