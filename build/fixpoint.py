@@ -34,10 +34,16 @@ while True:
     rnd+=1; changed=False
     if kt:
         shutil.rmtree(work+'/kout',ignore_errors=True)
-        open(work+'/kargs','w').write('\n'.join(kt+java+rsrc))
-        r=subprocess.run(['java','-Xmx3g','-cp',kcp,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','-no-stdlib','-no-reflect','-jvm-target','17','-nowarn']+(['-Xplugin='+root+'/target/parcelize-compiler.jar'] if os.path.exists(root+'/target/parcelize-compiler.jar') else [])+['-d',work+'/kout','-cp',cp,'@'+work+'/kargs'],capture_output=True,text=True)
-        open(work+'/kotlinc%d.txt'%rnd,'w').write(r.stderr)
-        bad=bad_of(r.stderr,'kt')
+        # kotlinc gets one source tree (as Maven gives it), not single files: it finds Java packages by their roots
+        tree=work+'/ksrc'; shutil.rmtree(tree,ignore_errors=True); back={}
+        for f in kt+java:
+            rel=os.path.relpath(f,root); rel=rel[len('stubs/'):] if rel.startswith('stubs/') else rel[len('src/main/java/'):]
+            link=os.path.join(tree,rel); os.makedirs(os.path.dirname(link),exist_ok=True); os.symlink(f,link)
+            back[os.path.relpath(link,root)]=os.path.relpath(f,root)
+        r=subprocess.run(['java','-Xmx3g','-cp',kcp,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','-no-stdlib','-no-reflect','-jvm-target','17','-nowarn']+(['-Xplugin='+root+'/target/parcelize-compiler.jar'] if os.path.exists(root+'/target/parcelize-compiler.jar') else [])+['-d',work+'/kout','-cp',cp,tree,root+'/target/generated-sources/r'],capture_output=True,text=True,cwd=root)
+        err=re.sub(r'^(\S+?\.(?:kt|java))(?=:)',lambda m: back.get(m.group(1),m.group(1)),r.stderr,flags=re.M)
+        open(work+'/kotlinc%d.txt'%rnd,'w').write(err)
+        bad=bad_of(err,'kt')
         if bad: kt=[f for f in kt if f not in bad]; changed=True
         if r.returncode!=0 and not bad: print(r.stderr[-3000:]); sys.exit(1)
     if changed: print('round',rnd,'kotlin left',len(kt),flush=True); continue

@@ -31,7 +31,7 @@ public interface LoginClient {
 
         public static LoginClient create(AppContext context, int step) throws NotAllowLoginException {
 
-            if (!ApiRequestUtils.isAllowed(step)) {
+            if (!ApiRequestUtils.hasErrorCode(step)) {
                 throw new NotAllowLoginException(step, StringDecoder.decode(""));
             }
 
