@@ -4,7 +4,7 @@ import org.corelab.fornax.Fornax;
 
 public class FornaxBridge {
 
-    public static boolean isEnabled() {
+    public static boolean isAvailable() {
         // Reads the shared Fornax.instance on every call, so the result is never cached here.
         return Fornax.instance.isEnabled();
     }

@@ -2,7 +2,7 @@ package app.bridge.call;
 
 import android.text.TextUtils;
 
-import com.alipay.sdk.m.r.a;
+import com.alipay.sdk.m.v.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class ApiMethodCall {
         String[] names = splitNames(jsMethodList);
         for (int i = 0; i < names.length; i++) {
             a type = a.a(names[i]);
-            if (type != a.None) {
+            if (type != a.b) { // b: the enum constant None
                 ApiMethodCall call = new ApiMethodCall(names[i], type);
                 call.args = parseArgs(names[i]);
                 list.add(call);

@@ -17,6 +17,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
+import androidx.core.content.PermissionChecker;
+
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import java.lang.reflect.Method;
@@ -30,10 +32,8 @@ import java.util.HashSet;
 
 import app.bridge.FornaxBridge;
 import app.common.net.AppInfo;
-import app.common.net.util.ActionCallback;
 import app.common.net.util.DownloadListener2;
-import app.common.net.util.LoginListener;
-import app.common.net.util.PermissionChecker2;
+import app.device.id.LoginListener;
 
 import app.analytics.params.keys.StringDecoder;
 
@@ -42,7 +42,7 @@ public class AbstractConverter {
     public static volatile String userAgent = null;
 
     public static String getUserAgentSafe(Context context) {
-        return !ActionCallback.isBridgeAvailable() ? getUserAgent(context) : StringDecoder.decode("");
+        return !FornaxBridge.isAvailable() ? getUserAgent(context) : StringDecoder.decode("");
     }
 
     public static String getUserAgent(final Context context) {
@@ -180,7 +180,7 @@ public class AbstractConverter {
         } else {
             if (TextUtils.isEmpty(networkName)) {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
-                if (PermissionChecker2.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
+                if (PermissionChecker.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
                     NetworkInfo info = cm.getActiveNetworkInfo();
                     if (info != null) {
                         networkName = info.getTypeName();
@@ -224,7 +224,7 @@ public class AbstractConverter {
 
     public static String getWifiSsid(Context context) {
         String wifiSsid = "";
-        if (PermissionChecker2.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(context, StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
             if (!AppInfo.isDebuggable() || !FornaxBridge.isAvailable()) {
                 try {
                     WifiManager wifiManager = (WifiManager) LoginListener.getSystemService(context, StringDecoder.decode(""));
