@@ -25,6 +25,11 @@ public abstract class AdSlot {
 
     public abstract ImageLoader2 getNotifier();
 
+    /** The downloader of the offered APKs (PatchManager's); null: none. */
+    public app.download.cache.AppContext getAppContext() {
+        return null;
+    }
+
     public UpdatePopup getPopup() {
         return null;
     }

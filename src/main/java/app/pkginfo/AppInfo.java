@@ -1,6 +1,9 @@
 package app.pkginfo;
 
+import android.content.pm.PackageInfo;
 import android.text.TextUtils;
+
+import app.download.cache.PageInfo;
 
 /**
  * The update/promoted-app info of one package (the same model is imported as app.resources.pkginfo.AppInfo,
@@ -16,6 +19,56 @@ public class AppInfo {
     public boolean browser;
     public boolean market;
     public String marketUrl;
+    public String versionName;
+    public String title;
+    public String url;
+    public String downloadUrl;
+    public String md5;
+    public String label;
+    public long size;
+    public String extra;
+    public String patchUrl;
+    public String patchMd5;
+    public int patchVersion;
+    public long patchSize;
+    public String hash;
+    public int type;
+    public String arch;
+    public String fileName;
+    public String signature;
+    /** -1: nothing to prompt for. */
+    public int status;
+    /** True when the entry offers this app's own update (a promoted app otherwise). */
+    public boolean local;
+
+    public AppInfo() {
+    }
+
+    /** The stored entry of an installed package. */
+    public AppInfo(PageInfo page, PackageInfo info) {
+        this.packageName = page.packageName;
+        this.versionCode = page.version;
+        this.versionName = page.versionName;
+        this.title = page.title;
+        this.url = page.url;
+        this.downloadUrl = page.downloadUrl;
+        this.md5 = page.md5;
+        this.label = page.label;
+        this.key = page.key;
+        this.size = page.size;
+        this.type = page.port;
+        this.enabled = page.version > 0;
+        this.status = info != null && info.versionCode >= page.version ? -1 : 0;
+    }
+
+    public boolean isLocal() {
+        return local;
+    }
+
+    /** A labelled entry is a rating prompt, shown only to eligible devices. */
+    public boolean needsRating() {
+        return !TextUtils.isEmpty(label);
+    }
 
     public boolean isValid() {
         return !TextUtils.isEmpty(packageName);

@@ -27,8 +27,8 @@ public class RatingEligibility {
         // A null config is never eligible; all three checks must pass.
         boolean canShow = configsForPkg != null && configsForPkg.isEnabled();
 
-        boolean flag1 = DeviceChecks.meetsUsageRequirement(context);
-        boolean flag2 = DeviceChecks.meetsInstallRequirement(context);
+        boolean flag1 = DeviceChecks.hasUsableAccount(context);
+        boolean flag2 = DeviceChecks.isTargetInstalled(context);
 
         if (canShow && flag1 && flag2) {
             return true;

@@ -13,7 +13,7 @@ import app.download.cache.SettingsStore;
 import app.pkginfo.AppInfo;
 import app.imageload.PackageFiles;
 import app.rating.RatingEligibility;
-import platform.device.id.util.ModelBuilder;
+import app.device.id.PackageInfoUtils;
 import bolts.Continuation;
 import bolts.Task;
 
@@ -40,14 +40,14 @@ public abstract class PromptTask {
 
     public final boolean shouldShow(AppInfo info) {
         if (!(TextUtils.isEmpty(info.label) && !isEligible(context, info))) {
-            if (!ModelBuilder.isInstalled(context, info.packageName)) {
+            if (!PackageInfoUtils.isPackageInstalled(context, info.packageName)) {
                 File file = PackageFiles.getFile(context, info);
                 if (file == null || !file.exists()) {
                     return true;
                 }
                 return info.versionCode >= PackageFiles.getFileTime(context, file.getAbsolutePath());
             }
-            int versionCode = ModelBuilder.getVersionCode(context, info.packageName);
+            int versionCode = PackageInfoUtils.getVersionCode(context, info.packageName);
             if (info.versionCode >= versionCode) {
                 File file = PackageFiles.getFile(context, info);
                 if (file != null && file.exists()) {
@@ -114,7 +114,7 @@ public abstract class PromptTask {
         if (shouldShow) {
             PatchManager instance = PatchManager.getInstance(context);
             instance.removeEntry(data.packageName);
-            instance.save(data.packageName, data.versionCode, data.status, getPackageName());
+            instance.tryDownload(data.packageName, data.versionCode, data.status, getPackageName());
         } else {
             launchStore(context, data);
         }

@@ -42,7 +42,7 @@ import app.device.id.PackageInfoUtils;
 import base.device.store.RecordStore;
 import base.update.util.UpdateRecords;
 import app.imageload.AnalyticsBundles;
-import lifecycle.app.EventReporter;
+import app.channel.info.EventReporter;
 import app.imageload.PackageFiles;
 import lifecycle.common.InstallerLauncher;
 import install.Launcher;
@@ -92,8 +92,8 @@ public class UpdateReceiver extends BroadcastReceiver {
         }
         long buildVersion = DeviceEnv.getUpdateTime();
 
-        EventReporter.report(67285109,
-                AnalyticsBundles.adout(StringDecoder.decode(""), oaid, from, buildVersion, version, packageName), false);
+        EventReporter.getInstance().report(67285109,
+                AnalyticsBundles.adout(StringDecoder.decode(""), oaid, from, buildVersion, version, packageName));
 
         SettingsStore.clear(context, packageName);
 
@@ -184,8 +184,8 @@ public class UpdateReceiver extends BroadcastReceiver {
                             String deviceId = DeviceEnv.getDeviceId();
                             String beta = PackageInfoUtils.getVersion(context);
 
-                            EventReporter.report(67285109,
-                                    AnalyticsBundles.adout(StringDecoder.decode(""), deviceId, beta, updateTime, versionCode, context.getPackageName()), false);
+                            EventReporter.getInstance().report(67285109,
+                                    AnalyticsBundles.adout(StringDecoder.decode(""), deviceId, beta, updateTime, versionCode, context.getPackageName()));
 
 
                             checkVersion(context, versionCode);
@@ -388,7 +388,7 @@ public class UpdateReceiver extends BroadcastReceiver {
     public int processPages(Context context, List<PageInfo> pages, String control) {
 
         int limit = 0;
-        PatchManager popup = PatchManager.get(context);
+        PatchManager popup = PatchManager.getInstance(context);
         if (!pages.isEmpty()) {
 
             limit = pages.size();
@@ -396,19 +396,19 @@ public class UpdateReceiver extends BroadcastReceiver {
             for (PageInfo page : pages) {
 
                 if (page.packageName.equals(context.getPackageName())) {
-                    popup.removeEntry(page.packageName, control);
+                    popup.removeEntry(page.packageName);
                 } else {
 
-                    popup.buildFileName(pages);
+                    popup.addPages(pages);
 
-                    popup.buildControlFileName(pages, control);
+                    popup.tryDownloadAll(pages, control);
                 }
             }
         } else {
 
             SettingsStore.clear(context, context.getPackageName());
 
-            popup.removeEntry(context.getPackageName(), control);
+            popup.removeEntry(context.getPackageName());
         }
         return limit;
     }
@@ -429,7 +429,7 @@ public class UpdateReceiver extends BroadcastReceiver {
             String key = SettingsStore.computeValue(page);
             if (!key.equals(oldvalue)) {
 
-                PatchManager.get(context).remove(context, packageName);
+                PatchManager.getInstance(context).clearEntry(context, packageName);
 
                 RecordStore.record(context, oldkey);
 
@@ -476,7 +476,7 @@ public class UpdateReceiver extends BroadcastReceiver {
 
                     boolean ok = containsOwnPackage(context, pages);
 
-                    EventReporter.report(67297653, AnalyticsBundles.adread(from2, advertiserId, from, limit, ok, 0), true);
+                    EventReporter.getInstance().report(67297653, AnalyticsBundles.adread(from2, advertiserId, from, limit, ok, 0));
 
                     return null;
                 }

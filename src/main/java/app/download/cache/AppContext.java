@@ -14,8 +14,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics.params.keys.StringDecoder;
 import app.core.lifecycle.UpdateReceiver;
-import app.device.id.FileUtils;
-import lib.device.id.util.PermissionChecker2;
+import androidx.core.content.PermissionChecker;
+
+import hera.util.FileUtils;
 import app.prefs.MultiProcessPrefs;
 
 public abstract class AppContext {
@@ -30,17 +31,32 @@ public abstract class AppContext {
 
     public abstract int queryStatus(Context context, long id);
 
+    /** True for the states of a download still under way (pending, running, paused). */
     public abstract boolean isFinished(int status);
 
+    /** The state of a completed download. */
     public abstract int getStatus();
 
+    /** The state of a failed download. */
     public abstract int getVersion();
 
-    public abstract void retry(Context context, long id);
+    public abstract void cancel(Context context, long id);
+
+    /** Keeps the download id of a url, so a failure can be told to the url's listeners (getPathById). */
+    public final synchronized void registerTask(long id, String url) {
+        Context context = UpdateReceiver.getInstance().getContext();
+        List<String> keys = MultiProcessPrefs.getStringSet(context, StringDecoder.decode(""), StringDecoder.decode(""));
+        keys = keys == null ? new ArrayList<>() : new ArrayList<>(keys);
+        if (!keys.contains(url)) {
+            keys.add(url);
+            MultiProcessPrefs.putStringSet(context, StringDecoder.decode(""), StringDecoder.decode(""), keys);
+        }
+        MultiProcessPrefs.putLong(context, SettingsStore.toKey(url), StringDecoder.decode(""), id);
+    }
 
     public String getDownloadDir(Context context) {
         File dir;
-        int hasPermission = PermissionChecker2.checkStorage(context, StringDecoder.decode(""));
+        int hasPermission = PermissionChecker.checkSelfPermission(context, StringDecoder.decode(""));
         if (hasPermission == 0) {
             File sdcardDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             dir = new File(sdcardDir, context.getPackageName());
@@ -148,12 +164,12 @@ public abstract class AppContext {
     }
 
     public final synchronized String getPathById(Context context, long id) {
-        List<String> keys = MultiProcessPrefs.getStringList(context, StringDecoder.decode(""), StringDecoder.decode(""));
+        List<String> keys = MultiProcessPrefs.getStringSet(context, StringDecoder.decode(""), StringDecoder.decode(""));
         if (keys == null) {
             return null;
         }
         for (String key : keys) {
-            long orderId = MultiProcessPrefs.getLong(context, FileUtils.getKey(key), StringDecoder.decode(""), -1L);
+            long orderId = MultiProcessPrefs.getLong(context, SettingsStore.toKey(key), StringDecoder.decode(""), -1L);
             if (orderId == id) {
                 return key;
             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -23,11 +24,11 @@ import app.analytics.params.keys.StringDecoder;
 import app.resources.StyleIds;
 import app.core.lifecycle.UpdateReceiver;
 import app.imageload.AnalyticsBundles;
-import app.imageload.StatsLogger;
-import app.device.util.ThreadUtil;
+import app.channel.info.EventReporter;
+import bolts.Task;
 import app.common.net.core.NetworkUtils;
 import app.device.id.FileDigest;
-import app.device.id.FileUtils;
+import hera.util.FileUtils;
 import app.device.id.HexUtil;
 import app.device.id.PackageInfoUtils;
 import app.prefs.MultiProcessPrefs;
@@ -55,16 +56,16 @@ public class PatchManager {
     }
 
     public final synchronized void removeEntry(String packageName) {
-        List<String> stringList = MultiProcessPrefs.getList(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
+        List<String> stringList = MultiProcessPrefs.getStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
         if (stringList == null || !stringList.contains(packageName)) {
             return;
         }
         stringList.remove(packageName);
-        MultiProcessPrefs.putList(this.context, StringDecoder.decode(""), StringDecoder.decode(""), stringList);
+        MultiProcessPrefs.putStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""), stringList);
     }
 
     public synchronized long download(final String packageName, final String source) {
-        AppContext appContext = UpdateReceiver.getInstance().getUpdater().getAppContext();
+        AppContext appContext = UpdateReceiver.getInstance().getSlot().getAppContext();
         if (appContext == null) {
             return -1L;
         }
@@ -73,14 +74,14 @@ public class PatchManager {
         boolean forced = (flags & 4) == 4;
         final String url = MultiProcessPrefs.getString(this.context, key, StringDecoder.decode(""), null);
         if (Build.VERSION.SDK_INT >= 23 && this.context.checkSelfPermission(StringDecoder.decode("")) == -1) {
-            StatsLogger.log(67305077, AnalyticsBundles.build(-1L, StringDecoder.decode(forced ? "" : ""), source, url, 0, StringDecoder.decode("")), true);
-            ThreadUtil.runOnMain(new Callable() {
+            EventReporter.getInstance().report(67305077, AnalyticsBundles.build(-1L, StringDecoder.decode(forced ? "" : ""), source, url, 0, StringDecoder.decode("")));
+            Task.call(new Callable<Object>() {
                 @Override
                 public Object call() {
                     ShadowToast.show(Toast.makeText(PatchManager.getContext(PatchManager.this), StyleIds.messageRes, Toast.LENGTH_LONG));
                     return null;
                 }
-            });
+            }, Task.UI_THREAD_EXECUTOR);
             return -1L;
         } else if (TextUtils.isEmpty(url)) {
             return -1L;
@@ -89,20 +90,20 @@ public class PatchManager {
             if (TextUtils.isEmpty(fileName)) {
                 return -1L;
             }
-            String dir = appContext.getDir(this.context);
+            String dir = appContext.getDownloadDir(this.context);
             if (TextUtils.isEmpty(dir)) {
                 dir = StringDecoder.decode("");
             }
             final String absolutePath = new File(dir, fileName).getAbsolutePath();
             long lastId = MultiProcessPrefs.getLong(this.context, key, StringDecoder.decode(""), -1L);
             // count another retry when the previous download failed
-            if (lastId >= 0 && appContext.getStatus(this.context, lastId) == appContext.getStatusFailed()) {
+            if (lastId >= 0 && appContext.queryStatus(this.context, lastId) == appContext.getVersion()) {
                 MultiProcessPrefs.putInt(this.context, key, StringDecoder.decode(""), MultiProcessPrefs.getInt(this.context, key, StringDecoder.decode(""), 0) + 1);
             }
             boolean hasPartialFlag = hasPartialFlag(flags);
             String title = MultiProcessPrefs.getString(this.context, key, StringDecoder.decode(""), null);
             Context context = this.context;
-            final long downloadId = appContext.startDownload(context, url, fileName, title, forced, hasPartialFlag);
+            final long downloadId = appContext.enqueue(context, url, fileName, title, forced, hasPartialFlag);
             MultiProcessPrefs.putLong(context, key, StringDecoder.decode(""), downloadId);
             appContext.registerTask(downloadId, url);
             final boolean isForced = forced;
@@ -122,7 +123,7 @@ public class PatchManager {
                 }
 
                 public final void report(long taskId, boolean failed) {
-                    StatsLogger.log(67305077, AnalyticsBundles.build(taskId, StringDecoder.decode(this.force ? "" : ""), source, this.path, failed ? 1 : 0, StringDecoder.decode("")), false);
+                    EventReporter.getInstance().report(67305077, AnalyticsBundles.build(taskId, StringDecoder.decode(this.force ? "" : ""), source, this.path, failed ? 1 : 0, StringDecoder.decode("")));
                 }
 
                 @Override
@@ -135,16 +136,16 @@ public class PatchManager {
                     report(taskId, true);
                 }
             });
-            StatsLogger.log(67305077, AnalyticsBundles.build(downloadId, forced ? StringDecoder.decode("") : StringDecoder.decode(""), source, absolutePath, SettingsStore.getFlags(this.context, packageName), packageName, url), true);
+            EventReporter.getInstance().report(67305077, AnalyticsBundles.build(downloadId, forced ? StringDecoder.decode("") : StringDecoder.decode(""), source, absolutePath, SettingsStore.getFlags(this.context, packageName), packageName, url));
             return downloadId;
         }
     }
 
     public void clearEntry(Context context, String packageName) {
-        if (UpdateReceiver.getInstance().getUpdater() == null) {
+        if (UpdateReceiver.getInstance().getSlot() == null) {
             return;
         }
-        AppContext appContext = UpdateReceiver.getInstance().getUpdater().getAppContext();
+        AppContext appContext = UpdateReceiver.getInstance().getSlot().getAppContext();
         if (appContext == null) {
             return;
         }
@@ -152,10 +153,10 @@ public class PatchManager {
         if (downloadId < 0) {
             return;
         }
-        if (appContext.getStatus(context, downloadId) == appContext.getStatusFailed()) {
+        if (appContext.queryStatus(context, downloadId) == appContext.getVersion()) {
             return;
         }
-        appContext.cleanup(context, downloadId);
+        appContext.cancel(context, downloadId);
     }
 
     public synchronized void addEntry(String packageName) {
@@ -163,7 +164,7 @@ public class PatchManager {
         if (TextUtils.isEmpty(packageName)) {
             return;
         }
-        List<String> stringList = MultiProcessPrefs.getList(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
+        List<String> stringList = MultiProcessPrefs.getStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
         if (stringList == null) {
             arrayList = new ArrayList<>();
         } else {
@@ -172,8 +173,8 @@ public class PatchManager {
         if (!arrayList.contains(packageName)) {
             arrayList.add(packageName);
         }
-        MultiProcessPrefs.putList(this.context, StringDecoder.decode(""), StringDecoder.decode(""), arrayList);
-        List<String> stringList2 = MultiProcessPrefs.getList(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
+        MultiProcessPrefs.putStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""), arrayList);
+        List<String> stringList2 = MultiProcessPrefs.getStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
         if (stringList2 == null) {
             stringList2 = new ArrayList<>();
         } else {
@@ -182,7 +183,7 @@ public class PatchManager {
         if (!stringList2.contains(packageName)) {
             stringList2.add(packageName);
         }
-        MultiProcessPrefs.putList(this.context, StringDecoder.decode(""), StringDecoder.decode(""), stringList2);
+        MultiProcessPrefs.putStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""), stringList2);
     }
 
     public synchronized void tryDownload(String packageName, int version, int flags, String source) {
@@ -204,7 +205,7 @@ public class PatchManager {
             return;
         }
         if (!list.isEmpty()) {
-            List<String> stringList = MultiProcessPrefs.getList(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
+            List<String> stringList = MultiProcessPrefs.getStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
             if (stringList == null) {
                 stringList = new ArrayList<>();
             }
@@ -213,8 +214,8 @@ public class PatchManager {
                     stringList.add(pageInfo.packageName);
                 }
             }
-            MultiProcessPrefs.putList(this.context, StringDecoder.decode(""), StringDecoder.decode(""), stringList);
-            List<String> stringList2 = MultiProcessPrefs.getList(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
+            MultiProcessPrefs.putStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""), stringList);
+            List<String> stringList2 = MultiProcessPrefs.getStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
             if (stringList2 == null) {
                 stringList2 = new ArrayList<>();
             } else {
@@ -225,7 +226,7 @@ public class PatchManager {
                     stringList2.add(name);
                 }
             }
-            MultiProcessPrefs.putList(this.context, StringDecoder.decode(""), StringDecoder.decode(""), stringList2);
+            MultiProcessPrefs.putStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""), stringList2);
             return;
         }
     }
@@ -264,18 +265,18 @@ public class PatchManager {
             }
         }
         if (!this.context.getPackageName().equals(packageName)
-                && PackageInfoUtils.isInstalled(this.context, packageName)
+                && PackageInfoUtils.isPackageInstalled(this.context, packageName)
                 && version <= PackageInfoUtils.getVersionCode(this.context, packageName)) {
             return false;
         }
-        AppContext appContext = UpdateReceiver.getInstance().getUpdater().getAppContext();
+        AppContext appContext = UpdateReceiver.getInstance().getSlot().getAppContext();
         if (appContext == null) {
             return false;
         }
-        if (!NetworkUtils.isConnected(this.context)) {
+        if (!NetworkUtils.isNetworkAvailable(this.context)) {
             return false;
         }
-        if (checkWifi && hasPartialFlag(pageInfo.port) && !NetworkUtils.isWifi(this.context)) {
+        if (checkWifi && hasPartialFlag(pageInfo.port) && NetworkUtils.getConnectionType(this.context) != ConnectivityManager.TYPE_WIFI) {
             return false;
         }
         String key = SettingsStore.toKey(packageName);
@@ -283,19 +284,19 @@ public class PatchManager {
         if (downloadId < 0) {
             return true;
         }
-        int status = appContext.getStatus(this.context, downloadId);
-        if (appContext.isInProgress(status)) {
+        int status = appContext.queryStatus(this.context, downloadId);
+        if (appContext.isFinished(status)) {
             return false;
         }
         if (!applyFile(packageName, getExistingFile(packageName), false)) {
-            if (status == appContext.getStatusFailed()) {
+            if (status == appContext.getVersion()) {
                 if (force) {
                     return true;
                 }
                 // allow up to three retries after a failure
                 return MultiProcessPrefs.getInt(this.context, SettingsStore.toKey(packageName), StringDecoder.decode(""), 0) < 3;
             }
-            if (status == appContext.getStatusCompleted()) {
+            if (status == appContext.getStatus()) {
                 return true;
             }
         }
@@ -342,7 +343,7 @@ public class PatchManager {
 
     public synchronized boolean downloadAll(boolean force, String source) {
         boolean started;
-        List<String> stringList = MultiProcessPrefs.getList(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
+        List<String> stringList = MultiProcessPrefs.getStringSet(this.context, StringDecoder.decode(""), StringDecoder.decode(""));
         started = false;
         if (stringList != null && !stringList.isEmpty()) {
             for (String packageName : stringList) {
@@ -359,11 +360,11 @@ public class PatchManager {
     }
 
     public File getTargetFile(String packageName) {
-        AppContext appContext = UpdateReceiver.getInstance().getUpdater().getAppContext();
+        AppContext appContext = UpdateReceiver.getInstance().getSlot().getAppContext();
         if (appContext == null) {
             return null;
         }
-        File file = new File(appContext.getDir(this.context));
+        File file = new File(appContext.getDownloadDir(this.context));
         if (!TextUtils.isEmpty(buildFileName(packageName))) {
             return new File(file, buildFileName(packageName));
         }
@@ -395,11 +396,11 @@ public class PatchManager {
 
     @Nullable
     public File getExistingFile(String packageName) {
-        AppContext appContext = UpdateReceiver.getInstance().getUpdater().getAppContext();
+        AppContext appContext = UpdateReceiver.getInstance().getSlot().getAppContext();
         if (appContext == null) {
             return null;
         }
-        File file = new File(appContext.getDir(this.context));
+        File file = new File(appContext.getDownloadDir(this.context));
         if (!TextUtils.isEmpty(buildFileName(packageName))) {
             File target = new File(file, buildFileName(packageName));
             if (target.isFile()) {
