@@ -1,7 +1,11 @@
 package app.callback2;
 
 import android.app.Notification;
+import android.app.DownloadManager;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
@@ -26,6 +30,47 @@ public class ServiceLocator {
     public final List<TaskListener> globalListeners = new CopyOnWriteArrayList<>();
     public final Map<Long, List<TaskListener>> listenerMap = new HashMap<>();
     public final AtomicLong nextId = new AtomicLong(1);
+    public final Map<Long, DownloadEntry> entries = new HashMap<>();
+
+    /** A download to file: the url, and where and how it runs (the DownloadManager.Request way). */
+    public static class Request extends DownloadEntry {
+        public Request(Uri uri) {
+            this.url = uri.toString();
+        }
+
+        public void setDestination(String dir, String fileName) {
+            this.savePath = dir;
+            this.fileName = fileName;
+        }
+
+        public void setVisibleInDownloadsUi(boolean visible) {
+        }
+
+        public void setNotificationVisibility(int visibility) {
+            this.state = visibility;
+        }
+
+        public void setAllowedNetworkTypes(int types) {
+            this.supportNetwork = types;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setDescription(String description) {
+            this.remark = description;
+        }
+    }
+
+    /** Which downloads query answers for. */
+    public static class Query {
+        public long[] ids;
+
+        public void setFilterById(long... ids) {
+            this.ids = ids;
+        }
+    }
 
     public static class NotificationSettings {
         public int notificationId = -1;
@@ -79,6 +124,9 @@ public class ServiceLocator {
     /** Files the download and starts the service that runs it; returns its id. */
     public long enqueue(DownloadEntry entry) {
         entry.id = nextId.getAndIncrement();
+        synchronized (this) {
+            entries.put(entry.id, entry);
+        }
         PendingTaskRegistry.get().add(entry);
         context.startService(new Intent(context, DownloadService.class));
         return entry.id;
@@ -89,5 +137,28 @@ public class ServiceLocator {
         if (!PendingTaskRegistry.get().isEmpty()) {
             context.startService(new Intent(context, DownloadService.class));
         }
+    }
+
+    /** The id and state (DownloadManager's STATUS_*) of the downloads filed here that the query names. */
+    public synchronized Cursor query(Query query) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{DownloadManager.COLUMN_ID, DownloadManager.COLUMN_STATUS});
+        for (long id : query.ids) {
+            DownloadEntry entry = entries.get(id);
+            if (entry != null) {
+                cursor.addRow(new Object[]{id, entry.status});
+            }
+        }
+        return cursor;
+    }
+
+    /** Forgets the downloads; returns how many were known. */
+    public synchronized int remove(long[] ids) {
+        int count = 0;
+        for (long id : ids) {
+            if (entries.remove(id) != null) {
+                count++;
+            }
+        }
+        return count;
     }
 }

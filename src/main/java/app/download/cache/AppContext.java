@@ -40,6 +40,8 @@ public abstract class AppContext {
     /** The state of a failed download. */
     public abstract int getVersion();
 
+    public abstract void retry(Context context, long id);
+
     public abstract void cancel(Context context, long id);
 
     /** Keeps the download id of a url, so a failure can be told to the url's listeners (getPathById). */

@@ -1,19 +1,22 @@
 package app.http.client.util.download;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
 import java.io.File;
 
+import com.syrenor.downloadlibrary.DownloadEntry;
+
+import app.callback2.PendingTaskRegistry;
 import app.callback2.ServiceLocator;
 import app.callback2.TaskListener;
-import app.download.base.BaseDownloader;
 import app.analytics.params.keys.StringDecoder;
 import app.download.model.DownloadInfo;
-import core.context.AppInfo;
+import app.common.net.AppInfo;
 
-public class AbstractConverter extends BaseDownloader {
+public class AbstractConverter extends app.download.cache.AppContext {
     public boolean registered = false;
     public final TaskListener listener;
 
@@ -25,33 +28,28 @@ public class AbstractConverter extends BaseDownloader {
             }
 
             @Override
-            public void onSuccess(DownloadInfo info) {
+            public void onFinish(DownloadInfo info) {
                 if (info != null) {
                     dispatchSuccess(AbstractConverter.this, (int) info.downloadId, info.url);
                 }
             }
 
             @Override
-            public void onRemove(long downloadId) {
+            public void onCancel(long downloadId) {
                 dispatchRemove(AbstractConverter.this, downloadId);
             }
 
             @Override
-            public void onResume(DownloadInfo info) {
+            public void onStart(DownloadInfo info) {
                 if (info != null) {
                     dispatchResume(AbstractConverter.this, info.downloadId, info.status);
                 }
             }
 
             @Override
-            public void onSpeed(long speed) {
-
-            }
-
-            @Override
-            public void onRetry(DownloadInfo info) {
+            public void onProgress(DownloadInfo info) {
                 if (info != null) {
-                    dispatchRetry(AbstractConverter.this, (int) info.downloadId, info.createdTime, info.callback);
+                    dispatchRetry(AbstractConverter.this, (int) info.downloadId, info.currentByte, info.totalBytes);
                 }
             }
 
@@ -66,55 +64,59 @@ public class AbstractConverter extends BaseDownloader {
             }
 
             @Override
+            public void onError(long downloadId) {
+            }
+
+            @Override
             public void onError(DownloadInfo info) {
-                dispatchError(AbstractConverter.this, (int) info.downloadId, info.errorCode);
+                dispatchError(AbstractConverter.this, (int) info.downloadId, info.failMsg);
             }
         };
         synchronized (AbstractConverter.class) {
-            register(AppInfo.Companion.getContext());
+            register(AppInfo.getContext());
         }
     }
 
     public static void dispatchCancel(AbstractConverter converter, long downloadId) {
-        converter.notifyCancel(downloadId);
+        converter.dispatchCancel(downloadId);
     }
 
     public static void dispatchResume(AbstractConverter converter, long downloadId, int status) {
-        converter.notifyResume(downloadId, status);
+        converter.dispatchStatus(downloadId, status);
     }
 
-    public static void dispatchRetry(AbstractConverter converter, long downloadId, long createdTime, long callback) {
-        converter.notifyRetry(downloadId, createdTime, callback);
+    public static void dispatchRetry(AbstractConverter converter, long downloadId, long bytes, long bytesTotal) {
+        converter.dispatchBytes(downloadId, bytes, bytesTotal);
     }
 
     public static void dispatchError(AbstractConverter converter, long downloadId, String errorCode) {
-        converter.notifyError(downloadId, errorCode);
+        converter.dispatchFailure(downloadId, errorCode);
     }
 
     public static void dispatchProgress(AbstractConverter converter, long bytes) {
-        converter.notifyProgress(bytes);
+        converter.dispatchProgress(bytes);
     }
 
     public static void dispatchRemove(AbstractConverter converter, long downloadId) {
-        converter.notifyRemove(downloadId);
+        converter.dispatchCancel(downloadId);
     }
 
     public static void dispatchSuccess(AbstractConverter converter, long downloadId, String url) {
-        converter.notifySuccess(downloadId, url);
+        converter.dispatchComplete(downloadId);
     }
 
     @Override
-    public boolean isValidState(int state) {
+    public boolean isFinished(int state) {
         return state == 1 || state == 2 || state == 4 || state == 32 || state == 64;
     }
 
     @Override
-    public int getType() {
+    public int getStatus() {
         return 8;
     }
 
     @Override
-    public int getPriority() {
+    public int getVersion() {
         return 16;
     }
 
@@ -122,7 +124,7 @@ public class AbstractConverter extends BaseDownloader {
     public int queryStatus(Context context, long downloadId) {
         ServiceLocator.Query query = new ServiceLocator.Query();
         query.setFilterById(downloadId);
-        Cursor cursor = ServiceLocator.getInstance(context).query(query);
+        Cursor cursor = ServiceLocator.get(context).query(query);
         int status = 16;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -141,11 +143,26 @@ public class AbstractConverter extends BaseDownloader {
 
     @Override
     public void cancel(Context context, long downloadId) {
-        ServiceLocator.getInstance(context).remove(new long[]{});
+        ServiceLocator.get(context).remove(new long[]{downloadId});
+    }
+
+    /** Files a download that has stopped again with the service. */
+    @Override
+    public void retry(Context context, long downloadId) {
+        ServiceLocator locator = ServiceLocator.get(context);
+        DownloadEntry entry;
+        synchronized (locator) {
+            entry = locator.entries.get(downloadId);
+        }
+        if (entry != null) {
+            entry.status = DownloadManager.STATUS_PENDING;
+            PendingTaskRegistry.get().add(entry);
+            locator.refresh(true, true);
+        }
     }
 
     public long enqueueRequest(Context context, String url, String path, String title, String description, boolean visible, boolean wifiOnly) {
-        ServiceLocator instance = ServiceLocator.getInstance(context);
+        ServiceLocator instance = ServiceLocator.get(context);
         Uri parse = Uri.parse(url);
         ServiceLocator.Request request = new ServiceLocator.Request(parse);
         File file = new File(getDownloadDir(context), path);
@@ -165,7 +182,7 @@ public class AbstractConverter extends BaseDownloader {
         synchronized (this) {
             if (!this.registered) {
                 this.registered = true;
-                ServiceLocator.getInstance(context).addListener(this.listener);
+                ServiceLocator.get(context).getGlobalListeners().add(this.listener);
             }
         }
     }
