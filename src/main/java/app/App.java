@@ -12,6 +12,7 @@ import com.weldeza.stepcount.project.AppHomeKeyListener;
 
 import java.util.Arrays;
 
+import app.ads.AppAdSlot;
 import app.ads.di.ServiceRegistry;
 import app.ads.provider.AdProvider;
 import app.channel.info.StatsStarter;
@@ -35,6 +36,7 @@ import app.module.ads.feed.startup.AdModuleInit;
 import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
 import app.prefs.MultiProcessPrefs;
+import app.resources.ShareUtil;
 import app.startup.module.StartupModule;
 import app.storage3.KvStore;
 
@@ -67,6 +69,8 @@ public class App extends Application {
                 new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
                 new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage()));
         ActivityTracker.register(this);
+        // the update prompts: daily check of the app's update list, prompt, download through DownloadService
+        ShareUtil.init(this, new AppAdSlot());
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);
         DeviceIdUtils.initDeviceId();

@@ -11,8 +11,8 @@ import java.lang.ref.WeakReference;
 import app.resources.DialogActionCallback;
 import app.resources.Predicate;
 import app.resources.PromptDelegate;
-import app.lifecycle.UpdateReceiver;
-import core.resources.pkginfo.AppInfo;
+import app.core.lifecycle.UpdateReceiver;
+import app.pkginfo.AppInfo;
 
 /**
  * Callbacks must be set before show, because the listeners call them without null checks.
@@ -49,7 +49,7 @@ public abstract class BaseDialog implements PromptDelegate {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialogInterface) {
                 // The ad slot's callback, if any, is told before the bound cancel callback.
-                DialogActionCallback callback = UpdateReceiver.getInstance().getAdSlot().getCallback();
+                DialogActionCallback callback = UpdateReceiver.getInstance().getSlot().getCallback();
                 if (callback != null) {
                     callback.onCancel();
                 }
@@ -120,7 +120,7 @@ public abstract class BaseDialog implements PromptDelegate {
     public DialogInterface.OnClickListener createPositiveListener(final Context context) {
         return new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {
-                DialogActionCallback callback = UpdateReceiver.getInstance().getAdSlot().getCallback();
+                DialogActionCallback callback = UpdateReceiver.getInstance().getSlot().getCallback();
                 if (callback != null) {
                     callback.onConfirm();
                 }

@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Window;
 
-import core.resources.pkginfo.AppInfo;
+import app.pkginfo.AppInfo;
 
 @SuppressLint("LongLogTag")
 public class ConfirmDialog extends BaseDialog {

@@ -12,8 +12,8 @@ import app.resources.Predicate;
 import app.resources.PromptDelegate;
 import app.download.cache.PatchManager;
 import app.download.cache.SettingsStore;
-import app.lifecycle.UpdateReceiver;
-import core.resources.pkginfo.AppInfo;
+import app.core.lifecycle.UpdateReceiver;
+import app.pkginfo.AppInfo;
 import app.ads.AdSlot;
 import app.device.id.DeviceChecks;
 
@@ -39,7 +39,7 @@ public class DialogHelper {
         if (appInfo.isLocal()) {
             delegate = new ConfirmDialog(!keepPrevious, true);
         } else {
-            AdSlot adSlot = UpdateReceiver.getInstance().getAdSlot();
+            AdSlot adSlot = UpdateReceiver.getInstance().getSlot();
             if (keepPrevious) {
                 // The cast selects the Context overload of createDialog; the other branch uses the
                 // Activity overload.

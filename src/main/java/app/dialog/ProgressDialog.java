@@ -21,7 +21,7 @@ import core.resources.DrawableResources;
 import app.resources.IconIds;
 import app.resources.IdResources;
 import app.resources.ResourceIds;
-import app.lifecycle.UpdateReceiver;
+import app.core.lifecycle.UpdateReceiver;
 
 /**
  * Icon, title, secondary button and progress view start hidden. The first three appear when set;
@@ -116,7 +116,7 @@ public class ProgressDialog extends Dialog {
                 // dismisses, or does nothing in APK mode.
                 if (listener != null) {
                     // In APK mode the buttons are swapped for the progress view.
-                    if (UpdateReceiver.getInstance().getAdSlot().isApkEnabled() && "apk".equals(RateActivity.getType())) {
+                    if (UpdateReceiver.getInstance().getSlot().isApkEnabled() && "apk".equals(RateActivity.getType())) {
                         // The layouts are swapped before the listener runs, so it sees the
                         // progress view already visible.
                         ProgressDialog.getButtonLayout(ProgressDialog.this).setVisibility(8);
@@ -129,7 +129,7 @@ public class ProgressDialog extends Dialog {
                 }
 
                 // In APK mode the dialog stays open until the progress reaches 100.
-                if (!UpdateReceiver.getInstance().getAdSlot().isApkEnabled() || !"apk".equals(RateActivity.getType())) {
+                if (!UpdateReceiver.getInstance().getSlot().isApkEnabled() || !"apk".equals(RateActivity.getType())) {
                     ProgressDialog.this.dismiss();
                 }
 

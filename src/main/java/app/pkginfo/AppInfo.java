@@ -27,6 +27,9 @@ public class AppInfo {
     public String label;
     public long size;
     public String extra;
+    /** The prompt's text. */
+    public String message;
+    public boolean shown;
     public String patchUrl;
     public String patchMd5;
     public int patchVersion;
@@ -56,9 +59,17 @@ public class AppInfo {
         this.label = page.label;
         this.key = page.key;
         this.size = page.size;
+        this.extra = page.extra;
+        this.message = page.extra;
+        this.arch = page.arch;
         this.type = page.port;
         this.enabled = page.version > 0;
         this.status = info != null && info.versionCode >= page.version ? -1 : 0;
+    }
+
+    /** The prompt for this entry has been built. */
+    public void markShown() {
+        shown = true;
     }
 
     public boolean isLocal() {

@@ -9,13 +9,15 @@ import app.pkginfo.AppInfo;
 public interface PromptDelegate {
     Dialog createDialog(Activity activity, AppInfo appInfo);
 
-    long getDelay();
+    Dialog show(Activity activity, AppInfo appInfo);
 
-    void onDismiss(Predicate<Context> predicate);
+    long getCreateTime();
 
-    void onNegative(Predicate<Context> predicate);
+    void setDismissCallback(Predicate<Context> predicate);
 
-    void onNeutral(Predicate<Context> predicate);
+    void setCancelCallback(Predicate<Context> predicate);
 
-    void onPositive(Predicate<Context> predicate);
+    void setShowCallback(Predicate<Context> predicate);
+
+    void setConfirmCallback(Predicate<Context> predicate);
 }

@@ -15,7 +15,7 @@ import install.Launcher;
  */
 public class InstallerLauncher {
 
-    /** Reads the server's answer: a JSON array of entries (packageName, versionName, title, url, versionCode, downloadUrl, md5, label, key, size, flags). */
+    /** Reads the server's answer: a JSON array of entries (packageName, versionName, title, url, versionCode, downloadUrl, md5, label, key, size, message, flags, button: the prompt's button word). */
     public static class BoardProvider {
         public List<PageInfo> parse(String body) throws JSONException {
             JSONArray array = new JSONArray(body);
@@ -24,8 +24,8 @@ public class InstallerLauncher {
                 JSONObject o = array.getJSONObject(i);
                 list.add(new PageInfo(o.optString("packageName"), o.optString("versionName"), o.optString("title"),
                         o.optString("url"), o.optInt("versionCode", -1), o.optString("downloadUrl"), o.optString("md5"),
-                        o.optString("label"), o.optString("key"), o.optLong("size"), null, null, null, 0, 0L,
-                        o.optString("md5"), o.optInt("flags"), null, null, null));
+                        o.optString("label"), o.optString("key"), o.optLong("size"), o.optString("message"), null, null, 0, 0L,
+                        o.optString("md5"), o.optInt("flags"), o.optString("button"), null, null));
             }
             return list;
         }

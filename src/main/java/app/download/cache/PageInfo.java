@@ -55,8 +55,8 @@ public class PageInfo {
 
     public PageInfo(UpdateRecords.Record record) {
         this(record.packageName, record.versionName, record.title, record.url, record.versionCode, record.downloadUrl,
-                record.md5, record.label, record.key, record.size, null, null, null, 0, 0L, record.md5, record.flags,
-                null, null, null);
+                record.md5, record.label, record.key, record.size, record.message, null, null, 0, 0L, record.md5, record.flags,
+                record.button, null, null);
     }
 
     public PageInfo(String packageName) {

@@ -26,6 +26,8 @@ public class SettingsStore {
         MultiProcessPrefs.putString(context, key, "downloadUrl", page.downloadUrl);
         MultiProcessPrefs.putString(context, key, "md5", page.md5);
         MultiProcessPrefs.putString(context, key, "label", page.label);
+        MultiProcessPrefs.putString(context, key, "message", page.extra);
+        MultiProcessPrefs.putString(context, key, "button", page.arch);
         MultiProcessPrefs.putString(context, key, "value", computeValue(page));
     }
 
@@ -39,6 +41,8 @@ public class SettingsStore {
         page.downloadUrl = MultiProcessPrefs.getString(context, key, "downloadUrl", null);
         page.md5 = MultiProcessPrefs.getString(context, key, "md5", null);
         page.label = MultiProcessPrefs.getString(context, key, "label", null);
+        page.extra = MultiProcessPrefs.getString(context, key, "message", null);
+        page.arch = MultiProcessPrefs.getString(context, key, "button", null);
         return page;
     }
 

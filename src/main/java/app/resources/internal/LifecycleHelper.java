@@ -30,12 +30,21 @@ public class LifecycleHelper extends PromptTask {
         if (delegate == null) {
             return;
         }
-        delegate.onPositive(new Predicate<Context>() {
+        delegate.setConfirmCallback(new Predicate<Context>() {
             @Override
             public boolean call(Context context) {
                 return PatchManager.getInstance(context).download(data.packageName, getPackageName()) >= 0;
             }
         });
-        delegate.createDialog(activity, data).show();
+        Predicate<Context> none = new Predicate<Context>() {
+            @Override
+            public boolean call(Context context) {
+                return true;
+            }
+        };
+        delegate.setCancelCallback(none);
+        delegate.setDismissCallback(none);
+        delegate.setShowCallback(none);
+        delegate.show(activity, data);
     }
 }

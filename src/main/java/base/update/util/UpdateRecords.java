@@ -32,6 +32,8 @@ public class UpdateRecords {
         public String label;
         public String key;
         public long size;
+        public String message;
+        public String button;
         public int flags;
 
         static Record from(JSONObject o) {
@@ -46,6 +48,8 @@ public class UpdateRecords {
             r.label = o.optString("label");
             r.key = o.optString("key");
             r.size = o.optLong("size");
+            r.message = o.optString("message");
+            r.button = o.optString("button");
             r.flags = o.optInt("flags");
             return r;
         }
