@@ -41,13 +41,21 @@ public class Launcher {
             listener.onLoad(false, -1, null);
             return;
         }
+        final String url;
+        try {
+            url = PasteManager.INSTANCE.getHostName() + path + "?package=" + URLEncoder.encode(context.getPackageName(), "UTF-8")
+                    + "&version=" + PackageInfoUtils.getVersionCode(context);
+        } catch (Exception e) {
+            listener.onLoad(false, 1, null);
+            return;
+        }
         Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 List<PageInfo> pages;
                 String body;
                 try {
-                    body = fetch(context, path);
+                    body = fetch(url);
                     pages = provider.parse(body);
                 } catch (Exception e) {
                     listener.onLoad(false, 1, null);
@@ -59,9 +67,7 @@ public class Launcher {
         });
     }
 
-    static String fetch(Context context, String path) throws Exception {
-        String url = PasteManager.INSTANCE.getHostName() + path + "?package=" + URLEncoder.encode(context.getPackageName(), "UTF-8")
-                + "&version=" + PackageInfoUtils.getVersionCode(context);
+    static String fetch(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(15000);

@@ -1,0 +1,95 @@
+package app.core.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.ads.AppAdSlot;
+import app.download.cache.SettingsStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdatePromptTest {
+    HttpServer server;
+    Application app;
+    final AtomicReference<String> query = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // the update server's list: this app at version 2 (the manifest's is 1)
+        String list = "[{\"packageName\":\"" + app.getPackageName() + "\",\"versionCode\":2,\"versionName\":\"2.0\","
+                + "\"title\":\"Version 2.0\",\"message\":\"Faster scans\",\"button\":\"Update\","
+                + "\"downloadUrl\":\"http://127.0.0.1/app.apk\",\"flags\":1}]";
+        server.createContext("/", exchange -> {
+            query.set(exchange.getRequestURI().getQuery());
+            byte[] body = list.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("app.host", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.host");
+        server.stop(0);
+    }
+
+    Dialog awaitDialog() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                return dialog;
+            }
+            Thread.sleep(25);
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerLeadsToTheUpdatePromptOnTheActivityInFront() throws Exception {
+        // App.onCreate handed the app's ad slot to the update receiver
+        assertTrue(UpdateReceiver.getInstance().getSlot() instanceof AppAdSlot);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // the daily check's work: the ad slot's popup loads the list and prompts
+        UpdateReceiver.doCheckUpdate(activity);
+
+        Dialog dialog = awaitDialog();
+        assertNotNull(dialog);
+        assertTrue(query.get().contains("package=" + app.getPackageName()));
+        assertEquals("Faster scans", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Update", ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        // the entry is kept for the download that accepting starts
+        assertEquals(2, SettingsStore.versionOf(app, app.getPackageName()));
+    }
+}
