@@ -1,5 +1,6 @@
 package app.core.lifecycle;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,16 +24,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.AppAdSlot;
+import app.callback2.PendingTaskRegistry;
+import app.callback2.ServiceLocator;
+import app.download.cache.AppContext;
+import app.download.cache.Callback2;
 import app.download.cache.SettingsStore;
+import app.http.client.util.download.AbstractConverter;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
+    static final byte[] APK = "PK-stand-in-apk".getBytes(StandardCharsets.UTF_8);
     HttpServer server;
     Application app;
     final AtomicReference<String> query = new AtomicReference<>();
@@ -51,6 +63,12 @@ public class UpdatePromptTest {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
+            }
+        });
+        server.createContext("/app.apk", exchange -> {
+            exchange.sendResponseHeaders(200, APK.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(APK);
             }
         });
         server.start();
@@ -91,5 +109,28 @@ public class UpdatePromptTest {
         assertEquals("Update", ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         // the entry is kept for the download that accepting starts
         assertEquals(2, SettingsStore.versionOf(app, app.getPackageName()));
+    }
+
+    @Test
+    public void theAppsDownloaderFetchesTheApkThroughTheDownloadServiceAndTellsItsCallbacks() throws Exception {
+        ServiceLocator.instance = null;
+        AppContext downloader = new AbstractConverter();
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicLong completed = new AtomicLong(-1);
+        downloader.addCallback(new Callback2.EmptyCallback() {
+            @Override
+            public void onComplete(long id) {
+                completed.set(id);
+                done.countDown();
+            }
+        });
+
+        long id = downloader.enqueue(app, "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk", "update.apk",
+                "Version 2.0", true, false);
+        PendingTaskRegistry.get().update(app);
+
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        assertEquals(id, completed.get());
+        assertArrayEquals(APK, Files.readAllBytes(new File(downloader.getDownloadDir(app), "update.apk").toPath()));
     }
 }
