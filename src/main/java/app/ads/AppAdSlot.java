@@ -2,10 +2,18 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.syrenor.downloadlibrary.DownloadEntry;
+
+import java.io.File;
 
 import app.core.base.UpdatePopup;
 import app.dialog.ConfirmDialog;
+import app.callback2.ServiceLocator;
 import app.download.cache.AppContext;
+import app.download.cache.Callback2;
 import app.http.client.util.download.AbstractConverter;
 import app.pkginfo.AppInfo;
 import app.resources.GlideImageLoader;
@@ -15,7 +23,8 @@ import app.resources.ShareUtil;
 
 /**
  * The app's own ad slot for the update prompts (ShareUtil.init from App.onCreate): images through Glide, the daily
- * check loads the update list and prompts, the prompt is a ConfirmDialog, APKs download through DownloadService.
+ * check loads the update list and prompts, the prompt is a ConfirmDialog, APKs download through DownloadService and
+ * go to the installer.
  */
 public class AppAdSlot extends AdSlot {
 
@@ -41,8 +50,34 @@ public class AppAdSlot extends AdSlot {
     public synchronized AppContext getAppContext() {
         if (downloader == null) {
             downloader = new AbstractConverter();
+            downloader.addCallback(new Callback2.EmptyCallback() {
+                @Override
+                public void onComplete(long id) {
+                    install(id);
+                }
+            });
         }
         return downloader;
+    }
+
+    /** Hands a finished APK to the system installer (a file uri: ContextPolicy lets it through). */
+    static void install(long id) {
+        Context context = app.common.net.AppInfo.getContext();
+        DownloadEntry entry;
+        ServiceLocator locator = ServiceLocator.get(context);
+        synchronized (locator) {
+            entry = locator.entries.get(id);
+        }
+        if (entry == null || entry.fileName == null || !entry.fileName.endsWith(".apk")) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(entry.savePath, entry.fileName)), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException ignored) {
+        }
     }
 
     @Override

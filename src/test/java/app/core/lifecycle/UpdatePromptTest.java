@@ -4,12 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -40,7 +43,8 @@ import app.callback2.ServiceLocator;
 import app.download.cache.AppContext;
 import app.download.cache.Callback2;
 import app.download.cache.SettingsStore;
-import app.http.client.util.download.AbstractConverter;
+import app.lifecycle.ActivityTracker;
+import app.resources.ShareUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
@@ -79,6 +83,9 @@ public class UpdatePromptTest {
     public void tearDown() {
         System.clearProperty("app.host");
         server.stop(0);
+        // each test has its own Application: let the next one's App.onCreate join the update prompts and the tracker again
+        ShareUtil.initialized = false;
+        ActivityTracker.registered = false;
     }
 
     Dialog awaitDialog() throws InterruptedException {
@@ -112,9 +119,9 @@ public class UpdatePromptTest {
     }
 
     @Test
-    public void theAppsDownloaderFetchesTheApkThroughTheDownloadServiceAndTellsItsCallbacks() throws Exception {
+    public void theAppsDownloaderFetchesTheApkThroughTheDownloadServiceAndHandsItToTheInstaller() throws Exception {
         ServiceLocator.instance = null;
-        AppContext downloader = new AbstractConverter();
+        AppContext downloader = new AppAdSlot().getAppContext();
         CountDownLatch done = new CountDownLatch(1);
         AtomicLong completed = new AtomicLong(-1);
         downloader.addCallback(new Callback2.EmptyCallback() {
@@ -131,6 +138,11 @@ public class UpdatePromptTest {
 
         assertTrue(done.await(30, TimeUnit.SECONDS));
         assertEquals(id, completed.get());
-        assertArrayEquals(APK, Files.readAllBytes(new File(downloader.getDownloadDir(app), "update.apk").toPath()));
+        File apk = new File(downloader.getDownloadDir(app), "update.apk");
+        assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals(Uri.fromFile(apk), installer.getData());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 }
