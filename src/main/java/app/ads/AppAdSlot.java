@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,20 +9,17 @@ import com.syrenor.downloadlibrary.DownloadEntry;
 import java.io.File;
 
 import app.core.base.UpdatePopup;
-import app.dialog.ConfirmDialog;
 import app.callback2.ServiceLocator;
 import app.download.cache.AppContext;
 import app.download.cache.Callback2;
 import app.http.client.util.download.AbstractConverter;
-import app.pkginfo.AppInfo;
 import app.resources.GlideImageLoader;
 import app.resources.ImageLoader2;
-import app.resources.PromptDelegate;
 import app.resources.ShareUtil;
 
 /**
  * The app's own ad slot for the update prompts (ShareUtil.init from App.onCreate): images through Glide, the daily
- * check loads the update list and prompts, the prompt is a ConfirmDialog, APKs download through DownloadService and
+ * check loads the update list and prompts (DialogHelper's dialogs), APKs download through DownloadService and
  * go to the installer.
  */
 public class AppAdSlot extends AdSlot {
@@ -78,10 +74,5 @@ public class AppAdSlot extends AdSlot {
             context.startActivity(intent);
         } catch (RuntimeException ignored) {
         }
-    }
-
-    @Override
-    public PromptDelegate createDialog(Activity activity, AppInfo appInfo) {
-        return new ConfirmDialog(true, true);
     }
 }

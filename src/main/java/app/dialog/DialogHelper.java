@@ -7,7 +7,7 @@ import android.content.Context;
 import java.io.File;
 
 import app.imageload.AnalyticsBundles;
-import app.imageload.StatsLogger;
+import app.channel.info.EventReporter;
 import app.resources.Predicate;
 import app.resources.PromptDelegate;
 import app.download.cache.PatchManager;
@@ -60,7 +60,7 @@ public class DialogHelper {
         // Read once, so every event logged for this dialog carries the same creation time.
         final long createTime = delegate.getCreateTime();
         PatchManager patchManager = PatchManager.getInstance(context);
-        File file = patchManager.buildFileName(appInfo.patchName);
+        File file = patchManager.getTargetFile(appInfo.packageName);
         String target;
         String type;
         // The first match wins. Store, web view and deep link types log the key as target. The
@@ -78,7 +78,7 @@ public class DialogHelper {
             target = file == null ? appInfo.key : file.getAbsolutePath();
             type = "unknown";
         } else {
-            type = DeviceChecks.isInstalled(context) ? "install" : "non_install";
+            type = DeviceChecks.isTargetInstalled(context) ? "install" : "non_install";
             target = file == null ? appInfo.key : file.getAbsolutePath();
         }
 
@@ -88,10 +88,10 @@ public class DialogHelper {
             public boolean call(Context ctx) {
                 // The timestamp is saved before onConfirm runs, so it is stored even when
                 // onConfirm returns false.
-                SettingsStore.putTimestamp(ctx, appInfo.patchName);
+                SettingsStore.putTimestamp(ctx, appInfo.packageName);
                 boolean accepted = onConfirm.call(ctx);
                 // The result of onConfirm is logged as 1 or 0 and returned unchanged.
-                StatsLogger.log(67305333, AnalyticsBundles.build(createTime, source, finalType, "dialog", "install", accepted ? 1 : 0, finalTarget, appInfo.versionCode, appInfo.patchName, appInfo.getStatus(ctx)), true);
+                EventReporter.getInstance().report(67305333, AnalyticsBundles.build(createTime, source, finalType, "dialog", "install", accepted ? 1 : 0, finalTarget, appInfo.versionCode, appInfo.packageName, appInfo.getStatus(ctx)));
                 return accepted;
             }
         };
@@ -100,14 +100,14 @@ public class DialogHelper {
         Predicate dismissCallback = new Predicate<Context>() {
             public boolean call(Context ctx) {
                 boolean accepted = onCancel.call(ctx);
-                StatsLogger.log(67305333, AnalyticsBundles.build(createTime, source, finalType, "dialog", "cancel", accepted ? 1 : 0, finalTarget, appInfo.versionCode, appInfo.patchName, appInfo.getStatus(ctx)), true);
+                EventReporter.getInstance().report(67305333, AnalyticsBundles.build(createTime, source, finalType, "dialog", "cancel", accepted ? 1 : 0, finalTarget, appInfo.versionCode, appInfo.packageName, appInfo.getStatus(ctx)));
                 return accepted;
             }
         };
         Predicate cancelCallback = new Predicate<Context>() {
             public boolean call(Context ctx) {
                 boolean accepted = onCancel.call(ctx);
-                StatsLogger.log(67305333, AnalyticsBundles.build(createTime, source, finalType, "dialog", "cancel", accepted ? 1 : 0, finalTarget, appInfo.versionCode, appInfo.patchName, appInfo.getStatus(ctx)), true);
+                EventReporter.getInstance().report(67305333, AnalyticsBundles.build(createTime, source, finalType, "dialog", "cancel", accepted ? 1 : 0, finalTarget, appInfo.versionCode, appInfo.packageName, appInfo.getStatus(ctx)));
                 return accepted;
             }
         };
@@ -117,7 +117,7 @@ public class DialogHelper {
         delegate.setShowCallback(new Predicate<Context>() {
             public boolean call(Context ctx) {
                 // Showing logs only creation time and source, and always returns true.
-                StatsLogger.log(67305333, AnalyticsBundles.build(createTime, source, "dialog"), true);
+                EventReporter.getInstance().report(67305333, AnalyticsBundles.build(createTime, source, "dialog"));
                 return true;
             }
         });

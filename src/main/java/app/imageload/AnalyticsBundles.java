@@ -31,6 +31,28 @@ public class AnalyticsBundles {
         return bundle;
     }
 
+    /** A prompt shown, accepted or cancelled: what it offered and how it would open. */
+    public static Bundle build(long createTime, String source, String type, String what, String action, int accepted,
+                               String target, int versionCode, String packageName, int installedVersion) {
+        Bundle bundle = build(createTime, source, what);
+        bundle.putString("type", type);
+        bundle.putString("action", action);
+        bundle.putInt("accepted", accepted);
+        bundle.putString("target", target);
+        bundle.putInt("version", versionCode);
+        bundle.putString("package", packageName);
+        bundle.putInt("installed_version", installedVersion);
+        return bundle;
+    }
+
+    public static Bundle build(long createTime, String source, String what) {
+        Bundle bundle = new Bundle();
+        bundle.putLong("create_time", createTime);
+        bundle.putString("source", source);
+        bundle.putString("what", what);
+        return bundle;
+    }
+
     /** A download started, finished or refused. */
     public static Bundle build(long downloadId, String type, String source, String path, int flags, String result) {
         Bundle bundle = new Bundle();

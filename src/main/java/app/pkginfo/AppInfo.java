@@ -1,8 +1,10 @@
 package app.pkginfo;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
+import app.device.id.PackageInfoUtils;
 import app.download.cache.PageInfo;
 
 /**
@@ -65,6 +67,36 @@ public class AppInfo {
         this.type = page.port;
         this.enabled = page.version > 0;
         this.status = info != null && info.versionCode >= page.version ? -1 : 0;
+    }
+
+    /** The offer opens the store (a market: or Play Store link). */
+    public boolean isGooglePlay() {
+        return key != null && (key.startsWith("market:") || key.contains("play.google.com"));
+    }
+
+    /** The offer opens a web page. */
+    public boolean isWebView() {
+        return !isGooglePlay() && key != null && (key.startsWith("http://") || key.startsWith("https://"));
+    }
+
+    /** The offer opens an app's own link (any other scheme). */
+    public boolean isDeeplink() {
+        return !isGooglePlay() && !isWebView() && key != null && key.contains("://");
+    }
+
+    /** The APK comes from the update server. */
+    public boolean isKnownSource() {
+        return !TextUtils.isEmpty(downloadUrl);
+    }
+
+    /** The APK is kept in the app (a file name instead of a download). */
+    public boolean isPreload() {
+        return !TextUtils.isEmpty(fileName);
+    }
+
+    /** The version of the package installed now, -1 when it isn't. */
+    public int getStatus(Context context) {
+        return PackageInfoUtils.getVersionCode(context, packageName);
     }
 
     /** The prompt for this entry has been built. */

@@ -76,6 +76,11 @@ public class SettingsStore {
         return page.version + ":" + page.downloadUrl + ":" + page.md5 + ":" + page.port;
     }
 
+    /** When the prompt for the package was last accepted. */
+    public static void putTimestamp(Context context, String packageName) {
+        MultiProcessPrefs.putLong(context, toKey(packageName), "accepted", System.currentTimeMillis());
+    }
+
     public static void clear(Context context, String packageName) {
         MultiProcessPrefs.clear(context, toKey(packageName));
     }
