@@ -9,9 +9,11 @@ import app.lifecycle.ActivityTracker;
 import app.pkginfo.AppInfo;
 import app.resources.PromptTask;
 import app.resources.Predicate;
+import app.throttle.PromptThrottle;
 
 /**
- * The default prompt (DialogHelper's) on the activity in front; accepting it downloads the offered APK.
+ * The default prompt (DialogHelper's) on the activity in front, as often as PromptThrottle lets it; accepting it
+ * downloads the offered APK.
  */
 public class LifecycleHelper extends PromptTask {
 
@@ -22,9 +24,13 @@ public class LifecycleHelper extends PromptTask {
     @Override
     public void show(final AppInfo data) {
         Activity activity = ActivityTracker.getCurrentActivity();
-        if (activity == null) {
+        // at most the ad slot's number of prompts, one per its interval (a day)
+        if (activity == null || !PromptThrottle.isPromptDue(context, data)) {
             return;
         }
+        PromptThrottle.recordFirstDate(context, data);
+        PromptThrottle.incrementCount(context, data);
+        PromptThrottle.recordLastShown(context, data);
         DialogHelper.showDialog(activity, data, getPackageName(), new Predicate<Context>() {
             @Override
             public boolean call(Context context) {

@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -44,6 +45,10 @@ import app.download.cache.AppContext;
 import app.download.cache.Callback2;
 import app.download.cache.SettingsStore;
 import app.lifecycle.ActivityTracker;
+import app.pkginfo.AppInfo;
+import app.pkginfo.AppInfoLoader;
+import app.prefs.MultiProcessPrefs;
+import app.throttle.PromptThrottle;
 import app.resources.ShareUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,7 @@ public class UpdatePromptTest {
     static final byte[] APK = "PK-stand-in-apk".getBytes(StandardCharsets.UTF_8);
     HttpServer server;
     Application app;
+    final AtomicInteger hits = new AtomicInteger();
     final AtomicReference<String> query = new AtomicReference<>();
 
     @Before
@@ -62,6 +68,7 @@ public class UpdatePromptTest {
                 + "\"title\":\"Version 2.0\",\"message\":\"Faster scans\",\"button\":\"Update\","
                 + "\"downloadUrl\":\"http://127.0.0.1/app.apk\",\"flags\":1}]";
         server.createContext("/", exchange -> {
+            hits.incrementAndGet();
             query.set(exchange.getRequestURI().getQuery());
             byte[] body = list.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -101,7 +108,7 @@ public class UpdatePromptTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerLeadsToTheUpdatePromptOnTheActivityInFront() throws Exception {
+    public void aNewerVersionOnTheServerLeadsToTheUpdatePromptOnceADay() throws Exception {
         // App.onCreate handed the app's ad slot to the update receiver
         assertTrue(UpdateReceiver.getInstance().getSlot() instanceof AppAdSlot);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -116,6 +123,29 @@ public class UpdatePromptTest {
         assertEquals("Update", ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         // the entry is kept for the download that accepting starts
         assertEquals(2, SettingsStore.versionOf(app, app.getPackageName()));
+
+        // the same day, a new check prompts no more; a day after the last prompt, it prompts again
+        dialog.dismiss();
+        assertEquals(null, checkAndAwaitDialog(activity));
+        AppInfo shown = AppInfoLoader.find(app, app.getPackageName()).first;
+        MultiProcessPrefs.putLong(app, PromptThrottle.PreferenceKeys.prefsName, PromptThrottle.PreferenceKeys.dateKey(shown),
+                System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1) - 1000);
+        assertNotNull(checkAndAwaitDialog(activity));
+    }
+
+    Dialog checkAndAwaitDialog(Activity activity) throws InterruptedException {
+        int before = hits.get();
+        UpdateReceiver.doCheckUpdate(activity);
+        for (int i = 0; i < 200 && hits.get() == before; i++) {
+            Thread.sleep(25);
+        }
+        Thread.sleep(300);
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     @Test
