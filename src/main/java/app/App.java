@@ -67,7 +67,8 @@ public class App extends Application {
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
                 new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
                 new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage(),
-                new WechatLoginModule()));
+                new WechatLoginModule(),
+                new com.weldeza.stepcount.mine.channel.MineChannel()));
         ActivityTracker.register(this);
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
         AppHomeKeyListener.Companion.init(this);

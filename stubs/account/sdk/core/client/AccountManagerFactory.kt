@@ -5,10 +5,13 @@ import account.login.internal.AccessibilityAppScanner
 import account.login.internal.Strings
 import account.sdk.core.client.internal.AppInfo
 import account.sdk.core.client.internal.AppInitializer
+import android.os.Bundle
+import app.device.id.PackageInfoUtils
 
 /**
  * Stand-in for the maker's account SDK (account.sdk.core, not served): keeps the app's settings for the SDK and,
- * on start, runs the app's initializer. The sign-in service itself is not rebuilt.
+ * on start, runs the app's initializer; hands the app's settings (app id, channel, allowed login codes) to the
+ * request helpers. The sign-in service itself is not rebuilt.
  */
 class AccountManagerFactory private constructor(val context: Context) {
     private var info: AppInfo? = null
@@ -24,6 +27,21 @@ class AccountManagerFactory private constructor(val context: Context) {
 
     fun setInitializer(init: AppInitializer) { initializer = init }
 
+    fun getAppId(): String? = info?.getAppId()
+
+    fun getChannelId(): String? = info?.getChannelId()
+
+    fun getSignKey(): String? = info?.getSecret()
+
+    fun getAccountId(): String? = info?.getUserId()
+
+    fun getExtras(): Bundle? = info?.getExtras()
+
+    /** The login steps the app allows (LoginClient.Factory refuses the others). */
+    fun getErrorCodes(): IntArray? = info?.getCodes()
+
+    fun getVersion(): Int = PackageInfoUtils.getVersionCode(context)
+
     fun start() {
         initializer?.onStart()
     }
@@ -31,6 +49,10 @@ class AccountManagerFactory private constructor(val context: Context) {
     companion object {
         @Volatile
         private var instance: AccountManagerFactory? = null
+
+        /** The instance the app set up, or null before it did. */
+        @JvmStatic
+        fun getInstance(): AccountManagerFactory? = instance
 
         @JvmStatic
         fun getInstance(context: Context): AccountManagerFactory =

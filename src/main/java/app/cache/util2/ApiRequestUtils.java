@@ -11,12 +11,12 @@ import android.text.TextUtils;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.TreeMap;
 
 import okhttp3.FormBody;
 
 import okio.ByteString;
 
-import org.obvabex.common.utils.ParamUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -24,11 +24,13 @@ import app.analytics.params.keys.StringDecoder;
 import app.common.ChannelConfig;
 import app.common.net.core.NetworkUtils;
 import app.common.net.core.NetworkUtils.AppInfo;
-import app.cache.AccountManager2;
+import account.sdk.core.client.AccountManagerFactory;
 import app.db.DbUtils;
 import app.device.id.CryptoUtil;
 import app.device.id.SdkCompat;
-import app.device.id.DeviceIds;
+import app.common.net.DeviceIds;
+import app.common.net.util.DownloadListener2;
+import app.data.security.ParamUtils2;
 import app.common.device.SignKeys;
 
 public class ApiRequestUtils {
@@ -103,7 +105,7 @@ public class ApiRequestUtils {
     }
 
     public static synchronized String getChannelId(Context context) {
-        String channelId = AccountManager2.getInstance().getChannelId();
+        String channelId = AccountManagerFactory.getInstance().getChannelId();
         try {
             if (TextUtils.isEmpty(channelId) || TextUtils.equals(channelId, ChannelConfig.getDefaultChannelId())) {
                 String storedChannelId = CacheKeys.getStoredChannelId(context);
@@ -161,9 +163,9 @@ public class ApiRequestUtils {
         if (builder == null) {
             return null;
         }
-        String appId = AccountManager2.getInstance().getAppId();
+        String appId = AccountManagerFactory.getInstance().getAppId();
         builder.add(StringDecoder.decode(""), appId);
-        String version = String.valueOf(AccountManager2.getInstance().getVersion());
+        String version = String.valueOf(AccountManagerFactory.getInstance().getVersion());
         builder.add(StringDecoder.decode(""), version);
         String accountId = resolveAccountId(context);
         if (!TextUtils.isEmpty(accountId)) {
@@ -173,8 +175,8 @@ public class ApiRequestUtils {
             builder.add(StringDecoder.decode(""), String.valueOf(SdkCompat.isSupported(context) ? 1 : 0));
         } catch (Throwable ignore) {}
         try {
-            if (AccountManager2.getInstance() != null) {
-                Bundle extras = AccountManager2.getInstance().getExtras();
+            if (AccountManagerFactory.getInstance() != null) {
+                Bundle extras = AccountManagerFactory.getInstance().getExtras();
                 builder.add(StringDecoder.decode(""), buildQueryString(context, extras));
             }
             String keyValue = DbUtils.getValue(context, StringDecoder.decode(""));
@@ -183,9 +185,11 @@ public class ApiRequestUtils {
             }
         } catch (Throwable ignore) {
         }
-        String secretKey = AccountManager2.getInstance().getSignKey();
+        String secretKey = AccountManagerFactory.getInstance().getSignKey();
         String channelId = getChannelId(context);
-        String sign = ParamUtils.वंववपा().गगुओवचुछ(context, secretKey, channelId, "");
+        TreeMap<String, String> signParams = new TreeMap<>();
+        signParams.put(StringDecoder.decode(""), channelId);
+        String sign = ParamUtils2.sign(signParams, secretKey);
         builder.add(StringDecoder.decode(""), sign);
         return builder;
     }
@@ -206,14 +210,14 @@ public class ApiRequestUtils {
     public static synchronized String resolveAccountId(Context context) {
         String accountId = null;
         try {
-            accountId = AccountManager2.getInstance().getAccountId();
+            accountId = AccountManagerFactory.getInstance().getAccountId();
         } catch (Exception e) {
             // fall back to a reflective lookup.
             String className = StringDecoder.decode("");
             String methodName = StringDecoder.decode("");
             accountId = null;
             try {
-                accountId = (String) ReflectUtils.invoke(className, methodName, new Class[]{}, new Object[]{});
+                accountId = (String) DownloadListener2.invokeMethod(null, className, methodName, new Class[]{}, new Object[]{});
             } catch (Exception ignore) {
             }
         }
@@ -221,10 +225,10 @@ public class ApiRequestUtils {
     }
 
     public static boolean hasErrorCode( int code) {
-        if (AccountManager2.getInstance() == null) {
+        if (AccountManagerFactory.getInstance() == null) {
             return false;
         }
-        int[] errorCodes = AccountManager2.getInstance().getErrorCodes();
+        int[] errorCodes = AccountManagerFactory.getInstance().getErrorCodes();
         if (errorCodes == null) {
             return false;
         }

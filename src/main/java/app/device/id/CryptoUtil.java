@@ -9,6 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
+import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
@@ -20,6 +21,27 @@ public class CryptoUtil {
     public static String toBase64(byte[] data) {
         try {
             return new String(Base64.encode(data, Base64.NO_WRAP));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The content with the hex HMAC-SHA256 of it under the key appended; unchanged without a key. */
+    public static String sign(String content, String key) {
+        if (content == null || key == null || key.isEmpty()) return content;
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes("UTF-8"), "HmacSHA256"));
+            return content + "&sign=" + HexUtil.toHex(mac.doFinal(content.getBytes("UTF-8")));
+        } catch (Exception e) {
+            return content;
+        }
+    }
+
+    /** Base64 of the content's UTF-8 bytes, as the signed query is sent. */
+    public static String encrypt(String content) {
+        try {
+            return content == null ? "" : toBase64(content.getBytes("UTF-8"));
         } catch (Exception e) {
             return "";
         }

@@ -134,7 +134,7 @@ public class AccountStore {
      * @param listener LoginListener
      */
     public static void loginIfNeeded(Context context, LoginListener listener) {
-        if (!ApiRequestUtils.isSupported(11)) {
+        if (!ApiRequestUtils.hasErrorCode(11)) {
             return;
         }
 
