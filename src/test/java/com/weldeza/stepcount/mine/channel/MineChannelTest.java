@@ -3,6 +3,7 @@ package com.weldeza.stepcount.mine.channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -20,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
+import account.login.internal.LoginClient;
 import app.R;
+import app.auth.login.step.SmsLoginStep;
+import org.n.account.core.exception.NotAllowLoginException;
 import app.ads.di.AbstractConverter;
 import app.ads.di.ServiceRegistry;
 import app.widget.MainActivity;
@@ -70,5 +74,19 @@ public class MineChannelTest {
         }
         assertNotNull(list.getAdapter());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void onlyTheLoginStepsTheAppAllowsAreCreated() throws Exception {
+        Context context = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineChannel channel = (MineChannel) ServiceRegistry.INSTANCE.get(AbstractConverter.class);
+        channel.refresh();
+
+        assertTrue(LoginClient.Factory.create(context, 9) instanceof SmsLoginStep);
+        try {
+            LoginClient.Factory.create(context, 3);
+            fail("password login is not among the app's codes");
+        } catch (NotAllowLoginException expected) {
+        }
     }
 }
