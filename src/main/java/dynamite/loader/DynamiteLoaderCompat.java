@@ -1,9 +1,9 @@
 package dynamite.loader;
 
-import app.sdk.core.base.shared.impl.AbstractConverter;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 /**
- * 已废弃：仅为兼容保留的别名，行为与 {@link AbstractConverter} 相同。
+ * 已废弃：仅为兼容保留的别名，行为与 {@link DynamiteModule.DynamiteLoaderClassLoader} 相同。
  */
 @Deprecated
-public class DynamiteLoaderCompat extends AbstractConverter {}
+public class DynamiteLoaderCompat extends DynamiteModule.DynamiteLoaderClassLoader {}

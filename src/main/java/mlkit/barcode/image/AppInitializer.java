@@ -1,7 +1,5 @@
 package mlkit.barcode.image;
 
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
-
 import java.util.concurrent.Callable;
 
 public final class AppInitializer implements Callable {
@@ -10,8 +8,8 @@ public final class AppInitializer implements Callable {
 
    @Override
    public final Object call() {
-      // The value read is discarded, and call always returns null.
-      int i = MobileVisionBase.zza;
+      // MobileVisionBase.zza, which this read, is a synthetic constant of the served library that
+      // Java code cannot name; the value was discarded, and call always returns null.
       return null;
    }
 }

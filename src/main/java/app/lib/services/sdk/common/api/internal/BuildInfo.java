@@ -1,6 +1,7 @@
 package app.lib.services.sdk.common.api.internal;
 
-import app.lib.services.sdk.common.api.client.ApiClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
 
 /**
  * Holds a task, a runnable and a host for a client.
@@ -9,9 +10,9 @@ public final class BuildInfo {
     /**
      * All fields start null, and nothing here checks them before use.
      */
-    public ApiTask<ApiClient,
+    public ApiTask<Api.Client,
     ?> task;
     public Runnable runnable;
-    public AppHost<ApiClient,
+    public UnregisterListenerMethod<Api.Client,
     ?> appHost;
 }
