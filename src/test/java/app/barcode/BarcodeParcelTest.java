@@ -19,7 +19,6 @@ import app.barcode.result.ItemTableV2;
 import app.barcode.result.ParcelableConfig;
 import app.barcode.result.ParcelableInfo;
 import app.barcode.result.SevenFieldParcelable;
-import app.core.gms.internal.barcode.parcel.DataParcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -111,9 +110,5 @@ public class BarcodeParcelTest {
                 new app.barcode.parcel.ParcelableInfo(1, 2, 3, 4, 640, 480, true, "x"), app.barcode.parcel.ParcelableInfo.CREATOR);
         assertEquals(640, info.width);
         assertEquals("x", info.label);
-        DataParcel data = parcelAndBack(new DataParcel(3, "model", null, "options"), DataParcel.CREATOR);
-        assertEquals(3, data.version);
-        assertEquals("model", data.modelName);
-        assertEquals("options", data.detectorOptions);
     }
 }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import app.core.gms.internal.common.safeparcel.base.ParcelWriter;
+import app.core.gms.internal.common.safeparcel.base.ParcelableBase;
 
-public final class DataParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<DataParcel> CREATOR = new DataParcelCreator();
+public final class DataParcel extends ParcelableBase {
+    public static final Parcelable.Creator<DataParcel> CREATOR = new DataParcelFactory();
 
     public final int version;
 
@@ -33,13 +33,13 @@ public final class DataParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // start marks where this object's header was written and must be passed unchanged to
         // finishObjectHeader once every field is written.
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        int start = ParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 to 4 are the wire layout; changing an id or its type breaks any reader that
         // decodes this object.
-        SafeParcelWriter.writeInt(parcel, 1, this.version);
-        SafeParcelWriter.writeString(parcel, 2, this.modelName, false);
-        SafeParcelWriter.writeString(parcel, 3, this.modelInfo, false);
-        SafeParcelWriter.writeString(parcel, 4, this.detectorOptions, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
+        ParcelWriter.writeInt(parcel, 1, this.version);
+        ParcelWriter.writeString(parcel, 2, this.modelName, false);
+        ParcelWriter.writeString(parcel, 3, this.modelInfo, false);
+        ParcelWriter.writeString(parcel, 4, this.detectorOptions, false);
+        ParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Builds a DataParcel from field ids 1 to 4, as DataParcel.writeToParcel writes them: id 1 is an int,
- * ids 2 to 4 are strings.
+ * Builds a RecordParcel from field ids 2 to 5: id 2 is an int, ids 3 to 5 are strings.
  */
 public final class DataParcelCreator implements Parcelable.Creator {
     @Override
@@ -23,10 +22,10 @@ public final class DataParcelCreator implements Parcelable.Creator {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             // If an id appears twice, the later value overwrites the earlier one.
-            if (fieldId != 1) {
-                if (fieldId != 2) {
-                    if (fieldId != 3) {
-                        if (fieldId != 4) {
+            if (fieldId != 2) {
+                if (fieldId != 3) {
+                    if (fieldId != 4) {
+                        if (fieldId != 5) {
                             SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
@@ -43,11 +42,11 @@ public final class DataParcelCreator implements Parcelable.Creator {
         }
         // Runs only after the loop has consumed everything up to end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new DataParcel(field2, field3, field4, field5);
+        return new RecordParcel(field2, field3, field4, field5);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new DataParcel[size];
+        return new RecordParcel[size];
     }
 }
