@@ -4,6 +4,8 @@ import cloud.ExperimentCenter;
 
 import java.util.ArrayList;
 
+import store.RecordView;
+
 /**
  * Cache2 数据存储
  */
@@ -15,9 +17,9 @@ public final class CacheEntriesKt {
         ArrayList<CacheEntry2> buff = new ArrayList<>();
         int num = entries.size();
         for (int i = 0; i < num; i++) {
-            EntryReader dbEntry = entries.getEntry(i);
+            RecordView dbEntry = entries.getEntry(i);
             buff.add(CacheEntry2.FACTORY.create(dbEntry));
         }
-        ExperimentCenter.saveEntries(buff);
+        ExperimentCenter.INSTANCE.updateExperiments(buff);
     }
 }

@@ -30,6 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.broadcast.receiver.AccessibilityAppScanner;
 import app.config.legacy.core.AppRuntime;
 import app.store.AssetIndex;
+import app.store.CacheEntriesKt;
+import app.store.CacheTable;
 import cloud.BaseConfig;
 import app.store.ForegroundTracker;
 import cloud.CloudEvent;
@@ -39,7 +41,7 @@ import sdk.cloud.config.CloudConfig;
 
 /**
  * The remote config: opens the cloud store (AssetIndex) and starts the experiments (ExperimentCenter), fetches the config from the config server (the app.host setting) at most once per interval
- * (UpdateGate), keeps its switch values, persists the last one, tells the callbacks registered for a key when its
+ * (UpdateGate), keeps its switch values, hands its experiment table to the experiments (CacheEntriesKt), persists the last one, tells the callbacks registered for a key when its
  * value changes, and reports the cloud status the splash waits for (sdk.cloud.config.CloudConfig). It is the config
  * provider app.config.legacy.AppContext.getConfig reads: a module's keys are the fields of the JSON object stored
  * under the module's name.
@@ -320,6 +322,9 @@ public final class CloudManager implements AppRuntime.ConfigProvider {
                     holder.config.parse(body);
                     prefs(context).edit().putString(KEY_BODY, body).apply();
                     apply(holder.config);
+                    if (holder.config.experiments != null) {
+                        CacheEntriesKt.save(CacheTable.getRoot(holder.config.experiments));
+                    }
                     saveTime();
                 }
                 connection.disconnect();

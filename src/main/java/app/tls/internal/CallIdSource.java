@@ -1,14 +1,14 @@
 package app.tls.internal;
 
-import app.resources.ColorResources;
+import app.metrics.MetricsEventListenerFactory;
 
 public class CallIdSource {
 
     /**
-     * Returns the current ColorResources.callId as is; nothing is advanced.
+     * Returns the current call id (the one MetricsEventListenerFactory gave last) as is; nothing is advanced.
      */
     public static int next(){
-        return ColorResources.callId;
+        return MetricsEventListenerFactory.callIds.get();
     }
 
 }
