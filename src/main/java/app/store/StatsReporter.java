@@ -28,7 +28,7 @@ public final class StatsReporter implements Modules.ModuleCallback {
         }
 
         // 抽样控制
-        if (!PercentRollout.isRolledOut(AppInfo.getContext(), 1)) {
+        if (!PercentRollout.isInRollout(AppInfo.getContext(), 1)) {
             return;
         }
 
@@ -36,7 +36,7 @@ public final class StatsReporter implements Modules.ModuleCallback {
         bundle.putString("CV_s", "1.6.5");
 
         // 缓存条目数量
-        int cahceEntriesCount = CacheLogger.INSTANCE.getActiveCount();
+        int cahceEntriesCount = AssetIndex.getCount();
         bundle.putInt("CS_AC_l", cahceEntriesCount);
 
         // 文件数量

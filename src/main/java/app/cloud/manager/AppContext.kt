@@ -42,8 +42,8 @@ import app.analytics.params.keys.StringDecoder
 import store.AccountManager2
 import store.BlockStore
 import app.store.ForegroundTracker
+import app.store.StatsReporter
 import app.store.AppInitializer
-import store.PerformanceHook
 import store.RemoteSettings
 import app.store.UpdateHandler
 
@@ -342,7 +342,7 @@ object AppContext {
 						StringDecoder.decode(""),
 						StringDecoder.decode(""),
 					)
-					BaseAppInfo.registerHook(PerformanceHook())
+					BaseAppInfo.registerHook(StatsReporter())
 					if (BaseAppInfo.isEnabled()) {
 						sendStats()
 					}

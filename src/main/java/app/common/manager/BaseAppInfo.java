@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.events.Logger;
+import app.common.core.util.Modules;
 import app.cloud.manager.AppContext;
 import app.cloud.manager.CloudManager;
 import app.common.net.AppInfo;
@@ -20,7 +21,7 @@ import app.util.ProcessNameUtils;
  */
 public final class BaseAppInfo {
     private static final long START_TIME = System.currentTimeMillis();
-    private static final List<Object> HOOKS = new ArrayList<>();
+    private static final List<Modules.ModuleCallback> HOOKS = new ArrayList<>();
 
     /** Told with the key of a config value that changed. */
     public interface Callback {
@@ -52,13 +53,21 @@ public final class BaseAppInfo {
         return !CloudManager.isCloudEnabled();
     }
 
-    public static void registerHook(Object hook) {
+    public static void registerHook(Modules.ModuleCallback hook) {
         synchronized (HOOKS) {
             HOOKS.add(hook);
         }
     }
 
+    /** Sends a stats event once each hook has added its values. */
     public static void send(String name, int id, Bundle bundle) {
+        List<Modules.ModuleCallback> hooks;
+        synchronized (HOOKS) {
+            hooks = new ArrayList<>(HOOKS);
+        }
+        for (Modules.ModuleCallback hook : hooks) {
+            hook.report(bundle, getContext());
+        }
         Logger.sendEvent(id, bundle);
     }
 

@@ -1,5 +1,0 @@
-package store;
-
-/** The cloud's hook on the app's stats events, registered by AppContext.init (BaseAppInfo.registerHook). */
-public final class PerformanceHook {
-}
