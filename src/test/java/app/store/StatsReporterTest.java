@@ -45,7 +45,9 @@ public class StatsReporterTest {
         List<String> batches = server.received("/alex/events");
         for (int i = 0; i < 100 && (batches = server.received("/alex/events")).size() < batch; i++) Thread.sleep(50);
         JSONArray events = new JSONObject(batches.get(batch - 1)).getJSONArray("events");
-        return events.getJSONObject(0).getJSONObject("attrs");
+        for (int i = 0; ; i++) {
+            if (events.getJSONObject(i).getInt("id") == 84066677) return events.getJSONObject(i).getJSONObject("attrs");
+        }
     }
 
     @Test
