@@ -36,7 +36,7 @@ public final class BuildInfo extends GeneratedMessageBase
                 Object[] objects = new Object[] {
                     "",
                     "",
-                    CacheRecord.TYPE,
+                    CacheRecord.INSTANCE,
                     "",
                     "",
                     "",
@@ -49,7 +49,7 @@ public final class BuildInfo extends GeneratedMessageBase
             case 3:
                 return new BuildInfo();
             case 4:
-                return new AccountInfoCreator(null);
+                return new CacheEntryBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -38,7 +38,7 @@ public final class DbWrapper extends GeneratedMessageBase
                     "",
                     "",
                     "",
-                    WrapperTypeVerifier.TYPE,
+                    AppHost.INSTANCE,
                     "",
                     "",
                 };

@@ -22,7 +22,7 @@ public final class FileDao extends GeneratedMessageBase
     public DbWrapper dbWrapper_;
     public ActionCallback callback_;
     public LoadRequest loadRequest_;
-    public CacheConfig cacheConfig_;
+    public DownloadListener2 cacheConfig_;
     public DownloadEntry downloadEntry_;
     public AppInfo appInfo_;
     public double ratio_;
@@ -125,12 +125,12 @@ public final class FileDao extends GeneratedMessageBase
         return downloadEntry_ == null ? DownloadEntry.getDefault() : downloadEntry_;
     }
 
-    public final CacheConfig getCacheConfig() {
-        return cacheConfig_ == null ? CacheConfig.getDefault() : cacheConfig_;
+    public final DownloadListener2 getCacheConfig() {
+        return cacheConfig_ == null ? DownloadListener2.getDefaultInstance() : cacheConfig_;
     }
 
     public final ActionCallback getCallback() {
-        return callback_ == null ? ActionCallback.getDefault() : callback_;
+        return callback_ == null ? ActionCallback.defaultInstance() : callback_;
     }
 
     public final BuildInfo getBuildInfo() {
@@ -146,8 +146,8 @@ public final class FileDao extends GeneratedMessageBase
             case 0:
                 return memoizedIsInitialized;
             case 2: {
-                Object[] objects = new Object[] {"", "", ColumnTable.TYPE, "", "", "",
-                        SchemaTable.TYPE, "", "", "", "", "", "",
+                Object[] objects = new Object[] {"", "", ColumnTable.checker, "", "", "",
+                        SchemaTable.INSTANCE, "", "", "", "", "", "",
                         "", LoginListener.class, "", "",
                         LoginListener.class, "", "", "", "", "", "", "",
                         ""};

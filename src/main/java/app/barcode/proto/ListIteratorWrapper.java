@@ -1,7 +1,6 @@
 package app.barcode.proto;
 
 import app.barcode.result.GeneratedMessageBase;
-import app.barcode.result.MessageBuilder2;
 import app.barcode.result.ConfigSource;
 
 public final class ListIteratorWrapper extends GeneratedMessageBase
@@ -63,7 +62,7 @@ public final class ListIteratorWrapper extends GeneratedMessageBase
     case 3:
       return new ListIteratorWrapper();
     case 4:
-      return new MessageBuilder2(DEFAULT_INSTANCE);
+      return new CacheOptionsBuilder((AppContext)null);
     case 5:
       return DEFAULT_INSTANCE;
     default:

@@ -6,7 +6,7 @@ import app.barcode.result.MessageBuilder2;
 public final class SettingsBuilder extends MessageBuilder2
         implements ConfigSource {
     public SettingsBuilder(AppContext x) {
-        super(CacheConfig.defaultInstance());
+        super(DownloadListener2.defaultInstance());
     }
 
 }
