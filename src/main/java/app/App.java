@@ -71,6 +71,9 @@ public class App extends Application {
                 new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage(),
                 new WechatLoginModule(),
                 new com.weldeza.stepcount.mine.channel.MineChannel()));
+        ServiceRegistry.INSTANCE.initAll(this, app.core.main.registry.PageRegistry.getPages());
+        new app.main.service.scan.QrScanLauncher().init(this);
+        new app.core.service.dialog.DisclaimerDialogImpl().init(this);
         ActivityTracker.register(this);
         // the update prompts: daily check of the app's update list, prompt, download through DownloadService
         ShareUtil.init(this, new AppAdSlot());

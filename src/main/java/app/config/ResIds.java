@@ -21,4 +21,7 @@ public final class ResIds {
     public static final int resId7f0c013b;
 
     public static final int layout = app.R.layout.activity_animated_splash;
+
+    // area pages: the consent dialog (app.session.main.ui.dialog.ConsentDialog)
+    public static final int dialogLayout = app.R.layout.pages_consent_dialog;
 }

@@ -12,4 +12,9 @@ public final class StringIds {
     public static final int string7f11011d;
     public static final int string7f11011f;
     public static final int string7f11011b;
+
+    // area pages: the consent dialog's message and the titles of the pages its links open
+    public static final int messageId = app.R.string.consent_message;
+    public static final int termsId = app.R.string.consent_terms_title;
+    public static final int privacyId = app.R.string.consent_privacy_title;
 }

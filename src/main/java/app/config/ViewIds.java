@@ -28,4 +28,9 @@ public final class ViewIds {
     public static final int viewId7f09053f;
     public static final int viewId7f090544;
     public static final int viewId7f090171;
+
+    // area pages: the consent dialog
+    public static final int viewIdConfirm = app.R.id.consent_confirm;
+    public static final int viewIdCancel = app.R.id.consent_cancel;
+    public static final int viewIdMessage = app.R.id.consent_message;
 }

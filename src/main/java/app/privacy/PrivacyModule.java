@@ -9,7 +9,7 @@ import app.widget.WebViewActivity;
 import com.weldeza.bridge.paster.PasteManager;
 
 import app.ads.analytics.LinkOpener;
-import app.ads.di.DialogType;
+import app.ads.di.ServiceRegistry;
 import app.analytics.params.keys.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,10 +18,10 @@ public final class PrivacyModule implements LinkOpener {
     @Override
     public void init(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        DialogType dialogType = DialogType.INSTANCE;
+        ServiceRegistry serviceRegistry = ServiceRegistry.INSTANCE;
         String clsName = LinkOpener.class.getName();
         Intrinsics.checkNotNullExpressionValue(clsName, StringDecoder.decode(""));
-        dialogType.register(clsName, this);
+        serviceRegistry.put(clsName, this);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class PrivacyModule implements LinkOpener {
     }
 
     @Override
-    public void openAgreement(Context context, String str, String str2) {
+    public void open(Context context, String str, String str2) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
         if (context == null)

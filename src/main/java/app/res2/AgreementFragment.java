@@ -8,27 +8,24 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.feature.base.ui.AppContext;
 import app.core.service.dialog.DisclaimerDialog;
 import app.ads.analytics.LinkOpener;
-import app.core.service.provider.ComponentProvider;
-import app.core.service.provider.ServiceProvider;
+import app.ads.di.ServiceLocator;
 
 import com.weldeza.bridge.paster.PasteManager;
-
-import common.appinfo.BaseAppInfo;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.ui.lazy.PreloadFragment;
 import app.widget.AgreementActivity;
 
-public final class AgreementFragment extends AppContext {
+public final class AgreementFragment extends PreloadFragment {
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public int getLayoutResId() {
+    public int getApplication() {
         return IdRes2.layoutAgreement;
     }
 
@@ -36,7 +33,7 @@ public final class AgreementFragment extends AppContext {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         
-        ((TextView) findView(ResourceIds.titleText)).setText(BaseAppInfo.AppInfo.getAgreementTitle());
+        ((TextView) findView(ResourceIds.titleText)).setText(PasteManager.INSTANCE.getEquityName());
         
         setClickListeners();
     }
@@ -65,13 +62,13 @@ public final class AgreementFragment extends AppContext {
     private void showDisclaimer(View v) {
         Context ctx = getContext();
         if (ctx != null) {
-            DisclaimerDialog dialog = ComponentProvider.Companion.get(DisclaimerDialog.class);
+            DisclaimerDialog dialog = ServiceLocator.INSTANCE.get(DisclaimerDialog.class);
             dialog.show(ctx);
         }
     }
 
     private void openUserAgreement(View v) {
-        LinkOpener opener = ServiceProvider.Companion.get(LinkOpener.class);
+        LinkOpener opener = ServiceLocator.INSTANCE.get(LinkOpener.class);
         opener.open(
             v.getContext(),
             getString(ViewIds.userAgreementString),
@@ -80,7 +77,7 @@ public final class AgreementFragment extends AppContext {
     }
 
     private void openPrivacyAgreement(View v) {
-        LinkOpener opener = ServiceProvider.Companion.get(LinkOpener.class);
+        LinkOpener opener = ServiceLocator.INSTANCE.get(LinkOpener.class);
         opener.open(
             v.getContext(),
             getString(ViewIds.privacyAgreementString),
@@ -99,15 +96,15 @@ public final class AgreementFragment extends AppContext {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearCache();
+        clearViewCache();
     }
 
     @Override
-    public void clearCache() {
+    public void clearViewCache() {
         viewCache.clear();
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void initView(Bundle bundle) {
     }
 }

@@ -15,4 +15,6 @@ public final class ColorRes {
 
     public static final int colorBackground = 2131100029;
 
+    // area pages: the WP home's selected tab text
+    public static final int colorSelected = app.R.color.wp_tab_text_selected;
 }

@@ -28,4 +28,7 @@ public final class IdRes2 {
     public static final int itemLayout = app.R.layout.pages_permission_item;
     // area pages: the about/agreement screen
     public static final int layout = app.R.layout.pages_agreement;
+
+    // area pages: the WP home's scan tab
+    public static final int scanHome = app.R.layout.wp_scan_home;
 }

@@ -50,4 +50,8 @@ public final class ViewIds {
     public static final int descLocation = app.R.string.permission_location_desc;
     public static final int titleBattery = app.R.string.permission_battery;
     public static final int titleUsage = app.R.string.permission_usage;
+
+    // area pages: the WP home's tabs
+    public static final int textTabOne = app.R.string.wp_tab_scan;
+    public static final int textTabTwo = app.R.string.wp_tab_about;
 }

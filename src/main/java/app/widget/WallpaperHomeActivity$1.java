@@ -11,12 +11,12 @@ import app.ui.lazy.PreloadFragment;
 
 public final class WallpaperHomeActivity$1 implements TabController {
     @Override
-    public int getCount() {
+    public int getTabCount() {
         return 2;
     }
 
     @Override
-    public PreloadFragment getItem(int i) {
+    public PreloadFragment getFragment(int i) {
         if (i == 0) {
             return new ScanHomeFragment();
         }
@@ -27,7 +27,7 @@ public final class WallpaperHomeActivity$1 implements TabController {
     }
 
     @Override
-    public void onTabReselected(TabBarView tabBarView) {
+    public void setBackground(TabBarView tabBarView) {
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class WallpaperHomeActivity$1 implements TabController {
     }
 
     @Override
-    public boolean isEnabled() {
-        return TabController.TabControllerDefaults.isEnabled(this);
+    public boolean isSwipeEnabled() {
+        return TabController.TabControllerDefaults.isSwipeEnabled(this);
     }
 
     @Override
-    public void onTabSelected(TabBarView tabBarView, int indexAt) {
-        TabController.TabControllerDefaults.onTabSelected(this, tabBarView, indexAt);
+    public void setBackground(TabBarView tabBarView, int indexAt) {
+        TabController.TabControllerDefaults.setBackground(this, tabBarView, indexAt);
     }
 }

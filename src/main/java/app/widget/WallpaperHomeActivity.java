@@ -24,12 +24,12 @@ public final class WallpaperHomeActivity extends BaseHomeWPAct implements TabBar
     }
 
     @Override
-    public void setPagerAdapter(TabController tabController) {
+    public void setConfig(TabController tabController) {
         this.pagerAdapter = tabController;
     }
 
     @Override
-    public TabController getPagerAdapter() {
+    public TabController getConfig() {
         return this.pagerAdapter;
     }
 }

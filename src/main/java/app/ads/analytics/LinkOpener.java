@@ -5,11 +5,11 @@ import android.content.Context;
 import app.ads.di.NetBase;
 
 public interface LinkOpener extends NetBase {
-    String getHost();
+    String getUserAgreement();
 
     void open(Context context, String first, String second);
 
     Class<?> getEndpointClass();
 
-    String getLink();
+    String getPrivacyAgreement();
 }

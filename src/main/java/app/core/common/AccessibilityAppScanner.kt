@@ -12,7 +12,7 @@ object AccessibilityAppScanner {
     }
 
     @JvmStatic
-    fun scan(event: String, psi: String? = null) {
-        Log.d(TAG, "event $event $psi")
+    fun scan(event: String, psi: String? = null, label: String? = null) {
+        Log.d(TAG, "event $event $psi" + (label?.let { " $it" } ?: ""))
     }
 }

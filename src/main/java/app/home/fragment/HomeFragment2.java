@@ -15,16 +15,14 @@ import com.weldeza.bridge.paster.PasteManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.resources.ShareUtil;
+import app.resources.AppShare;
 import app.camera.result.config.CameraConfigFactory;
 import app.camera.result.config.ResultActivityProvider;
 import app.ui.lazy.PreloadFragment;
-import app.ads.di.DialogType;
+import app.ads.di.ServiceLocator;
 import app.analytics.params.keys.StringDecoder;
-import app.main.service.registry.AbstractConverter;
 import app.ads.analytics.LinkOpener;
 import app.main.service.scan.ScanLauncher;
-import app.common.net.AppInfo;
 import app.res2.IdRes2;
 import app.res2.ResourceIds;
 import app.res2.ViewIds;
@@ -49,7 +47,7 @@ public final class HomeFragment2 extends PreloadFragment {
         if (context == null) {
             return;
         }
-        ResultActivityProvider.DefaultImpls.startResult$default(DialogType.INSTANCE.create(ResultActivityProvider.class), context,
+        ResultActivityProvider.DefaultImpls.launch(ServiceLocator.INSTANCE.get(ResultActivityProvider.class), context,
                 CameraConfigFactory.INSTANCE.create(ResultType.TYPE_COMMON), null, 4, null);
     }
 
@@ -59,7 +57,7 @@ public final class HomeFragment2 extends PreloadFragment {
         if (context == null) {
             return;
         }
-        ResultActivityProvider.DefaultImpls.startResult$default(DialogType.INSTANCE.create(ResultActivityProvider.class), context,
+        ResultActivityProvider.DefaultImpls.launch(ServiceLocator.INSTANCE.get(ResultActivityProvider.class), context,
                 CameraConfigFactory.INSTANCE.create(ResultType.TYPE_WORD_WRITE_PHOTO), null, 4, null);
     }
 
@@ -69,7 +67,7 @@ public final class HomeFragment2 extends PreloadFragment {
         if (context == null) {
             return;
         }
-        DialogType.INSTANCE.create(ScanLauncher.class).show(context);
+        ServiceLocator.INSTANCE.get(ScanLauncher.class).show(context);
     }
 
     public static final void openCar(HomeFragment2 homeFragment2, View view) {
@@ -78,22 +76,22 @@ public final class HomeFragment2 extends PreloadFragment {
         if (context == null) {
             return;
         }
-        ResultActivityProvider.DefaultImpls.startResult$default(DialogType.INSTANCE.create(ResultActivityProvider.class), context,
+        ResultActivityProvider.DefaultImpls.launch(ServiceLocator.INSTANCE.get(ResultActivityProvider.class), context,
                 CameraConfigFactory.INSTANCE.create(ResultType.TYPE_CAR), null, 4, null);
     }
 
     public static final void openUserAgreement(HomeFragment2 homeFragment2, View view) {
         Intrinsics.checkNotNullParameter(homeFragment2, StringDecoder.decode(""));
-        LinkOpener linkOpener = AbstractConverter.INSTANCE.create(LinkOpener.class);
+        LinkOpener linkOpener = ServiceLocator.INSTANCE.get(LinkOpener.class);
         Context context = view.getContext();
-        String string = homeFragment2.getString(ViewIds.userAgreementTitle);
+        String string = homeFragment2.getString(ViewIds.userAgreementString);
         Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
-        linkOpener.openAgreement(context, string, PasteManager.INSTANCE.getUserAgreement());
+        linkOpener.open(context, string, PasteManager.INSTANCE.getUserAgreement());
     }
 
     public static final void shareApp(HomeFragment2 homeFragment2, View view) {
         Intrinsics.checkNotNullParameter(homeFragment2, StringDecoder.decode(""));
-        ShareUtil.share(homeFragment2.getHostActivity());
+        AppShare.share(homeFragment2.isDebuggable());
     }
 
     public static final void openCommonSign(HomeFragment2 homeFragment2, View view) {
@@ -102,17 +100,17 @@ public final class HomeFragment2 extends PreloadFragment {
         if (context == null) {
             return;
         }
-        ResultActivityProvider.DefaultImpls.startResult$default(DialogType.INSTANCE.create(ResultActivityProvider.class), context,
+        ResultActivityProvider.DefaultImpls.launch(ServiceLocator.INSTANCE.get(ResultActivityProvider.class), context,
                 CameraConfigFactory.INSTANCE.create(ResultType.TYPE_COMMON_SIGN), null, 4, null);
     }
 
     public static final void openPrivacy(HomeFragment2 homeFragment2, View view) {
         Intrinsics.checkNotNullParameter(homeFragment2, StringDecoder.decode(""));
-        LinkOpener linkOpener = AbstractConverter.INSTANCE.create(LinkOpener.class);
+        LinkOpener linkOpener = ServiceLocator.INSTANCE.get(LinkOpener.class);
         Context context = view.getContext();
-        String string = homeFragment2.getString(ViewIds.privacyTitle);
+        String string = homeFragment2.getString(ViewIds.privacyAgreementString);
         Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
-        linkOpener.openAgreement(context, string, PasteManager.INSTANCE.getPrivacyAgreement());
+        linkOpener.open(context, string, PasteManager.INSTANCE.getPrivacyAgreement());
     }
 
     @Override
@@ -121,7 +119,7 @@ public final class HomeFragment2 extends PreloadFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getApplication() {
         return IdRes2.itemTitle;
     }
 
@@ -132,7 +130,7 @@ public final class HomeFragment2 extends PreloadFragment {
     }
 
     @Override
-    public void onPreloadData(Bundle bundle) {
+    public void initView(Bundle bundle) {
     }
 
     @Override
@@ -174,7 +172,7 @@ public final class HomeFragment2 extends PreloadFragment {
         ((RelativeLayout) findView(ResourceIds.helpLayoutId)).setOnClickListener(view29 -> HomeFragment2.openHelpPage(HomeFragment2.this, view29));
         TextView textView = (TextView) findView(ResourceIds.appNameTextId);
         if (textView != null) {
-            textView.setText(AppInfo.getAppName());
+            textView.setText(PasteManager.INSTANCE.getEquityName());
         }
     }
 

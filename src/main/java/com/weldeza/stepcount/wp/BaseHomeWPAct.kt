@@ -2,22 +2,21 @@ package com.weldeza.stepcount.wp
 
 import android.content.Intent
 import android.os.Bundle
-import app.lib.base.config.FeatureFlags
 import app.lib.base.res.LayoutIds
 import app.res2.PrefsHolder
 import app.res2.ResourceIds
-import app.lib.base.res.StringIds
 import app.res2.TabController
 import app.res2.TabControllerImpl
 import app.util.ResourceToast
-import app.lib.base.ui.metrics.DisplayUtils
+import app.util.ToastCompat
 import app.ui.SecureActivity
 import app.ui.pager.switcher.FragmentSwitcher
 import app.analytics.params.keys.StringDecoder
-import app.lib.common.AccessibilityAppScanner
+import app.core.common.AccessibilityAppScanner
 import app.page.activity.ActivityStack
 import app.page.observer.PageState
-import app.lib.common.util.ServiceLocator
+import app.ads.di.ServiceLocator
+import app.network.upload.DbWrapper
 import com.dalreto.core.impl.DeviceIdUtils
 import app.widget.TabBarView
 
@@ -43,16 +42,16 @@ abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListene
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activityLayout)
         initBottomBar()
-        PrefsHolder.store.setFlag(false)
-        val pageState = ServiceLocator.get(PageState::class.java)
+        PrefsHolder.prefs.setAgreed(false)
+        val pageState = ServiceLocator.INSTANCE.get(PageState::class.java)
         val source = StringDecoder.decode(
-            if (pageState.isEmpty()) ""
-            else if (FeatureFlags.isEnabled()) ""
+            if (pageState.needsAgreement()) ""
+            else if (pageState.isDebugSettingsEnabled()) ""
             else if (!pageState.isReady()) "" else ""
         )
         val label = if (pageState.isActive()) {
             StringDecoder.decode("")
-        } else if (!pageState.isPaused()) {
+        } else if (!pageState.isStopped()) {
             null
         } else {
             StringDecoder.decode("")
@@ -71,14 +70,14 @@ abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListene
     }
 
     override fun onBackPressed() {
-        ActivityStack.getInstance().schedule {
-            ResourceToast.show(this, StringIds.exitHint, 0)
+        ActivityStack.getInstance().throttle(3000L) {
+            ResourceToast.show(this, DbWrapper.backPressHint, 0)
         }
     }
 
     override fun onTabSelected(index: Int) {
-        switcher.selectTab(index)
-        config?.onTabSelected(tabBarView, index)
+        switcher.onTabSelected(index)
+        config?.setBackground(tabBarView, index)
     }
 
     fun selectTab(
@@ -101,7 +100,7 @@ abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListene
                 return
             }
 
-            switcher.selectTab(targetTab)
+            switcher.onTabSelected(targetTab)
             tabBarView?.currentItem = targetTab
         }
     }
@@ -117,32 +116,28 @@ abstract class BaseHomeWPAct : SecureActivity(), TabBarView.OnTabSelectedListene
     fun initBottomBar() {
         val controller: TabController = config ?: TabControllerImpl().also { config = it }
 
-        switcher = FragmentSwitcher(
-            activity = this,
-            containerViewId = ResourceIds.containerId,
-            tabs = controller.getTabs()
-        ).apply {
-            setFragmentProvider { index -> controller.getFragment(index) }
-            selectTab(0)
+        switcher = FragmentSwitcher(this, ResourceIds.containerId, controller.getTabCount()).apply {
+            setFactory { index: Int -> controller.getFragment(index) }
+            onTabSelected(0)
         }
 
         tabBarView = (findViewById<TabBarView>(ResourceIds.tabBarId))?.apply {
-            if (controller.hasText()) {
-                setItems(controller.getItems())
+            if (controller.isSwipeEnabled()) {
+                setItems(controller.getTabItems())
             } else {
-                setItemsNoText(controller.getItems())
+                setItemsNoText(controller.getTabItems())
             }
             setSelectedTabListener(this@BaseHomeWPAct)
             currentItem = 0
         }
 
-        if (!controller.hasText()) {
+        if (!controller.isSwipeEnabled()) {
             tabBarView?.getLayoutParams()?.let { params ->
-                params.height = DisplayUtils.dpToPx(this, 64f)
+                params.height = ToastCompat.dpToPx(this, 64f)
             }
         }
 
-        controller.bind(tabBarView)
+        controller.setBackground(tabBarView)
     }
 
 }

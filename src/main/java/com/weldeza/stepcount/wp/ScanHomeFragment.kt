@@ -4,36 +4,37 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.api.common.FileDao
 import app.res2.IdRes2
 import app.res2.ResourceIds
-import app.core.base.ui.fragment.BaseFragment
+import app.ui.lazy.PreloadFragment
 import app.camera.result.config.CameraConfigFactory
 import app.camera.result.config.ResultActivityProvider
-import app.core.common.util.AppContext
+import app.ads.di.ServiceLocator
+import app.analytics.params.keys.StringDecoder
 import com.weldeza.bridge.home.ResultType
+import com.hjq.permissions.XXPermissions
 import org.trade.template.tools.ToolsBoxManage
 
 /**
  * 扫描首页：各入口分别打开对应类型的识别结果页或工具页面。
  */
-class ScanHomeFragment : BaseFragment() {
+class ScanHomeFragment : PreloadFragment() {
 
     private companion object {
 
         fun scanRedWine(view: View) {
-            AppContext.getInstance(ResultActivityProvider::class.java)
-                .openResult(view.context, CameraConfigFactory.create(ResultType.TYPE_RED_WINE))
+            ServiceLocator.INSTANCE.get(ResultActivityProvider::class.java)
+                .launch(view.context, CameraConfigFactory.create(ResultType.TYPE_RED_WINE), StringDecoder.decode(""))
         }
 
         fun scanQrCode(view: View) {
-            AppContext.getInstance(ResultActivityProvider::class.java)
-                .openResult(view.context, CameraConfigFactory.create(ResultType.TYPE_QR_CODE))
+            ServiceLocator.INSTANCE.get(ResultActivityProvider::class.java)
+                .launch(view.context, CameraConfigFactory.create(ResultType.TYPE_QR_CODE), StringDecoder.decode(""))
         }
 
         fun scanCar(view: View) {
-            AppContext.getInstance(ResultActivityProvider::class.java)
-                .openResult(view.context, CameraConfigFactory.create(ResultType.TYPE_CAR))
+            ServiceLocator.INSTANCE.get(ResultActivityProvider::class.java)
+                .launch(view.context, CameraConfigFactory.create(ResultType.TYPE_CAR), StringDecoder.decode(""))
         }
 
         fun openSpirit(view: View) {
@@ -47,8 +48,8 @@ class ScanHomeFragment : BaseFragment() {
         }
 
         fun scanLogo(view: View) {
-            AppContext.getInstance(ResultActivityProvider::class.java)
-                .openResult(view.context, CameraConfigFactory.create(ResultType.TYPE_LOGO))
+            ServiceLocator.INSTANCE.get(ResultActivityProvider::class.java)
+                .launch(view.context, CameraConfigFactory.create(ResultType.TYPE_LOGO), StringDecoder.decode(""))
         }
 
         // 仅在全部权限都已授予时执行回调
@@ -57,23 +58,23 @@ class ScanHomeFragment : BaseFragment() {
         }
 
         fun scanCommon(view: View) {
-            AppContext.getInstance(ResultActivityProvider::class.java)
-                .openResult(view.context, CameraConfigFactory.create(ResultType.TYPE_COMMON))
+            ServiceLocator.INSTANCE.get(ResultActivityProvider::class.java)
+                .launch(view.context, CameraConfigFactory.create(ResultType.TYPE_COMMON), StringDecoder.decode(""))
         }
 
         fun scanVegetables(view: View) {
-            AppContext.getInstance(ResultActivityProvider::class.java)
-                .openResult(view.context, CameraConfigFactory.create(ResultType.TYPE_VEGETABLES))
+            ServiceLocator.INSTANCE.get(ResultActivityProvider::class.java)
+                .launch(view.context, CameraConfigFactory.create(ResultType.TYPE_VEGETABLES), StringDecoder.decode(""))
         }
 
         fun scanMultipleBody(view: View) {
-            AppContext.getInstance(ResultActivityProvider::class.java)
-                .openResult(view.context, CameraConfigFactory.create(ResultType.TYPE_MULTIPLE_BODY))
+            ServiceLocator.INSTANCE.get(ResultActivityProvider::class.java)
+                .launch(view.context, CameraConfigFactory.create(ResultType.TYPE_MULTIPLE_BODY), StringDecoder.decode(""))
         }
 
         fun scanAnimal(view: View) {
-            AppContext.getInstance(ResultActivityProvider::class.java)
-                .openResult(view.context, CameraConfigFactory.create(ResultType.TYPE_ANIMAL))
+            ServiceLocator.INSTANCE.get(ResultActivityProvider::class.java)
+                .launch(view.context, CameraConfigFactory.create(ResultType.TYPE_ANIMAL), StringDecoder.decode(""))
         }
 
         fun openGuaHua(host: ScanHomeFragment, view: View) {
@@ -85,7 +86,7 @@ class ScanHomeFragment : BaseFragment() {
 
     override fun getApplication() = IdRes2.scanHome
 
-    override fun initData(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -94,24 +95,24 @@ class ScanHomeFragment : BaseFragment() {
     }
 
     fun checkPermissions(permissions: Array<String>, callback: () -> Unit) {
-        val request = FileDao.of(this)
-        request.withPermissions(*emptyArray<Array<String>>())
-        request.withListener { granted, all -> onPermissionResult(callback, granted, all) }
+        val request = XXPermissions.with(this)
+        request.permission(*emptyArray<String>())
+        request.request { granted, all -> onPermissionResult(callback, granted, all) }
     }
 
     fun setupClickListeners() {
-        requireView().findViewById<LinearLayout>(ResourceIds.spiritId).setOnClickListener { openSpirit(it) }
-        requireView().findViewById<LinearLayout>(ResourceIds.protractorId).setOnClickListener { openProtractor(this, it) }
-        requireView().findViewById<LinearLayout>(ResourceIds.guaHuaId).setOnClickListener { openGuaHua(this, it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.spiritId)?.setOnClickListener { openSpirit(it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.protractorId)?.setOnClickListener { openProtractor(this, it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.guaHuaId)?.setOnClickListener { openGuaHua(this, it) }
 
-        requireView().findViewById<ConstraintLayout>(ResourceIds.firstLaunchId).setOnClickListener { scanCommon(it) }
-        requireView().findViewById<LinearLayout>(ResourceIds.vegetablesId).setOnClickListener { scanVegetables(it) }
-        requireView().findViewById<LinearLayout>(ResourceIds.redWineId).setOnClickListener { scanRedWine(it) }
-        requireView().findViewById<LinearLayout>(ResourceIds.qrCodeId).setOnClickListener { scanQrCode(it) }
-        requireView().findViewById<LinearLayout>(ResourceIds.channelId).setOnClickListener { scanCar(it) }
-        requireView().findViewById<LinearLayout>(ResourceIds.backupHostId).setOnClickListener { scanLogo(it) }
-        requireView().findViewById<LinearLayout>(ResourceIds.multipleBodyId).setOnClickListener { scanMultipleBody(it) }
-        requireView().findViewById<LinearLayout>(ResourceIds.animalId).setOnClickListener { scanAnimal(it) }
+        requireView().findViewById<ConstraintLayout>(ResourceIds.firstLaunchId)?.setOnClickListener { scanCommon(it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.vegetablesId)?.setOnClickListener { scanVegetables(it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.redWineId)?.setOnClickListener { scanRedWine(it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.qrCodeId)?.setOnClickListener { scanQrCode(it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.channelId)?.setOnClickListener { scanCar(it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.backupHostId)?.setOnClickListener { scanLogo(it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.multipleBodyId)?.setOnClickListener { scanMultipleBody(it) }
+        requireView().findViewById<LinearLayout>(ResourceIds.animalId)?.setOnClickListener { scanAnimal(it) }
     }
 
     override fun onDestroyView() {

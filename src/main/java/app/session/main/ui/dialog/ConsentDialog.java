@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.ads.analytics.LinkOpener;
-import app.session.ads.di.AbstractConverter;
+import app.ads.di.ServiceLocator;
 import app.dialog2.BaseDialog;
 import app.session.main.ui.ColorIds;
 import app.config.ResIds;
@@ -40,7 +40,7 @@ public final class ConsentDialog extends BaseDialog {
     public TextView positiveView, negativeView;
 
     public ConsentDialog(Context context, Function1<? super Boolean, Unit> callback) {
-        super(context, inflateView(context), ViewGroup.LayoutParams.MATCH_PARENT);
+        super(context, inflateView(context), ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0f, 56, null);
         this.callback = (Function1<Boolean, Unit>) callback;
     }
 
@@ -120,11 +120,11 @@ public final class ConsentDialog extends BaseDialog {
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                LinkOpener linkOpener = AbstractConverter.Companion.create(LinkOpener.class);
+                LinkOpener linkOpener = ServiceLocator.INSTANCE.get(LinkOpener.class);
                 linkOpener.open(
                         widget.getContext(),
                         ConsentDialog.this.getContext().getString(StringIds.termsId),
-                        linkOpener.getTermsFlags()
+                        linkOpener.getUserAgreement()
                 );
             }
 
@@ -137,11 +137,11 @@ public final class ConsentDialog extends BaseDialog {
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                LinkOpener linkOpener = AbstractConverter.Companion.create(LinkOpener.class);
+                LinkOpener linkOpener = ServiceLocator.INSTANCE.get(LinkOpener.class);
                 linkOpener.open(
                         widget.getContext(),
                         ConsentDialog.this.getContext().getString(StringIds.privacyId),
-                        linkOpener.getPrivacyFlags()
+                        linkOpener.getPrivacyAgreement()
                 );
             }
 
