@@ -14,7 +14,6 @@ import java.util.Arrays;
 
 import app.ads.AppAdSlot;
 import app.ads.di.ServiceRegistry;
-import app.ads.provider.AdProvider;
 import app.channel.info.StatsStarter;
 import app.cloud.manager.CloudManager;
 import app.config.legacy.AppContext;
@@ -28,16 +27,15 @@ import app.core.feature.AppScopes;
 import app.core.feature.ad.NoAdSplashManager;
 import app.core.feature.business.BusinessModuleImpl;
 import app.core.feature.main.MainModuleImpl;
-import app.core.main.feature.setup.FeatureModule;
-import app.core.main.lazy.page.LazyPage;
+import app.core.main.registry.PageRegistry;
+import app.core.service.dialog.DisclaimerDialogImpl;
+import app.main.service.scan.QrScanLauncher;
 import app.core.main.security.bridge.AbstractConverter;
 import app.lifecycle.ActivityTracker;
-import app.module.ads.feed.startup.AdModuleInit;
 import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
 import app.prefs.MultiProcessPrefs;
 import app.resources.ShareUtil;
-import app.startup.module.StartupModule;
 import app.storage3.KvStore;
 import app.lib.module.login.WechatLoginModule;
 
@@ -67,13 +65,10 @@ public class App extends Application {
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
-                new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
-                new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage(),
-                new WechatLoginModule(),
-                new com.weldeza.stepcount.mine.channel.MineChannel()));
-        ServiceRegistry.INSTANCE.initAll(this, app.core.main.registry.PageRegistry.getPages());
-        new app.main.service.scan.QrScanLauncher().init(this);
-        new app.core.service.dialog.DisclaimerDialogImpl().init(this);
+                new ResultActivityProviderImpl(), new AdsConverter(), new VipManagerImpl(), new WechatLoginModule(),
+                new QrScanLauncher(), new DisclaimerDialogImpl()));
+        // the app's pages: ads, lazy pages, features, privacy links, startup, the profile tab
+        ServiceRegistry.INSTANCE.initAll(this, PageRegistry.getPages());
         ActivityTracker.register(this);
         // the update prompts: daily check of the app's update list, prompt, download through DownloadService
         ShareUtil.init(this, new AppAdSlot());
