@@ -9,18 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import app.core.common.launcher.PrivacyState;
 import app.core.common.launcher.R;
-import app.core.common.launcher.dialog.PrivacyAgreementDialog;
+import app.session.main.ui.dialog.ConsentDialog;
 import app.core.common.launcher.dialog.PrivacyRetainDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +39,10 @@ public class SplashActivityTest {
     public void firstStartAsksForTheAgreementAndAgreeingStoresItAndOpensTheMainScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof PrivacyAgreementDialog);
+        assertTrue(dialog instanceof ConsentDialog);
         assertFalse(PrivacyState.isAgreed());
 
-        click(dialog, R.id.btn_privacy_agree);
+        click(dialog, R.id.consent_confirm);
         assertTrue(PrivacyState.isAgreed());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
@@ -57,7 +61,7 @@ public class SplashActivityTest {
     @Test
     public void refusingTwiceLeavesTheAppWithoutAgreeing() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        click(ShadowDialog.getLatestDialog(), R.id.btn_privacy_refuse);
+        click(ShadowDialog.getLatestDialog(), R.id.consent_cancel);
         Dialog retain = ShadowDialog.getLatestDialog();
         assertTrue(retain instanceof PrivacyRetainDialog);
         assertFalse(splash.isFinishing());
@@ -66,5 +70,15 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertFalse(PrivacyState.isAgreed());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void theAgreementsPrivacyLinkOpensThePrivacyPage() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(app.R.id.consent_message);
+        ((Spanned) message.getText()).getSpans(3, 9, ClickableSpan.class)[0].onClick(message);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(splash.getString(app.R.string.privacy_agreement_url), page.getStringExtra(""));
     }
 }

@@ -80,7 +80,7 @@ public class LoggerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(0, awaitBatches(1).size());
 
-        agreement.findViewById(R.id.btn_privacy_agree).performClick();
+        agreement.findViewById(R.id.consent_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Robolectric.buildActivity(MainActivity.class, next).setup();

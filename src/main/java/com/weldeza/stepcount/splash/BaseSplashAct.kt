@@ -17,8 +17,8 @@ import app.core.common.launcher.PrivacyState
 import app.core.common.launcher.R
 import app.core.common.launcher.SplashCallback
 import app.core.common.launcher.SplashHelper
-import app.core.common.launcher.dialog.PrivacyAgreementDialog
 import app.core.common.launcher.dialog.PrivacyRetainDialog
+import app.session.main.ui.dialog.ConsentDialog
 import app.core.common.launcher.dialog.SplashEvents
 import app.core.common.launcher.state.SplashState
 import app.util.NetworkUtils
@@ -122,7 +122,7 @@ open class BaseSplashAct : AppCompatActivity() {
 
     fun showPrivacyAgreementDialog() {
         val middleAlertDialog =
-            PrivacyAgreementDialog(this) { agreed ->
+            ConsentDialog(this) { agreed ->
                 if (agreed) {
                     PrivacyState.isAgreed = true
                     agreeAgreement()
