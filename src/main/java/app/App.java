@@ -39,7 +39,6 @@ import app.prefs.MultiProcessPrefs;
 import app.resources.ShareUtil;
 import app.startup.module.StartupModule;
 import app.storage3.KvStore;
-import app.lib.module.login.WechatLoginModule;
 
 import org.cloud.library.AbstractCloudConfig;
 import org.zalronor.crash.HeraCrashConfig;
@@ -69,7 +68,6 @@ public class App extends Application {
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
                 new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
                 new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage(),
-                new WechatLoginModule(),
                 new com.weldeza.stepcount.mine.channel.MineChannel()));
         ActivityTracker.register(this);
         // the update prompts: daily check of the app's update list, prompt, download through DownloadService

@@ -8,30 +8,30 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import account.login.internal.LoginClient
+import account.login.internal.LoginListener
+import app.analytics.params.keys.StringDecoder
+import app.db.entity.AccountRecord
 import app.util.ToastDisplay
 import core.base.ui.main.account.AccountManager
-import core.base.ui.main.account.RequestCallback
+import org.n.account.core.exception.NotAllowLoginException
 
-/** Sign-in screen of the profile tab: SMS code or password for a phone number or account name. */
+/**
+ * Sign-in screen of the profile tab: hands the entered account to the app's login step of the given kind
+ * (LoginClient.Factory, which refuses the kinds the app info does not allow); the step stores the account.
+ */
 class LoginActivity : AppCompatActivity() {
     lateinit var nameInput: EditText
-    lateinit var secretInput: EditText
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         nameInput = EditText(this).apply { setHint(app.R.string.login_name_hint); inputType = InputType.TYPE_CLASS_PHONE }
-        secretInput = EditText(this).apply { setHint(app.R.string.login_secret_hint) }
         val layout = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(nameInput)
-            addView(secretInput)
             addView(Button(this@LoginActivity).apply {
-                setText(app.R.string.login_sms)
+                setText(app.R.string.mine_login)
                 setOnClickListener { login(AccountManager.TYPE_SMS) }
-            })
-            addView(Button(this@LoginActivity).apply {
-                setText(app.R.string.login_password)
-                setOnClickListener { login(AccountManager.TYPE_PASSWORD) }
             })
         }
         setContentView(layout)
@@ -39,24 +39,32 @@ class LoginActivity : AppCompatActivity() {
 
     fun login(type: Int) {
         val name = nameInput.text.toString().trim()
-        val secret = secretInput.text.toString().trim()
-        if (name.isEmpty() || secret.isEmpty()) {
+        if (name.isEmpty()) {
             ToastDisplay.show(this, getString(app.R.string.login_empty))
             return
         }
-        AccountManager.login(this, type, name, secret, object : RequestCallback {
-            override fun onStart() {}
+        val step = try {
+            LoginClient.Factory.create(this, type)
+        } catch (e: NotAllowLoginException) {
+            ToastDisplay.show(this, getString(app.R.string.login_failed))
+            return
+        }
+        // the step reads the account under the login options' key
+        step.start(Bundle().apply { putString(StringDecoder.decode(""), name) }, object : LoginListener {
+            override fun onPrePrepare(stepType: Int) {}
 
-            override fun onSuccess(message: String?) {
+            override fun onPrepareFinish() {}
+
+            override fun onPreLogin(stepType: Int) {}
+
+            override fun onLoginSuccess(record: AccountRecord?) {
                 setResult(RESULT_OK)
                 finish()
             }
 
-            override fun onError(code: Int?, message: String?) {
-                ToastDisplay.show(this@LoginActivity, message ?: getString(app.R.string.login_failed))
+            override fun onLoginFailed(stepType: Int, msg: String?) {
+                ToastDisplay.show(this@LoginActivity, if (msg.isNullOrEmpty()) getString(app.R.string.login_failed) else msg)
             }
-
-            override fun onFinish() {}
         })
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -24,11 +27,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import app.R;
 import app.account.AccountHolder;
+import app.widget.MainActivity;
+import app.widget.TabBarView;
 import core.base.ui.main.account.AccountManager;
-import core.base.ui.main.account.RequestCallback;
 
-/** Login by SMS code against a stand-in account server on loopback, then logout. */
+/** From the Me tab to the login screen, through the SMS login step against a stand-in account server on loopback, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     HttpServer server;
@@ -37,15 +42,16 @@ public class LoginActivityTest {
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // Signs in the phone it is given when the code is the one it sent (2468), else refuses.
+        // Signs in the account it is given by an SMS step (type 9); refuses the account 100 as unknown.
         server.createContext("/account/login", ex -> {
             logins.incrementAndGet();
             try {
                 JSONObject in = new JSONObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                JSONObject out = "2468".equals(in.getString("secret"))
-                        ? new JSONObject().put("code", 0).put("data", new JSONObject().put("userId", "u1")
-                                .put("nickname", in.getString("loginName")).put("token", "t1"))
-                        : new JSONObject().put("code", 1001).put("message", "wrong code");
+                String name = in.getString("loginName");
+                JSONObject out = in.getInt("type") == 9 && !"100".equals(name)
+                        ? new JSONObject().put("code", 0).put("data", new JSONObject().put("userId", "u-" + name)
+                                .put("nickname", name).put("token", "t1"))
+                        : new JSONObject().put("code", 1001).put("message", "unknown account");
                 byte[] b = out.toString().getBytes(StandardCharsets.UTF_8);
                 ex.sendResponseHeaders(200, b.length);
                 try (OutputStream os = ex.getResponseBody()) {
@@ -79,39 +85,42 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void smsLoginRefusesEmptyAndWrongCodesThenSignsInAndLogsOut() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.nameInput.setText("13800000000");
+    public void theMeTabLogsInThroughTheSmsStepAndOut() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabBarView tabBar = main.get().findViewById(R.id.main_tab_bar);
+        tabBar.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View loginIcon = main.get().findViewById(R.id.mine_login);
+        assertEquals(View.VISIBLE, loginIcon.getVisibility());
+        loginIcon.performClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         login.login(AccountManager.TYPE_SMS);
         assertEquals(0, logins.get());
-        ShadowToast.reset();
 
-        login.secretInput.setText("1111");
+        ShadowToast.reset();
+        login.nameInput.setText("100");
         login.login(AccountManager.TYPE_SMS);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("wrong code", ShadowToast.getTextOfLatestToast());
+        assertEquals("unknown account", ShadowToast.getTextOfLatestToast());
         assertFalse(AccountManager.isLogin());
 
-        login.secretInput.setText("2468");
+        login.nameInput.setText("13800000000");
         login.login(AccountManager.TYPE_SMS);
         await(login::isFinishing);
         assertTrue(login.isFinishing());
-        assertTrue(AccountManager.isLogin());
+        main.pause().resume();
+        assertEquals(View.GONE, loginIcon.getVisibility());
         assertEquals("13800000000", AccountHolder.accountInfo.getNickName());
 
         // The session outlives the in-memory account.
         AccountHolder.accountInfo = null;
         AccountManager.load(login);
-        assertEquals("u1", AccountManager.getUserId());
+        assertEquals("u-13800000000", AccountManager.getUserId());
 
-        boolean[] finished = {false};
-        AccountManager.logout(login, new RequestCallback() {
-            public void onStart() {}
-            public void onSuccess(String message) {}
-            public void onError(Integer code, String message) {}
-            public void onFinish() { finished[0] = true; }
-        });
-        await(() -> finished[0]);
+        main.get().findViewById(R.id.mine_logout).performClick();
         assertFalse(AccountManager.isLogin());
     }
 }

@@ -10,6 +10,9 @@ interface AbstractConverter : NetBase {
 
     fun navigate(activity: Activity)
 
+    /** Signs in through the account SDK; the callback is told whether it succeeded. */
+    fun login(activity: Activity?, callback: ((Boolean) -> Unit)?)
+
     /** The recognition history: names stored under each date. */
     fun getChannelMap(context: Context): HashMap<String, MutableList<String>>
 }

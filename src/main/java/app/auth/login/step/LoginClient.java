@@ -57,11 +57,6 @@ public class LoginClient {
         request(type, identify, "", callback);
     }
 
-    /** Login of kind [type] (9 SMS code, 3 password, ...) with the account name and its code or password. */
-    public void login(int type, String loginName, String secret, ResultCallback<AccountRecord> callback) {
-        request(type, loginName, secret, callback);
-    }
-
     private void request(int type, String loginName, String secret, ResultCallback<AccountRecord> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         callback.onStart();

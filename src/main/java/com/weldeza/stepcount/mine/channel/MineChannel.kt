@@ -107,6 +107,7 @@ class MineChannel : AbstractConverter {
 
     override fun init(context: Context) {
         ServiceRegistry.INSTANCE.put(AbstractConverter::class.java.name, this)
+        refresh()
     }
 
     override fun createFragment(): MineFragment {
@@ -117,7 +118,7 @@ class MineChannel : AbstractConverter {
         activity.startActivity(Intent(activity, getVipClass()))
     }
 
-    fun login(activity: Activity?, callback: ((Boolean) -> Unit)?) {
+    override fun login(activity: Activity?, callback: ((Boolean) -> Unit)?) {
         if (activity != null) {
             LoginLauncher(activity).login(object : LoginListener {
                 override fun onPrepareFinish() {

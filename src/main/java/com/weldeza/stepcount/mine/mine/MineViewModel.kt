@@ -4,14 +4,14 @@ import app.account.user.info.AccountHelper
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import app.ads.di.ServiceLocator
-import app.lib.module.login.WechatLoginProvider
+import app.ads.di.AbstractConverter
 import com.weldeza.common_data.viewmodel.BaseViewModel
 
 class MineViewModel : BaseViewModel() {
 
     val wechatBound = MutableLiveData<Boolean>()
     fun bindWechat(activity: Activity) {
-        ServiceLocator.INSTANCE.get(WechatLoginProvider::class.java).bind(activity) {
+        ServiceLocator.INSTANCE.get(AbstractConverter::class.java).login(activity) {
             if (it) {
                 AccountHelper.onWechatBound(activity)
                 wechatBound.value = true

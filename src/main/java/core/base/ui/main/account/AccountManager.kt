@@ -6,9 +6,7 @@ import android.os.Looper
 import app.account.AccountHolder
 import app.ads.di.ServiceRegistry
 import app.core.common.vip.VipManager
-import app.auth.login.step.LoginClient
 import app.db.entity.AccountRecord
-import app.sdk.account.net.http.ResultCallback
 import com.weldeza.bridge.mine.bean.AccountInfo
 import com.weldeza.bridge.paster.PasteManager
 import org.json.JSONObject
@@ -18,11 +16,10 @@ import kotlin.concurrent.thread
 
 /**
  * The signed-in account of the profile tab. The session (user id, name, token) is kept in the app's
- * preferences and in [AccountHolder]; sign-in and sign-out go to the account server at the app's host
+ * preferences and in [AccountHolder]; the login steps store it, sign-out goes to the account server at the app's host
  * setting (PasteManager.getHostName()).
  */
 object AccountManager {
-    const val TYPE_PASSWORD = 3
     const val TYPE_SMS = 9
 
     private const val PREFS = "account_session"
@@ -66,27 +63,6 @@ object AccountManager {
     /** The VIP expiry the membership service keeps (none in this build: nobody is VIP). */
     @JvmStatic
     fun getExpireTime(): Long = 0L
-
-    /**
-     * Signs in with [loginName] and the SMS code or password [secret] through the login steps' account server client;
-     * the account is stored on success.
-     */
-    @JvmStatic
-    fun login(context: Context, type: Int, loginName: String, secret: String, callback: RequestCallback) {
-        val result = object : ResultCallback<AccountRecord> {
-            override fun onStart() = callback.onStart()
-
-            override fun onSuccess(result: AccountRecord) {
-                result.save(context)
-                callback.onSuccess(result.nickname)
-            }
-
-            override fun onFailure(code: Int, message: String?) = callback.onError(code, message)
-
-            override fun onFinish() = callback.onFinish()
-        }
-        LoginClient(context).login(type, loginName, secret, result)
-    }
 
     /** Stores [record] as the signed-in account. */
     @JvmStatic

@@ -78,10 +78,8 @@ public class MineChannelTest {
 
     @Test
     public void onlyTheLoginStepsTheAppAllowsAreCreated() throws Exception {
+        // the app's start hands the app info (and so the allowed codes) to the account SDK
         Context context = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MineChannel channel = (MineChannel) ServiceRegistry.INSTANCE.get(AbstractConverter.class);
-        channel.refresh();
-
         assertTrue(LoginClient.Factory.create(context, 9) instanceof SmsLoginStep);
         try {
             LoginClient.Factory.create(context, 3);
