@@ -6,6 +6,11 @@ import com.weldeza.bridge.paster.PasteManager
 
 /** Timing settings of the start screens and the privacy text; the values ship in the app's resources (res/values/start.xml). */
 class AppConfig {
+    /** The purchase popup's agreement line and its text size (sp). */
+    fun getAgreementText(): String = AppScopes.context.getString(R.string.vip_agreement_text)
+
+    fun getAgreementTextSize(): String = AppScopes.context.getString(R.string.vip_agreement_text_size)
+
     companion object {
         /** How long (ms) the animated splash runs. */
         @JvmStatic

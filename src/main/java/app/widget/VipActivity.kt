@@ -7,13 +7,15 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.popup2.VipGoodsAdapter
+import app.ui.popup2.VipGoodsPopup
 import app.util.ToastDisplay
 import com.weldeza.stepcount.mine.mine.MineVipViewModel
 import core.base.lifecycle.viewmodel.DaoHolder
+import core.base.ui.main.account.AccountManager
 
 /**
  * The VIP screen: the goods of the membership service (VipGoodsAdapter, a tap selects one), bought by WeChat Pay
- * (channel 43) or Alipay; after a payment MineVipViewModel polls the user's rights.
+ * (channel 43) or Alipay, each confirmed in the purchase popup (VipGoodsPopup); after a payment MineVipViewModel polls the user's rights.
  */
 class VipActivity : AppCompatActivity() {
     val viewModel: MineVipViewModel by viewModels { DaoHolder.factory(this) }
@@ -35,7 +37,8 @@ class VipActivity : AppCompatActivity() {
 
     private fun buy(channel: Int) {
         val goods = adapter.data.getOrNull(adapter.selectedPosition) ?: return
-        viewModel.buy(this, channel, goods.goodsId)
+        // the purchase popup: the order starts once the agreement is ticked and the purchase confirmed
+        VipGoodsPopup(this, goods, { viewModel.buy(this, channel, goods.goodsId) }, {}, AccountManager.isVip()).show()
     }
 
     companion object {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.weldeza.stepcount.mine.api.VipGoods;
 
-import app.core.sdk.AccessibilityAppScanner;
+import app.analytics.events.Logger;
 import app.ads.analytics.LinkOpener;
-import app.core.sdk.di.AbstractConverter;
+import app.ads.di.ServiceLocator;
 import app.dialog2.BaseDialog;
 import app.util.ToastDisplay;
 import app.http.client.util.ViewIds;
@@ -21,17 +21,17 @@ import app.http.client.util.LayoutIds;
 import app.analytics.params.keys.StringDecoder;
 import app.config2.AppConfig;
 
-import DaoHolder.jvm.functions.Callback0;
-import DaoHolder.Checks;
-import DaoHolder.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipGoodsPopup extends BaseDialog {
     public final VipGoods goods;
-    public final Callback0<Checks> onCancel;
-    public final Callback0<Checks> onConfirm;
+    public final Function0<Unit> onCancel;
+    public final Function0<Unit> onConfirm;
     public final boolean isVip;
 
-    private static View inflateView(Context context, VipGoods goods, Callback0<Checks> onConfirm, Callback0<Checks> onCancel) {
+    private static View inflateView(Context context, VipGoods goods, Function0<Unit> onConfirm, Function0<Unit> onCancel) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(goods, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(onConfirm, StringDecoder.decode(""));
@@ -41,7 +41,7 @@ public final class VipGoodsPopup extends BaseDialog {
         return inflate;
     }
 
-    public VipGoodsPopup(Context context, VipGoods goods, Callback0<Checks> onConfirm, Callback0<Checks> onCancel, boolean z) {
+    public VipGoodsPopup(Context context, VipGoods goods, Function0<Unit> onConfirm, Function0<Unit> onCancel, boolean z) {
         super(context, inflateView(context, goods, onConfirm, onCancel), -1, -1, 0, 0.0f, 48, null);
         this.goods = goods;
         this.onConfirm = onConfirm;
@@ -52,7 +52,7 @@ public final class VipGoodsPopup extends BaseDialog {
     public static final void onLinkClick(View it) {
         String url = it.getResources().getString(StringIds.linkUrl);
         Intrinsics.checkNotNullExpressionValue(url, StringDecoder.decode(""));
-        AbstractConverter.INSTANCE.get(LinkOpener.class).open(it.getContext(), StringDecoder.decode(""), url);
+        ServiceLocator.INSTANCE.get(LinkOpener.class).open(it.getContext(), StringDecoder.decode(""), url);
     }
 
     public static final void onCheckClick(VipGoodsPopup this$0, View it) {
@@ -62,11 +62,11 @@ public final class VipGoodsPopup extends BaseDialog {
 
     public static final void onConfirmClick(VipGoodsPopup this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
-        AccessibilityAppScanner.click$default(StringDecoder.decode(this$0.isVip ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262142, null);
+        Logger.logEvent(StringDecoder.decode(this$0.isVip ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         if (!((ImageView) this$0.findViewById(ViewIds.agreeCheck)).isSelected()) {
             Context context = this$0.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            ToastDisplay.show$default(context, StringDecoder.decode(""), 0, 4, null);
+            ToastDisplay.show(context, StringDecoder.decode(""), 0, 4, null);
         } else {
             this$0.onConfirm.invoke();
             this$0.dismiss();
@@ -84,7 +84,7 @@ public final class VipGoodsPopup extends BaseDialog {
         super.onCreate(bundle);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        AccessibilityAppScanner.show$default(StringDecoder.decode(this.isVip ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        Logger.log(StringDecoder.decode(this.isVip ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
         ((TextView) findViewById(ViewIds.totalPriceText)).setText(StringDecoder.decode("") + this.goods.getPrice() + StringDecoder.decode(""));
         ((TextView) findViewById(ViewIds.priceText)).setText(String.valueOf(this.goods.getPrice()));
         ((TextView) findViewById(ViewIds.goodsNameText)).setText(String.valueOf(this.goods.getGoodsName()));

@@ -31,4 +31,6 @@ public final class LayoutIds {
     public static final int activity_vip_order_list = app.R.layout.vip_order_list;
     // area vip: the goods list
     public static final int vipGoodsItem = app.R.layout.vip_goods_item;
+    // area vip: the purchase popup
+    public static final int vipGoodsLayout = app.R.layout.vip_goods_popup;
 }

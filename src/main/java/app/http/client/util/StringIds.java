@@ -16,4 +16,6 @@ public final class StringIds {
     public static final int payFailRes = app.R.string.vip_pay_fail;
     public static final int buySuccessTemplate = app.R.string.vip_buy_success;
     public static final int vipNameRes = app.R.string.vip_name;
+    // area vip: the purchase popup's agreement link
+    public static final int linkUrl = app.R.string.vip_agreement_url;
 }

@@ -97,4 +97,13 @@ public final class ViewIds {
     public static final int everyPriceView = app.R.id.vip_goods_every_price;
     public static final int tagView = app.R.id.vip_goods_tag;
     public static final int vipGoodsList = app.R.id.vip_goods_list;
+    // area vip: the purchase popup
+    public static final int agreeCheck = app.R.id.vip_popup_agree;
+    public static final int totalPriceText = app.R.id.vip_popup_total;
+    public static final int priceText = app.R.id.vip_popup_price;
+    public static final int goodsNameText = app.R.id.vip_popup_name;
+    public static final int cancelButton = app.R.id.vip_popup_cancel;
+    public static final int confirmButton = app.R.id.vip_popup_confirm;
+    public static final int linkText = app.R.id.vip_popup_link;
+    public static final int agreementText = app.R.id.vip_popup_agreement;
 }
