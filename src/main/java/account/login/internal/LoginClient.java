@@ -9,7 +9,7 @@ import app.auth.login.step.AccountLoginStep;
 import app.auth.login.step.AutoLoginActivity;
 import app.auth.login.step.PasswordLoginStep;
 import app.auth.login.step.PrepareLoginActivity;
-import account.core.login.login.internal.steps.QuickLoginStep;
+import app.auth.sdk.account.login.step.AppInitializer;
 import account.core.login.login.internal.steps.SecureLoginStep;
 import app.auth.login.step.SmsLoginStep;
 import app.auth.login.step.WeChatLoginPage;
@@ -39,7 +39,7 @@ public interface LoginClient {
                 case 3:
                     return new PasswordLoginStep(context, step);
                 case 7:
-                    return new QuickLoginStep(context, step);
+                    return new AppInitializer(context, step);
                 case 8:
                     return new WeChatLoginPage(context, step);
                 case 9:

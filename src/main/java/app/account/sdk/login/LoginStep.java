@@ -16,11 +16,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.n.account.core.exception.NotAllowLoginException;
 
 import app.analytics.params.keys.StringDecoder;
-import app.account.sdk.core.login.AbstractSorter;
-import app.account.sdk.core.login.LoginListener;
-import app.account.sdk.core.model.AccountClient;
-import app.account.sdk.core.model.AccountInfo;
-import app.account.sdk.net.http.ResultCallback;
+import account.login.internal.LoginClient;
+import account.login.internal.LoginListener;
+import app.db.entity.AccountRecord;
+import app.sdk.account.net.http.ResultCallback;
 
 public class LoginStep {
 
@@ -28,9 +27,9 @@ public class LoginStep {
     public IWXAPI wxApi;
     public boolean registered;
     public LoginListener callback;
-    public AbstractSorter sorter;
+    public LoginClient sorter;
     public long timestamp = 0;
-    public ResultCallback<AccountInfo> resultCallback;
+    public ResultCallback<AccountRecord> resultCallback;
     public int requestCode;
 
     public LoginStep(Activity activity) {
@@ -58,8 +57,8 @@ public class LoginStep {
     }
 
     public final void queryAccount(String content) {
-        AccountClient accountClient = new AccountClient(activity);
-        accountClient.query(9, null, content , null, null,null, null, resultCallback);
+        app.auth.login.step.LoginClient accountClient = new app.auth.login.step.LoginClient(activity);
+        accountClient.queryWithType(content, 9, resultCallback);
     }
 
     public void startLogin(LoginListener listener) {
@@ -98,10 +97,10 @@ public class LoginStep {
 
     public final void dispatchLogin(String code) {
         try {
-            sorter = AbstractSorter.Factory.create(activity, 9);
+            sorter = LoginClient.Factory.create(activity, 9);
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), code);
-            sorter.login(bundle, callback);
+            sorter.start(bundle, callback);
         } catch (NotAllowLoginException e) {
             e.printStackTrace();
         }

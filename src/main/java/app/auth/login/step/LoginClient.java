@@ -57,6 +57,21 @@ public class LoginClient {
         request(type, identify, "", callback);
     }
 
+    /** Quick login (kind 7) with the account and its secret. */
+    public void requestQuickLogin(String account, String secret, ResultCallback<AccountRecord> callback) {
+        request(7, account, secret, callback);
+    }
+
+    /** Account login of kind [type] with the account and its password. */
+    public void requestPasswordLogin(String account, int type, String code, String password, ResultCallback<AccountRecord> callback) {
+        request(type, account, code + password, callback);
+    }
+
+    /** Account login of kind [type] with a stored token. */
+    public void requestTokenLogin(String token, boolean remember, int type, String secret, ResultCallback<AccountRecord> callback) {
+        request(type, token, secret, callback);
+    }
+
     private void request(int type, String loginName, String secret, ResultCallback<AccountRecord> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         callback.onStart();

@@ -3,11 +3,12 @@ package app.auth.sdk.account.login.step;
 import android.os.Bundle;
 import android.text.TextUtils;
 import app.analytics.params.keys.StringDecoder;
-import app.auth.sdk.account.login.LoginListener;
-import account.login.internal.LoginParams;
+import account.login.internal.LoginListener;
+import account.login.internal.AppContext;
 import account.login.internal.LoginStep;
 import app.db.entity.AccountRecord;
-import app.auth.sdk.net.http.ResultCallback;
+import app.auth.login.step.LoginClient;
+import app.sdk.account.net.http.ResultCallback;
 
 public class AccountLoginStep extends LoginStep {
     public Bundle modelInfo;
@@ -18,21 +19,21 @@ public class AccountLoginStep extends LoginStep {
         StringDecoder.decode("");
     }
 
-    public AccountLoginStep(LoginParams params, int loginType) {
-        super(params, loginType);
+    public AccountLoginStep(AppContext params, int type) {
+        super(params, type);
     }
 
     @Override
-    public void execute(Bundle bundle, LoginListener listener) {
+    public void prepare(Bundle bundle, LoginListener listener) {
         modelInfo = bundle;
-        super.execute(bundle, listener);
+        super.prepare(bundle, listener);
     }
 
     // Logs in with the stored credentials, or else with the stored token.
     @Override
-    public void prepare(final LoginListener listener) {
+    public void login(final LoginListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(loginType);
+            listener.onPrePrepare(type);
         }
         if (modelInfo == null) {
             if (listener != null) {
@@ -54,13 +55,13 @@ public class AccountLoginStep extends LoginStep {
     }
     public final void login(String email, String pwd, final LoginListener listener) {
         LoginClient dispatcher = new LoginClient(params.getContext());
-        dispatcher.requestPasswordLogin(email, loginType, StringDecoder.decode(""), pwd,
+        dispatcher.requestPasswordLogin(email, type, StringDecoder.decode(""), pwd,
                 new ResultCallback<AccountRecord>() {
 
                     @Override
                     public void onStart() {
                         if (listener != null) {
-                            listener.onPreLogin(loginType);
+                            listener.onPreLogin(type);
                         }
                     }
 
@@ -90,13 +91,13 @@ public class AccountLoginStep extends LoginStep {
     public final void login(String acc, boolean isToast, final LoginListener listener) {
         LoginClient dispatcher = new LoginClient(params.getContext());
         String encryptpwd = StringDecoder.decode("");
-        dispatcher.requestTokenLogin(acc, isToast, loginType, encryptpwd,
+        dispatcher.requestTokenLogin(acc, isToast, type, encryptpwd,
                 new ResultCallback<AccountRecord>() {
 
                     @Override
                     public void onStart() {
                         if (listener != null) {
-                            listener.onPreLogin(loginType);
+                            listener.onPreLogin(type);
                         }
                     }
 

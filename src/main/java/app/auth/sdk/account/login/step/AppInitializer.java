@@ -2,11 +2,12 @@ package app.auth.sdk.account.login.step;
 
 import android.os.Bundle;
 import app.analytics.params.keys.StringDecoder;
-import app.auth.sdk.account.login.LoginListener;
-import account.login.internal.LoginParams;
+import account.login.internal.LoginListener;
+import account.login.internal.AppContext;
 import account.login.internal.LoginStep;
 import app.db.entity.AccountRecord;
-import app.auth.sdk.net.http.ResultCallback;
+import app.auth.login.step.LoginClient;
+import app.sdk.account.net.http.ResultCallback;
 
 public class AppInitializer extends LoginStep {
 
@@ -15,19 +16,19 @@ public class AppInitializer extends LoginStep {
         StringDecoder.decode("");
     }
 
-    public AppInitializer(LoginParams params, int loginType) {
-        super(params, loginType);
+    public AppInitializer(AppContext params, int type) {
+        super(params, type);
     }
 
     @Override
-    public void prepare(LoginListener listener) {
+    public void login(LoginListener listener) {
 
     }
 
     @Override
-    public void execute(Bundle modeInfo, final LoginListener listener) {
+    public void prepare(Bundle modeInfo, final LoginListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(loginType);
+            listener.onPrePrepare(type);
         }
         if (modeInfo == null) {
             if (listener != null) {
@@ -43,7 +44,7 @@ public class AppInitializer extends LoginStep {
                     @Override
                     public void onStart() {
                         if (listener != null) {
-                            listener.onPreLogin(loginType);
+                            listener.onPreLogin(type);
                         }
                     }
 
