@@ -25,7 +25,7 @@ object AccountConfig {
 
         SdkInitializer.initSdk(context, object : SdkInitializer.Callback2 {
             override fun onComplete() {
-                ConfigHolder.setAgreed(true)
+                ConfigHolder.instance.refresh(true)
             }
         })
 

@@ -28,6 +28,7 @@ import app.ads.di.AbstractConverter
 import app.ads.di.ServiceRegistry
 import com.weldeza.bridge.mine.bean.AccountInfo
 import com.weldeza.bridge.paster.PasteManager
+import com.weldeza.stepcount.mine.account.AccountConfig
 import com.weldeza.stepcount.mine.mine.MineFragment
 import com.weldeza.stepcount.mine.mine.MineNewUserDialog
 import com.weldeza.stepcount.mine.room.MyRoomDataBase
@@ -108,6 +109,7 @@ class MineChannel : AbstractConverter {
     override fun init(context: Context) {
         ServiceRegistry.INSTANCE.put(AbstractConverter::class.java.name, this)
         refresh()
+        AccountConfig.init(context)
     }
 
     override fun createFragment(): MineFragment {
