@@ -37,7 +37,6 @@ import app.page.activity.ActivityStack;
 import app.prefs.MultiProcessPrefs;
 import app.resources.ShareUtil;
 import app.storage3.KvStore;
-import app.lib.module.login.WechatLoginModule;
 
 import org.cloud.library.AbstractCloudConfig;
 import org.zalronor.crash.HeraCrashConfig;
@@ -69,6 +68,9 @@ public class App extends Application {
                 new QrScanLauncher(), new DisclaimerDialogImpl()));
         // the app's pages: ads, lazy pages, features, privacy links, startup, the profile tab
         ServiceRegistry.INSTANCE.initAll(this, PageRegistry.getPages());
+                new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
+                new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage(),
+                new com.weldeza.stepcount.mine.channel.MineChannel()));
         ActivityTracker.register(this);
         // the update prompts: daily check of the app's update list, prompt, download through DownloadService
         ShareUtil.init(this, new AppAdSlot());
