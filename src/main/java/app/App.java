@@ -64,13 +64,10 @@ public class App extends Application {
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
                 new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
-                new ResultActivityProviderImpl(), new AdsConverter(), new VipManagerImpl(), new WechatLoginModule(),
+                new ResultActivityProviderImpl(), new AdsConverter(), new VipManagerImpl(),
                 new QrScanLauncher(), new DisclaimerDialogImpl()));
         // the app's pages: ads, lazy pages, features, privacy links, startup, the profile tab
         ServiceRegistry.INSTANCE.initAll(this, PageRegistry.getPages());
-                new AdModuleInit(), new ResultActivityProviderImpl(), new AdsConverter(), AdProvider.INSTANCE,
-                new VipManagerImpl(), new StartupModule(), new FeatureModule(), new LazyPage(),
-                new com.weldeza.stepcount.mine.channel.MineChannel()));
         ActivityTracker.register(this);
         // the update prompts: daily check of the app's update list, prompt, download through DownloadService
         ShareUtil.init(this, new AppAdSlot());
