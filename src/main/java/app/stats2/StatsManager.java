@@ -2,6 +2,8 @@ package app.stats2;
 
 import android.os.Bundle;
 
+import android.util.SparseIntArray;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +20,9 @@ public final class StatsManager {
     private volatile ChannelInfo config;
     private final Bundle options = new Bundle();
     private final List<Builder> loggers = new ArrayList<>();
+    private final SparseIntArray processValues = new SparseIntArray();
+    private volatile long sessionStart;
+    private volatile int flags;
 
     public static StatsManager getInstance() {
         return INSTANCE;
@@ -34,6 +39,31 @@ public final class StatsManager {
 
     public synchronized void record(Builder logger) {
         loggers.add(logger);
+    }
+
+    /** Keeps the started-activity count of a process and answers the count over all processes. */
+    public synchronized int getProcessValue(int pid, int value) {
+        processValues.put(pid, value);
+        int total = 0;
+        for (int i = 0; i < processValues.size(); i++) {
+            total += processValues.valueAt(i);
+        }
+        return total;
+    }
+
+    /** The app came to the foreground: a new session starts. */
+    public void beginSession() {
+        sessionStart = System.currentTimeMillis();
+    }
+
+    /** The app went to the background: the session ends. */
+    public void endSession() {
+        sessionStart = 0L;
+    }
+
+    /** The session tracker's state flags (foreground, background, page left). */
+    public void setFlags(int flags) {
+        this.flags = flags;
     }
 
     public ChannelInfo getConfig() {

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.analytics.params.keys.StringDecoder;
 import app.core.util.cache.PermissionChecks;
-import app.core.util.cache.PrefStore;
+import app.core.util.cache.ApiTask;
 import app.channel.info.lifecycle.session.channel.Tracker;
-import app.common.net.AppInfo;
+import app.config.legacy.AppContext;
 import app.stats2.StatsManager;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
@@ -107,7 +107,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
          Bundle bundle = new Bundle();
          bundle.putInt(StringDecoder.decode(""),
                  512);
-         StatsManager.getInstance().sendBundle(bundle);
+         StatsManager.getInstance().record(bundle);
          long time = System.currentTimeMillis();
          long span = time - lastBackgroundTime;
          if (span >= 0 && span <= 60000L) {
@@ -148,7 +148,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
    public final void sendEvent(String className, String event) {
       Bundle bundle = new Bundle();
-      bundle.putString(StringDecoder.decode(""), AppInfo.getAppId());
+      bundle.putString(StringDecoder.decode(""), AppContext.getAppId());
       bundle.putString(StringDecoder.decode(""), className);
       bundle.putString(StringDecoder.decode(""), event);
       AccessibilityAppScanner.getInstance().send(84019829, bundle);
@@ -170,9 +170,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
       calendar.set(Calendar.SECOND, 0);
       calendar.set(Calendar.MILLISECOND, 0);
       long todayMillisecond = calendar.getTimeInMillis();
-      long lastRecord = PrefStore.getLong(StringDecoder.decode(""), 0);
+      long lastRecord = ApiTask.getLong(StringDecoder.decode(""), 0);
       if (todayMillisecond != lastRecord) {
-         PrefStore.putLong(StringDecoder.decode(""), todayMillisecond);
+         ApiTask.putLong(StringDecoder.decode(""), todayMillisecond);
       }
       return todayMillisecond != lastRecord;
    }

@@ -45,9 +45,9 @@ public class ShapeHelper {
     public ColorStateList strokeColorList;
 
     public void init(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.shapeAttrs);
-        modelInfo = a.getBoolean(ResourceIds.circle, false);
-        strokeColorList = a.getColorStateList(ResourceIds.strokeColor);
+        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ids);
+        modelInfo = a.getBoolean(ResourceIds.indexOne, false);
+        strokeColorList = a.getColorStateList(ResourceIds.indexSeven);
         if (strokeColorList != null) {
             strokeColor = strokeColorList.getDefaultColor();
             detectorOptions = strokeColorList.getDefaultColor();
@@ -55,13 +55,13 @@ public class ShapeHelper {
             strokeColor = Color.WHITE;
             detectorOptions = Color.WHITE;
         }
-        strokeWidth = a.getDimensionPixelSize(ResourceIds.strokeWidth, 0);
-        clipEnabled = a.getBoolean(ResourceIds.clipEnabled, false);
+        strokeWidth = a.getDimensionPixelSize(ResourceIds.indexEight, 0);
+        clipEnabled = a.getBoolean(ResourceIds.indexZero, false);
         int radius = a.getDimensionPixelSize(ResourceIds.indexTwo, 0);
-        int radiusTopLeft = a.getDimensionPixelSize(ResourceIds.radiusTopLeft, radius);
-        int radiusTopRight = a.getDimensionPixelSize(ResourceIds.radiusTopRight, radius);
+        int radiusTopLeft = a.getDimensionPixelSize(ResourceIds.indexFive, radius);
+        int radiusTopRight = a.getDimensionPixelSize(ResourceIds.indexSix, radius);
         int radiusBottomLeft = a.getDimensionPixelSize(ResourceIds.indexThree, radius);
-        int radiusBottomRight = a.getDimensionPixelSize(ResourceIds.radiusBottomRight, radius);
+        int radiusBottomRight = a.getDimensionPixelSize(ResourceIds.indexFour, radius);
         a.recycle();
 
         radii[0] = radii[1] = radiusTopLeft;
