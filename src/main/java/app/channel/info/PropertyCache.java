@@ -13,8 +13,8 @@ import java.util.Enumeration;
 import java.util.Properties;
 
 import app.device.id.ProcessUtils;
-import app.channel.prefs.StatsPrefs;
-import api.io.IoUtils;
+import app.core.util.cache.PrefFlags;
+import lib.sdk.io.utils.IoUtils;
 import app.analytics.params.keys.StringDecoder;
 
 /**
@@ -63,14 +63,14 @@ public class PropertyCache implements Handler.Callback {
             if (fis != null) {
                 counters.load(fis);
             } else {
-                StatsReporter.report(22);
+                EventReporter.reportCode(22);
             }
         } catch (IOException ignore) {
         } catch (IllegalArgumentException throwable) {
             if (throwable.getMessage() != null &&
                     throwable.getMessage().contains(StringDecoder.decode(""))) {
                 context.deleteFile(fileName);
-                StatsReporter.report(21);
+                EventReporter.reportCode(21);
             }
         } finally {
             if (fis != null) {
@@ -152,12 +152,12 @@ public class PropertyCache implements Handler.Callback {
                                 Thread.sleep(1);
                             } catch (InterruptedException ignore) {
                             }
-                            StatsReporter.getLogger().log(67297397, logInDataBundle);
+                            EventReporter.getInstance().report(67297397, logInDataBundle);
                         }
                     }
                 }
 
-                StatsPrefs.setLastReportTime(System.currentTimeMillis());
+                PrefFlags.setLong(System.currentTimeMillis());
                 counters.clear();
                 handler.sendEmptyMessage(FLUSH_TO_DISK);
                 break;
