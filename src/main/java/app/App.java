@@ -58,6 +58,8 @@ public class App extends Application {
                 Integer.parseInt(paste.getAppId()));
         // the stats: app events (AppContext.sendEvent) and network timings go to the stats server of HostInfo
         StatsStarter.start(this, HostInfo.class);
+        // the stats' session tracker: session start, page stays (after the privacy agreement)
+        app.channel.info.ActivityTracker.register(this);
         // the remote config: restores the last one and fetches a new one from the app.host server
         CloudManager.INSTANCE.init(this, new AbstractCloudConfig() {
         });

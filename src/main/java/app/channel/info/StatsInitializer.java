@@ -3,14 +3,12 @@ package app.channel.info;
 import android.app.Application;
 
 /**
- * Marks the stats as set up for the application once StatsStarter's setup went through, and starts the session
- * tracker (ActivityTracker) on its activities.
+ * Marks the stats as set up for the application once StatsStarter's setup went through.
  */
 final class StatsInitializer {
     static volatile Application application;
 
     static void init(Application app) {
         application = app;
-        ActivityTracker.register(app);
     }
 }

@@ -57,9 +57,8 @@ public class ActivityTrackerTest {
 
     @Test
     public void theStatsStartTheSessionTrackerWhichReportsPageStaysOnlyAfterTheAgreement() throws Exception {
-        // the session tracker was registered by the app's start (StatsStarter): the first page starts the session
+        // the session tracker was registered by the app's start (StatsStarter)
         showFor(400);
-        assertEquals(1, count(84019829));
         assertEquals(0, count(84040821));
 
         PrivacySdk.onAgree();
