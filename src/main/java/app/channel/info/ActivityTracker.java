@@ -170,9 +170,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
       calendar.set(Calendar.SECOND, 0);
       calendar.set(Calendar.MILLISECOND, 0);
       long todayMillisecond = calendar.getTimeInMillis();
-      long lastRecord = ApiTask.getLong(StringDecoder.decode(""), 0);
+      long lastRecord = ApiTask.getLongCached(StringDecoder.decode(""), 0);
       if (todayMillisecond != lastRecord) {
-         ApiTask.putLong(StringDecoder.decode(""), todayMillisecond);
+         ApiTask.putLongCached(StringDecoder.decode(""), todayMillisecond);
       }
       return todayMillisecond != lastRecord;
    }
