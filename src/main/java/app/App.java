@@ -18,6 +18,7 @@ import app.ads.provider.AdProvider;
 import app.channel.info.StatsStarter;
 import app.cloud.manager.CloudManager;
 import app.config.legacy.AppContext;
+import app.core.common.launcher.dialog.SplashEvents;
 import app.crash.config.CrashHelper;
 import app.host.info.HostInfo;
 import app.core.base.ads.AdsConverter;
@@ -72,6 +73,10 @@ public class App extends Application {
                 new WechatLoginModule(),
                 new com.weldeza.stepcount.mine.channel.MineChannel()));
         ActivityTracker.register(this);
+        // the splash tells when the agreement is accepted (0): what waits on it starts
+        SplashEvents.INSTANCE.addObserver((o, state) -> {
+            if (Integer.valueOf(0).equals(state)) PasteManager.INSTANCE.agreeAgreementWithAllInit(this);
+        });
         // the update prompts: daily check of the app's update list, prompt, download through DownloadService
         ShareUtil.init(this, new AppAdSlot());
         registerActivityLifecycleCallbacks(new ActivityStackCallbacks());

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import ads.adapter.AdConfigManager;
 import app.core.common.launcher.PrivacyState;
 import app.core.common.launcher.R;
 import app.core.common.launcher.dialog.PrivacyAgreementDialog;
@@ -32,14 +33,17 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstStartAsksForTheAgreementAndAgreeingStoresItAndOpensTheMainScreen() {
+    public void firstStartAsksForTheAgreementAndAgreeingStoresItStartsTheAdSdkAndOpensTheMainScreen() {
+        AdConfigManager.initialized = false;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyAgreementDialog);
         assertFalse(PrivacyState.isAgreed());
+        assertFalse(AdConfigManager.initialized);
 
         click(dialog, R.id.btn_privacy_agree);
         assertTrue(PrivacyState.isAgreed());
+        assertTrue(AdConfigManager.initialized);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.R;
+import app.ads.controller.AdService;
+import app.ads.di.ServiceRegistry;
 
 /**
  * The app's IPaste: ids, names and versions from the manifest and resources; the server address from the setting
@@ -153,6 +155,8 @@ public class AppPaste implements IPaste {
 
     @Override
     public void initAll(Application application) {
+        // after the agreement: the ad SDK with the app's ad ids; its loaders follow the home screen
+        ServiceRegistry.INSTANCE.get(AdService.class).register(getAdIds(), getHomeActClass());
     }
 
     @Override
