@@ -3,6 +3,7 @@ package app.core.common.vip;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import app.R;
 import app.ads.di.ServiceRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,8 +36,9 @@ public final class VipManagerImpl implements VipManager {
     @Override
     public void showDialog(Context context, Function0<Unit> onReward, Function0<Unit> onFullScreen) {
         new AlertDialog.Builder(context)
-                .setPositiveButton(android.R.string.ok, (d, w) -> onReward.invoke())
-                .setNegativeButton(android.R.string.cancel, (d, w) -> onFullScreen.invoke())
+                .setMessage(R.string.tools_welfare)
+                .setPositiveButton(R.string.tools_welfare_video, (d, w) -> onReward.invoke())
+                .setNegativeButton(R.string.tools_welfare_full, (d, w) -> onFullScreen.invoke())
                 .show();
     }
 }
