@@ -80,6 +80,12 @@ class HomeFragment : LazyFragment() {
         }
     }
 
+    // on resume too, as when the tab is shown again (LazyFragment calls onVisible only then)
+    override fun onResume() {
+        super.onResume()
+        if (userVisibleHint) onVisible()
+    }
+
     override fun onVisible() {
         super.onVisible()
         if (!ServiceRegistry.INSTANCE.get(VipManager::class.java).isVip()) {

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.R;
 import app.widget.MainActivity;
@@ -22,9 +23,10 @@ import app.widget.MainActivity;
 public class HomeFragmentTest {
 
     @Test
-    public void homeTabSpiritIconOpensTheLevel() {
+    public void homeTabOffersANonVipUserTheWelfareDialogAndItsSpiritIconOpensTheLevel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
         assertTrue(home instanceof HomeFragment);
 
