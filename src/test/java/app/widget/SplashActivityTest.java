@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import ads.adapter.AdConfigManager;
 import app.core.common.launcher.PrivacyState;
 import app.core.common.launcher.R;
 import app.session.main.ui.dialog.ConsentDialog;
@@ -36,14 +37,17 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstStartAsksForTheAgreementAndAgreeingStoresItAndOpensTheMainScreen() {
+    public void firstStartAsksForTheAgreementAndAgreeingStoresItStartsTheAdSdkAndOpensTheMainScreen() {
+        AdConfigManager.initialized = false;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ConsentDialog);
         assertFalse(PrivacyState.isAgreed());
+        assertFalse(AdConfigManager.initialized);
 
         click(dialog, R.id.consent_confirm);
         assertTrue(PrivacyState.isAgreed());
+        assertTrue(AdConfigManager.initialized);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         Intent next = shadowOf(splash).getNextStartedActivity();
