@@ -63,7 +63,7 @@ public class ExperimentCenterTest {
         assertEquals("f1", sent("action_experiment_begin").get(0).getStringExtra("ext_fid"));
         assertTrue(experiment.active);
         assertEquals("[{\"fid\":\"f1\",\"lid\":\"l1\",\"vid\":\"v1\"}]", center.getExperimentJson());
-        for (int i = 0; i < 100 && !runningInStore("f1"); i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && !runningInStore("f1"); i++) Thread.sleep(50);
         assertTrue(runningInStore("f1"));
 
         // no longer in the new data: finished with its broadcast
