@@ -2,6 +2,7 @@ package app.channel.info;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import org.alex.analytics.server.AlexServer;
@@ -11,7 +12,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -96,5 +99,30 @@ public class StatsStarterTest {
         assertEquals("cloud_exp", event.getString("logger"));
         assertEquals(84017269, event.getInt("id"));
         assertEquals("a", event.getJSONObject("attrs").getString("exp"));
+    }
+
+    private void showFor(long millis) throws InterruptedException {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Thread.sleep(millis);
+        page.pause().stop();
+    }
+
+    private int countAfterIdle(int id) throws Exception {
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        return countEvents(server.received("/alex/events"), id);
+    }
+
+    @Test
+    public void theSessionTrackerReportsPageStaysOnlyAfterTheAgreement() throws Exception {
+        // the session tracker was registered by the app's start
+        showFor(400);
+        assertEquals(0, countAfterIdle(84040821));
+
+        PrivacySdk.onAgree();
+        showFor(400);
+        // a page shown for less than 0.3 s is not reported
+        showFor(0);
+        assertEquals(1, countAfterIdle(84040821));
     }
 }
