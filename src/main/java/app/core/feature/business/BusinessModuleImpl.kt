@@ -4,12 +4,15 @@ import android.content.Context
 import app.R
 import app.ads.di.ServiceRegistry
 
-/** Whether this build runs the business (cloud switch) start: the setting uni_business of the app's resources. */
+/**
+ * Whether this build runs the business (cloud switch) start: the setting "app.uni_business" (a system property),
+ * else the resource uni_business.
+ */
 class BusinessModuleImpl : BusinessModule {
     private var enabled = false
 
     override fun init(context: Context) {
-        enabled = context.resources.getBoolean(R.bool.uni_business)
+        enabled = System.getProperty("app.uni_business")?.toBoolean() ?: context.resources.getBoolean(R.bool.uni_business)
         ServiceRegistry.INSTANCE.put(BusinessModule::class.java.name, this)
     }
 
