@@ -5,13 +5,10 @@ import IxraVan.decoding.Decoder;
 import IxraVan.fetching.Fetcher;
 import IxraVan.mapping.Mapper;
 
-import DaoHolder.tables.ColumnTable;
-import DaoHolder.tables.Lists;
-
-import DaoHolder.AppInitializer;
-
-import DaoHolder.model.options.Intrinsics;
-import DaoHolder.model.options.AnimationOptions;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -28,7 +25,7 @@ public final class Registry {
     public final List<Decoder> decoders;
 
     public Registry() {
-        this(ColumnTable.emptyList(), ColumnTable.emptyList(), ColumnTable.emptyList(), ColumnTable.emptyList());
+        this(CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public Registry(List<? extends AbstractConverter> converters, List<? extends Pair<? extends Mapper<?, ?>, ? extends Class<?>>> mappers, List<? extends Pair<? extends Fetcher<?>, ? extends Class<?>>> fetchers, List<? extends Decoder> decoders) {
@@ -38,7 +35,7 @@ public final class Registry {
         this.decoders = (List<Decoder>) decoders;
     }
 
-    public Registry(List list, List list2, List list3, List list4, AnimationOptions animationOptions) {
+    public Registry(List list, List list2, List list3, List list4, DefaultConstructorMarker marker) {
         this(list, list2, list3, list4);
     }
 
@@ -70,23 +67,23 @@ public final class Registry {
 
         public Builder(final Registry registry) {
             Intrinsics.checkNotNullParameter(registry, "registry");
-            this.converters = Lists.copyOf((Collection) registry.getConverters());
-            this.mappers = Lists.copyOf((Collection) registry.getMappers());
-            this.fetchers = Lists.copyOf((Collection) registry.getFetchers());
-            this.decoders = Lists.copyOf((Collection) registry.getDecoders());
+            this.converters = CollectionsKt.toMutableList((Collection) registry.getConverters());
+            this.mappers = CollectionsKt.toMutableList((Collection) registry.getMappers());
+            this.fetchers = CollectionsKt.toMutableList((Collection) registry.getFetchers());
+            this.decoders = CollectionsKt.toMutableList((Collection) registry.getDecoders());
         }
 
         public final <T> Builder addMapper(Mapper<T, ?> mapper, Class<T> cls) {
             Intrinsics.checkNotNullParameter(mapper, "mapper");
             Intrinsics.checkNotNullParameter(cls, "type");
-            this.mappers.add(AppInitializer.create(mapper, cls));
+            this.mappers.add(TuplesKt.to(mapper, cls));
             return this;
         }
 
         public final <T> Builder addFetcher(Fetcher<T> fetcher, Class<T> cls) {
             Intrinsics.checkNotNullParameter(fetcher, "fetcher");
             Intrinsics.checkNotNullParameter(cls, "type");
-            this.fetchers.add(AppInitializer.create(fetcher, cls));
+            this.fetchers.add(TuplesKt.to(fetcher, cls));
             return this;
         }
 
@@ -97,7 +94,7 @@ public final class Registry {
         }
 
         public final Registry build() {
-            return new Registry(Lists.toList(this.converters), Lists.toList(this.mappers), Lists.toList(this.fetchers), Lists.toList(this.decoders), null);
+            return new Registry(CollectionsKt.toList(this.converters), CollectionsKt.toList(this.mappers), CollectionsKt.toList(this.fetchers), CollectionsKt.toList(this.decoders), null);
         }
     }
 }

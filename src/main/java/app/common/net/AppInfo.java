@@ -56,4 +56,9 @@ public final class AppInfo {
     public static String getDeviceName() {
         return Build.MODEL;
     }
+
+    /** Told of an app event by its name. */
+    public interface Listener2 {
+        void onEvent(String content);
+    }
 }

@@ -57,8 +57,8 @@ public class DisplayProbe extends CachedTask {
         short density = (short) metrics.densityDpi;
         // The shorts vector is written first so its offset can go into the record along with the
         // refresh rate.
-        int offset = Stats.encodeShorts(allocator, new short[]{w, h, density});
-        return Stats.encode(allocator, fps, offset);
+        int offset = Stats.createShortVector(allocator, new short[]{w, h, density});
+        return Stats.createStats(allocator, fps, offset);
     }
 
 }

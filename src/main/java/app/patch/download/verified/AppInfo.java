@@ -2,7 +2,7 @@ package app.patch.download.verified;
 
 import app.analytics.params.keys.StringDecoder;
 
-public final class AppInfo implements app.common.net.AppHolder.Listener2 {
+public final class AppInfo implements app.common.net.AppInfo.Listener2 {
 
     @Override
     public final void onEvent(String content) {

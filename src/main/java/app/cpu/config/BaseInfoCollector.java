@@ -1,0 +1,7 @@
+package app.cpu.config;
+
+/**
+ * The collector the device probes (app.load.task.CachedTask) are created for.
+ */
+public class BaseInfoCollector {
+}
