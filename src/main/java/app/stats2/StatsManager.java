@@ -9,6 +9,7 @@ import java.util.List;
 
 import app.channel.info.ChannelInfo;
 import app.channel.info.core.store.Builder;
+import org.alex.analytics.Alex;
 
 /**
  * The stats core app.channel.info.StatsStarter sets up: the channel the stats run with (a ChannelInfo built from the
@@ -16,6 +17,7 @@ import app.channel.info.core.store.Builder;
  */
 public final class StatsManager {
     private static final StatsManager INSTANCE = new StatsManager();
+    private static final Dispatcher DISPATCHER = new Dispatcher();
 
     private volatile ChannelInfo config;
     private final Bundle options = new Bundle();
@@ -26,6 +28,11 @@ public final class StatsManager {
 
     public static StatsManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The dispatcher app.core.util.cache.EventDispatcher hands the app.events.log events to. */
+    public static Dispatcher getDispatcher() {
+        return DISPATCHER;
     }
 
     /** Sets the channel from its class name; throws when the class can't be created. */
@@ -68,5 +75,35 @@ public final class StatsManager {
 
     public ChannelInfo getConfig() {
         return config;
+    }
+
+    /**
+     * Hands logged events on to the stats SDK (Alex): the event's attributes plus its argument (argKey = argValue,
+     * when argKey is set). setKey keeps the key of the events' user.
+     */
+    public static final class Dispatcher {
+        private volatile String key;
+
+        public void logPlain(String name, int type, Bundle attrs, int options, int flushBehavior, long ts,
+                             boolean isLocal, boolean isAsync, String argKey, String argValue) {
+            send(name, type, attrs, ts, argKey, argValue);
+        }
+
+        public void logModel(String name, int type, Bundle attrs, int options, int flushBehavior, long ts,
+                             boolean isLocal, boolean isAsync, String argKey, String argValue) {
+            send(name, type, attrs, ts, argKey, argValue);
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        private void send(String name, int type, Bundle attrs, long ts, String argKey, String argValue) {
+            Bundle values = attrs != null ? new Bundle(attrs) : new Bundle();
+            if (argKey != null && !argKey.isEmpty()) {
+                values.putString(argKey, argValue);
+            }
+            Alex.log(name, type, values, ts);
+        }
     }
 }

@@ -14,4 +14,18 @@ public final class EventFilter {
         // no event name at this level: the checks report under an empty one
         return AppContext.validateEntry("", key, value, target, source);
     }
+
+    /** An event goes on only when each of its parameters passes the checks of convert. */
+    public static boolean isEnabled(int type, Bundle attrs) {
+        if (attrs == null) {
+            return true;
+        }
+        Bundle checked = new Bundle();
+        for (String key : attrs.keySet()) {
+            if (!convert(key, attrs.get(key), checked, attrs)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }
