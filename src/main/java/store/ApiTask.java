@@ -27,6 +27,24 @@ public final class ApiTask {
     public String actionLabel;
     public String actionIntent;
     public String state;
+    /** The app facts app.broadcast.receiver.AppContext reads (not columns of the aa table). */
+    public String appName;
+    public String debuggable;
+    public String appId;
+    public String deviceName;
+    public String freeMemory;
+    public int buildType;
+    public int serverTime;
+    public String appSecret;
+    public String channel;
+    public String signature;
+    public String appKey;
+    public String osVersion;
+    public String timeOffset;
+    public String application;
+    public String region;
+    public String source;
+    public String deviceId;
 
     public ApiTask() {
     }
