@@ -14,4 +14,7 @@ public final class IconIds {
         fourthRes = 2131493166;
         fifthRes = 2131493164;
     }
+
+    /** app.dialog.ProgressDialog's layout. */
+    public static final int layout = app.R.layout.uikit_progress_dialog;
 }

@@ -42,4 +42,16 @@ public final class IdResources {
 
     public static final int ID_04A0 = 2131297440;
 
+
+    /** The views of app.dialog.ProgressDialog's layout (IconIds.layout). */
+    public static final int icon = app.R.id.progress_dialog_icon;
+    public static final int title = app.R.id.progress_dialog_title;
+    public static final int message = app.R.id.progress_dialog_message;
+    public static final int buttonLayout = app.R.id.progress_dialog_buttons;
+    public static final int primaryButton = app.R.id.progress_dialog_primary;
+    public static final int secondaryButton = app.R.id.progress_dialog_secondary;
+    public static final int progress = app.R.id.progress_dialog_progress;
+    public static final int percent = app.R.id.progress_dialog_percent;
+    public static final int progressLayout = app.R.id.progress_dialog_progress_layout;
+
 }

@@ -6,4 +6,7 @@ public final class ResourceIds {
     static {
         APP_ICON = 2131099677;
     }
+
+    /** The text colour of app.dialog.ProgressDialog's highlighted button. */
+    public static final int accentColor = app.R.color.uikit_progress_dialog_accent;
 }

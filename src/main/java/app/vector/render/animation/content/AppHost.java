@@ -7,34 +7,35 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.RectangleShape;
+import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
-import app.vector.render.KeySetIterator;
-import app.vector.render.animation.keyframe.BaseAnimation;
-import app.vector.render.animation.keyframe.FloatAnimation;
-import app.vector.render.model.KeyPath;
-import app.vector.render.model.layer.ShapeStroke;
-import app.vector.render.model.shape.ShapeData;
-import app.vector.render.utils.KeyPathResolver;
-import app.vector.render.value.ValueCallback;
 
 /**
  * Rectangle path content. The built path is cached until an animation, or a trim path it listens
  * to, reports a change.
  */
-public class AppHost implements BaseAnimation.AnimationListener, ApiTask, BufferPool {
+public class AppHost implements BaseKeyframeAnimation.AnimationListener, ApiTask, BufferPool {
 	public final Path path = new Path();
 	public final RectF rect = new RectF();
 	public final LottieDrawable detectorOptions;
 	@Nullable
-	public BaseAnimation<Float, Float> cornerRadius = null;
+	public BaseKeyframeAnimation<Float, Float> cornerRadius = null;
 
 	public final String name;
-	public final BaseAnimation<?, PointF> position;
-	public final BaseAnimation<?, PointF> size;
-	public final BaseAnimation<?, Float> roundness;
+	public final BaseKeyframeAnimation<?, PointF> position;
+	public final BaseKeyframeAnimation<?, PointF> size;
+	public final BaseKeyframeAnimation<?, Float> roundness;
 	public final boolean modelInfo;
 	public boolean pathValid;
 	public final AppContext trimPaths = new AppContext();
@@ -45,8 +46,8 @@ public class AppHost implements BaseAnimation.AnimationListener, ApiTask, Buffer
 	 */
 	public AppHost(
 		LottieDrawable drawable,
-		ShapeStroke shapeStroke,
-		ShapeData shapeRectangle
+		BaseLayer shapeStroke,
+		RectangleShape shapeRectangle
 	) {
 		name = shapeRectangle.getName();
 		modelInfo = shapeRectangle.isHidden();
@@ -85,7 +86,7 @@ public class AppHost implements BaseAnimation.AnimationListener, ApiTask, Buffer
 		PointF size = this.size.getValue();
 		float halfWidth = size.x / 2f;
 		float halfHeight = size.y / 2f;
-		float radius = roundness == null ? 0f : ((FloatAnimation) roundness).getFloatValue();
+		float radius = roundness == null ? 0f : ((FloatKeyframeAnimation) roundness).getFloatValue();
 		// The animated radius takes priority. The shared corner radius is used only when the
 		// animated radius is zero.
 		if (radius == 0f && cornerRadius != null) {
@@ -147,14 +148,14 @@ public class AppHost implements BaseAnimation.AnimationListener, ApiTask, Buffer
 	}
 
 	@Override
-	public <T> void setValueCallback(T property, @Nullable ValueCallback<T> callback) {
+	public <T> void setValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
 		// Properties are matched by identity, and any other property is ignored.
-		if (property == KeySetIterator.SIZE) {
-			size.setValueCallback((ValueCallback<PointF>) callback);
-		} else if (property == KeySetIterator.POSITION) {
-			position.setValueCallback((ValueCallback<PointF>) callback);
-		} else if (property == KeySetIterator.CORNER_RADIUS) {
-			roundness.setValueCallback((ValueCallback<Float>) callback);
+		if (property == LottieProperty.RECTANGLE_SIZE) {
+			size.setValueCallback((LottieValueCallback<PointF>) callback);
+		} else if (property == LottieProperty.POSITION) {
+			position.setValueCallback((LottieValueCallback<PointF>) callback);
+		} else if (property == LottieProperty.CORNER_RADIUS) {
+			roundness.setValueCallback((LottieValueCallback<Float>) callback);
 		}
 	}
 
@@ -182,6 +183,6 @@ public class AppHost implements BaseAnimation.AnimationListener, ApiTask, Buffer
 		int depth,
 		List<KeyPath> accumulator,
 		KeyPath currentPartialKeyPath) {
-		KeyPathResolver.resolve(keyPath, depth, accumulator, currentPartialKeyPath, this);
+		MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
 	}
 }
