@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Random;
 
-import base.analytics.AppContext;
+import app.analytics.shumeng.AppContext;
 import app.analytics.shumeng.BaseListener;
 import app.channel.info.ChannelInfo;
 import app.analytics.params.keys.StringDecoder;
@@ -20,7 +20,7 @@ public class SamplingReporter {
         if (channelInfo == null) {
             return;
         }
-        String orderId = channelInfo.getId();
+        String orderId = channelInfo.getChannel();
         if (TextUtils.isEmpty(orderId)) {
             return;
         } else {
@@ -29,9 +29,9 @@ public class SamplingReporter {
                 return;
             }
         }
-        AppContext.cachedQueryId(StringDecoder.decode("HFE="), orderId);
+        AppContext.setData(StringDecoder.decode("HFE="), orderId);
         String version = String.valueOf(channelInfo.getVersionCode());
-        AppContext.initSafely(context, eventName, version, orderId, new BaseListener() {
+        AppContext.onEvent(context, eventName, version, orderId, new BaseListener() {
 
             @Override
             public void handler(String callbackMessage) {

@@ -9,8 +9,8 @@ import app.device.id.ProcessUtils;
 import app.common.net.AppInfo;
 import app.common.context.PermissionConfig;
 
-import DebugFlags.Continuation;
-import DebugFlags.PayResult;
+import bolts.Continuation;
+import bolts.Task;
 
 public class PermissionManager {
     public static boolean autoRequestPermission = true;
@@ -36,15 +36,15 @@ public class PermissionManager {
             return;
         }
         long delay = 1000; // 1 second
-        // After one second this enables auto-request in PermissionConfig on PayResult.EXECUTOR;
+        // After one second this enables auto-request in PermissionConfig on the background executor;
         // the task result is ignored.
-        PayResult.delay(delay).then(new Continuation<Void, Object>() {
+        Task.delay(delay).continueWith(new Continuation<Void, Object>() {
             @Override
-            public Object then(PayResult<Void> task) {
+            public Object then(Task<Void> task) {
                 PermissionConfig.setAutoRequestPermission(true);
                 return null;
             }
-        }, PayResult.EXECUTOR);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     /**

@@ -33,4 +33,6 @@ public final class LayoutIds {
     public static final int vipGoodsItem = app.R.layout.vip_goods_item;
     // area vip: the purchase popup
     public static final int vipGoodsLayout = app.R.layout.vip_goods_popup;
+    // area update: the prompt dialog (download.AppContext)
+    public static final int promptDialog = app.R.layout.update_prompt_dialog;
 }

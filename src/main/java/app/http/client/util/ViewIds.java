@@ -106,4 +106,7 @@ public final class ViewIds {
     public static final int confirmButton = app.R.id.vip_popup_confirm;
     public static final int linkText = app.R.id.vip_popup_link;
     public static final int agreementText = app.R.id.vip_popup_agreement;
+    // area update: the prompt dialog (download.AppContext); its button is confirmButton
+    public static final int messageText = app.R.id.update_prompt_message;
+    public static final int closeButton = app.R.id.update_prompt_close;
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.resources.Predicate;
 import app.resources.PromptDelegate;
-import app.download.prompt.PromptInfo;
+import app.pkginfo.AppInfo;
 import app.analytics.params.keys.StringDecoder;
 import app.dialog2.BaseDialog;
 import app.http.client.util.LayoutIds;
@@ -26,22 +26,22 @@ public final class AppContext extends BaseDialog implements PromptDelegate, View
     public Predicate<Context> callback;
 
     @Override
-    public void setCallback(Predicate<Context> callback) {
+    public void setDismissCallback(Predicate<Context> callback) {
         Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
     }
 
     @Override
-    public void setPredicate(Predicate<Context> onAction) {
+    public void setCancelCallback(Predicate<Context> onAction) {
         Intrinsics.checkNotNullParameter(onAction, StringDecoder.decode(""));
     }
 
     @Override
-    public void onDismiss(Predicate<Context> onAction) {
+    public void setShowCallback(Predicate<Context> onAction) {
         Intrinsics.checkNotNullParameter(onAction, StringDecoder.decode(""));
     }
 
     @Override
-    public void onCancel(Predicate<Context> onAction) {
+    public void setConfirmCallback(Predicate<Context> onAction) {
         Intrinsics.checkNotNullParameter(onAction, StringDecoder.decode(""));
         this.callback = onAction;
     }
@@ -66,8 +66,14 @@ public final class AppContext extends BaseDialog implements PromptDelegate, View
         }
     }
 
+    // The dialog is its own view: the delegate's dialog is this one.
     @Override
-    public Dialog show(Activity activity, PromptInfo promptInfo) {
+    public Dialog createDialog(Activity activity, AppInfo appInfo) {
+        return this;
+    }
+
+    @Override
+    public Dialog show(Activity activity, AppInfo promptInfo) {
         Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(promptInfo, StringDecoder.decode(""));
         TextView textView = (TextView) findViewById(ViewIds.messageText);
@@ -87,7 +93,7 @@ public final class AppContext extends BaseDialog implements PromptDelegate, View
     }
 
     @Override
-    public long getCreatedTime() {
+    public long getCreateTime() {
         return this.createdTime;
     }
 
