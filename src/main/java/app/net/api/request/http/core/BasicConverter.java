@@ -1,4 +1,5 @@
 package app.net.api.request.http.core;
 
 public abstract class BasicConverter<T> extends AbstractConverter<T> {
+    public EngineCallback<Object> callback;
 }

@@ -1,10 +1,10 @@
 package com.weldeza.net.engine.impl.retrofit
 
-import app.net.request2.RetrofitJsonEngine
+import app.net.api.request.http.core.PlainConverter as RetrofitJsonEngine
 import com.weldeza.net.engine.api.RetrofitCall
 import kotlin.jvm.internal.Lambda
 
-class RetrofitJsonEngineExecute1(private val engine: RetrofitJsonEngine) : Lambda<Unit>(2),
+class RetrofitJsonEngineExecute1(private val engine: RetrofitJsonEngine<*>) : Lambda<Unit>(2),
     Function2<RetrofitCall, Any?, Unit> {
     override fun invoke(call: RetrofitCall, value: Any?) {
         // Hands the success value to the callback unchanged, without casting it.

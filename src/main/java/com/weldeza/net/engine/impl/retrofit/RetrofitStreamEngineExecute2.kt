@@ -1,10 +1,10 @@
 package com.weldeza.net.engine.impl.retrofit
 
-import app.net.request2.RetrofitStreamEngine
+import app.net.api.request.http.core.SimpleConverter as RetrofitStreamEngine
 import com.weldeza.net.engine.api.RetrofitCall
 import kotlin.jvm.internal.Lambda
 
-class RetrofitStreamEngineExecute2(private val engine: RetrofitStreamEngine) : Lambda<Unit>(3),
+class RetrofitStreamEngineExecute2(private val engine: RetrofitStreamEngine<*>) : Lambda<Unit>(3),
     Function3<RetrofitCall, Int, String, Unit> {
     override fun invoke(call: RetrofitCall, code: Int, message: String) {
         // onError gets null in its first slot, so only the code and message reach the callback.
