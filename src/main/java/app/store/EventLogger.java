@@ -21,4 +21,14 @@ public final class EventLogger {
     public static void report(Bundle bundle, boolean immediate) {
         AppContext.sendEvent(eventName, EVENT_ID, bundle);
     }
+
+    /** A saved file: its name, its id (MD5), how long it took from the download's start, and the count. */
+    public static void report(String name, String id, long duration, int number) {
+        Bundle bundle = new Bundle();
+        bundle.putString("name_s", name);
+        bundle.putString("id_s", id);
+        bundle.putLong("duration_l", duration);
+        bundle.putInt("number_l", number);
+        report(bundle, true);
+    }
 }

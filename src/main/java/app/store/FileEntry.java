@@ -15,6 +15,8 @@ public class FileEntry {
     public int priority;
     public int status;
     public String path;
+    /** When its download began (SystemClock.elapsedRealtime). */
+    public long startTime;
 
     /** Where the file is kept: the app's files folder, under its name. */
     public File file() {

@@ -57,7 +57,7 @@ public final class SaveTask implements Runnable {
         FileWriter writer = null;
         try {
             writer = new FileWriter(source);
-            request.properties.store(writer, "保存文件" + request.entry.fileName);
+            request.properties.store(writer, "保存文件" + request.entry.name);
             // Success also requires that state is still 2, so a state changed elsewhere during the
             // write counts as failure.
             succeed = state.get() == 2;
@@ -68,7 +68,7 @@ public final class SaveTask implements Runnable {
             IoUtils.Streams.close(writer);
         }
 
-        String fileName = request.entry.fileName;
+        String fileName = request.entry.name;
         String mimeType = request.entry.mimeType;
         // Covers preparation and writing, timed from just before state 2 was set.
         long duration = SystemClock.elapsedRealtime() - downloadStart;
@@ -85,7 +85,7 @@ public final class SaveTask implements Runnable {
 
             // The data goes to a temp file first and is renamed over the target only after a full,
             // successful write.
-            File target = request.entry.getFile();
+            File target = request.entry.file();
             if (target.exists()) {
                 target.delete();
             }
@@ -94,10 +94,10 @@ public final class SaveTask implements Runnable {
             // 64: 已替换为正式文件
             setState(64);
 
-            CloudManager.INSTANCE.onFileSaved(request.entry.fileName);
+            CloudManager.INSTANCE.onFileSaved(request.entry.name);
 
             // This time runs from the entry's startTime, not from the start of this task.
-            EventLogger.INSTANCE.report(request.entry.fileName, request.entry.mimeType, SystemClock.elapsedRealtime() - request.entry.startTime, 1);
+            EventLogger.INSTANCE.report(request.entry.name, request.entry.mimeType, SystemClock.elapsedRealtime() - request.entry.startTime, 1);
         }
 
         // After a successful rename nothing is left here; this clears a failed or partial write.
@@ -116,13 +116,13 @@ public final class SaveTask implements Runnable {
         // Only 64 and 128 update the entry and log it; other states only change the counter.
         switch (state) {
             case 64:
-                request.entry.downloadState = 64;
-                request.entry.origin = request.entry.getFile().getAbsolutePath();
+                request.entry.status = 64;
+                request.entry.path = request.entry.file().getAbsolutePath();
                 // 日志
                 CacheLogger.INSTANCE.log(request.entry);
                 break;
             case 128:
-                request.entry.downloadState = 128;
+                request.entry.status = 128;
                 // 日志
                 CacheLogger.INSTANCE.log(request.entry);
                 break;

@@ -34,6 +34,7 @@ import app.store.CacheEntriesKt;
 import app.store.CacheTable;
 import cloud.BaseConfig;
 import app.store.ForegroundTracker;
+import app.store.PropertyCache;
 import cloud.CloudEvent;
 import cloud.CloudStarter;
 import cloud.ExperimentCenter;
@@ -132,6 +133,11 @@ public final class CloudManager implements AppRuntime.ConfigProvider {
         if (g != null && g.isEnabled() && g.needsUpdate()) {
             g.beginCheck(new UpdateGate.ConfigHolder(new BaseConfig(productKey())));
         }
+    }
+
+    /** A config file was saved over the old one: its properties are read into the cache again. */
+    public void onFileSaved(String fileName) {
+        PropertyCache.cacheFile(fileName);
     }
 
     public static boolean isCloudEnabled() {
