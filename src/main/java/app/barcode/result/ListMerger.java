@@ -22,7 +22,7 @@ public final class ListMerger extends FieldSchema {
         // copy is what gets stored below.
         if (size > 0 && size2 > 0) {
             // copy first when the target list cannot be changed in place
-            if (!list.isMutable()) {
+            if (!list.isModifiable()) {
                 list = list.mutableCopyWithCapacity(size2 + size);
             }
             list.addAll(list2);

@@ -23,4 +23,12 @@ public class ProtoList extends ArrayList<Object> {
     public final void makeImmutable() {
         modifiable = false;
     }
+
+    // A modifiable copy with room for the given number of items.
+    public final ProtoList mutableCopyWithCapacity(int capacity) {
+        ProtoList copy = new ProtoList();
+        copy.ensureCapacity(capacity);
+        copy.addAll(this);
+        return copy;
+    }
 }
