@@ -1,8 +1,12 @@
 package app.device.id;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import app.analytics.events.Logger;
+import app.common.net.AppInfo;
+import com.dalreto.core.impl.DeviceIdUtils;
 
 /**
  * The device-id module's event channel into the app's analytics.
@@ -13,5 +17,15 @@ public final class DeviceSdk {
     public static void logEvent(String name, int kind, Bundle bundle) {
         bundle.putString("name", name);
         Logger.sendEvent(kind, bundle);
+    }
+
+    /** The application context. */
+    public static Context getContext() {
+        return AppInfo.getContext();
+    }
+
+    /** Whether the module has set up the device id yet. */
+    public static boolean isInitialized() {
+        return !TextUtils.isEmpty(DeviceIdUtils.getDeviceId());
     }
 }

@@ -33,7 +33,7 @@ public class PrefsStore {
     public static boolean hasSuspiciousBuildInfo() {
         return decode("").equalsIgnoreCase(Build.BRAND)
                 || decode("").equalsIgnoreCase(Build.BRAND)
-                || ApkUtils.readApkChannel(getContext()).endsWith(decode(""));
+                || ApkUtils.readChannel(getContext()).endsWith(decode(""));
     }
 
     public static boolean isSuspiciousDevice() {
@@ -45,7 +45,7 @@ public class PrefsStore {
         } else {
             return decode("").equalsIgnoreCase(Build.BRAND)
                     || decode("").equalsIgnoreCase(Build.BRAND)
-                    || ApkUtils.readApkChannel(getContext()).endsWith(decode(""));
+                    || ApkUtils.readChannel(getContext()).endsWith(decode(""));
         }
     }
 }

@@ -132,7 +132,7 @@ public final class LoginListener {
             channelCfg = ipref.getString(StringDecoder.decode(""), "");
         }
         if (!TextUtils.isEmpty(channelCfg)) {
-            MultiProcessPrefs.putExtra(channelCfg);
+            MultiProcessPrefs.addHistory(channelCfg);
             writeKeys.add(StringDecoder.decode(""));
             writeKeys.add(StringDecoder.decode(""));
         }
@@ -141,7 +141,7 @@ public final class LoginListener {
         if (!TextUtils.isEmpty(funcState)) {
             String[] stateArr = funcState.split(StringDecoder.decode(""));
             for (String item : stateArr) {
-                MultiProcessPrefs.putExtra(item);
+                MultiProcessPrefs.addHistory(item);
             }
             writeKeys.add(StringDecoder.decode(""));
         }
@@ -161,7 +161,7 @@ public final class LoginListener {
             long vLow = cpref.getLong(StringDecoder.decode(""), 0);
             long vFoot = cpref.getLong(StringDecoder.decode(""), 0);
 
-            MultiProcessPrefs.putRange(securityInfo, vHigh, vLow);
+            MultiProcessPrefs.putSnapshot(securityInfo, vHigh, vLow);
             MultiProcessPrefs.putLong(StringDecoder.decode(""), vFoot);
 
             writeKeys.add(StringDecoder.decode(""));
@@ -174,7 +174,7 @@ public final class LoginListener {
         if (urls != null && !urls.isEmpty()) {
             ArrayList<String> temp = new ArrayList<String>();
             temp.addAll(urls);
-            MultiProcessPrefs.putList(temp);
+            MultiProcessPrefs.putJoinedList(temp);
             writeKeys.add(StringDecoder.decode(""));
         }
 
@@ -187,7 +187,7 @@ public final class LoginListener {
         String idKey = lpref.getString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(idKey)) {
             int idValue = lpref.getInt(StringDecoder.decode(""), 0);
-            MultiProcessPrefs.putText(StringDecoder.decode(""), idKey);
+            MultiProcessPrefs.putString(StringDecoder.decode(""), idKey);
             MultiProcessPrefs.putLong(StringDecoder.decode(""), idValue);
             writeKeys.add(StringDecoder.decode(""));
             writeKeys.add(StringDecoder.decode(""));
@@ -208,17 +208,17 @@ public final class LoginListener {
                 MultiProcessPrefs.putLong(StringDecoder.decode(""), safeStamp);
                 MultiProcessPrefs.putLong(StringDecoder.decode(""), currentStamp);
                 MultiProcessPrefs.putLong(StringDecoder.decode(""), System.currentTimeMillis());
-                MultiProcessPrefs.setFlag(true);
+                MultiProcessPrefs.putFlag(true);
                 DeviceIds.refreshIds(AppInfo.getContext());
             }
         }
-        List<String> pending = MultiProcessPrefs.getPending();
+        List<String> pending = MultiProcessPrefs.readChannelList();
         if (pending != null && !pending.isEmpty()) {
-            MultiProcessPrefs.putList(pending);
+            MultiProcessPrefs.putJoinedList(pending);
         }
         MultiProcessPrefs.putBackup("");
-        if (!MultiProcessPrefs.hasKey(StringDecoder.decode(""))) {
-            MultiProcessPrefs.putLocked(ApkUtils.channelOf(AppInfo.getContext()));
+        if (!MultiProcessPrefs.containsKey(StringDecoder.decode(""))) {
+            MultiProcessPrefs.putLocked(ApkUtils.readChannel(AppInfo.getContext()));
         }
         AppInfo.commit();
     }

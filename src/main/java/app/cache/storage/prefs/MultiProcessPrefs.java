@@ -52,7 +52,7 @@ public class MultiProcessPrefs {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_FOREGROUND);
                 getObserver();
                 getStore();
-                new LoginListener().start();
+                new LoginListener().checkAndMigrate();
                 AppInfo.loadChannelInfo();
             }
         };
@@ -414,6 +414,24 @@ public class MultiProcessPrefs {
     }
 
     public static void putSecondary(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putString(StringDecoder.decode(""), value);
+        }
+    }
+
+    public static void putBackup(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putString(StringDecoder.decode(""), value);
+        }
+    }
+
+    public static void putThird(String value) {
+        if (!TextUtils.isEmpty(value)) {
+            putString(StringDecoder.decode(""), value);
+        }
+    }
+
+    public static void putOther(String value) {
         if (!TextUtils.isEmpty(value)) {
             putString(StringDecoder.decode(""), value);
         }

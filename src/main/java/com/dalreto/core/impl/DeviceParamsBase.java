@@ -43,7 +43,7 @@ public class DeviceParamsBase extends DeviceParamsCollector {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            if (PrefsStore.hasSuspiciousBuildInfo() || ApkUtils.readApkChannel(AppInfo.getContext()).endsWith(StringDecoder.decode(""))) {
+            if (PrefsStore.hasSuspiciousBuildInfo() || ApkUtils.readChannel(AppInfo.getContext()).endsWith(StringDecoder.decode(""))) {
                 return isAppLaunched();
             }
             return true;
@@ -61,10 +61,10 @@ public class DeviceParamsBase extends DeviceParamsCollector {
     @Override
     public void registerReceiverIfNeeded() {
         if (!AppInfo.isMainProcess()) {
-            if (!MultiProcessPrefs.contains(StringDecoder.decode(""))) {
+            if (!MultiProcessPrefs.containsKey(StringDecoder.decode(""))) {
                 MultiProcessPrefs.putLong(StringDecoder.decode(""), (long) 1);
             }
-        } else if (!MultiProcessPrefs.contains(StringDecoder.decode(""))) {
+        } else if (!MultiProcessPrefs.containsKey(StringDecoder.decode(""))) {
             MultiProcessPrefs.putLong(StringDecoder.decode(""), (long) (isFirstLaunch() ? 1 : 0));
         }
         if (MultiProcessPrefs.getLong(StringDecoder.decode(""), 0) == 0) {
