@@ -8,12 +8,12 @@ import app.cloud.manager.CloudManager;
 import app.common.net.AppInfo;
 import app.device.id.DeviceIds;
 import app.cache.storage.prefs.MultiProcessPrefs;
-import app.net.EventCallback;
+import app.cache.convert.Converter;
 import org.cloud.library.AbstractCloudConfig;
-import runtime.platform.internal.RuntimeChecks;
-import streams.DataSource;
+import kotlin.jvm.internal.Intrinsics;
+import stream.DataReader;
 
-public final class AuthFlagParser extends EventCallback {
+public final class AuthFlagParser extends Converter<Integer> {
   public int authFlag = -1;
 
   static {
@@ -27,21 +27,20 @@ public final class AuthFlagParser extends EventCallback {
   /**
    * Reads one short and discards it; a null source fails immediately.
    */
-  @Override public final void parse(DataSource paramData) {
+  @Override public final void load(DataReader paramData) {
     if (paramData == null) {
-      RuntimeChecks.throwNullParameter();
+      Intrinsics.throwJavaNpe();
       throw null;
     }
     paramData.readShort();
   }
 
-  @Override
   public final Object parse(ByteBuffer data) {
-    MessageTable root = MessageTable.getRoot(data);
-    root.verify();
-    int status = (int) (short)root.readStatus();
+    MessageTable root = MessageTable.getRootAsMessageTable(data);
+    root.getString();
+    int status = (int) (short)root.getFlag();
     root.getTimestamp();
-    int count = root.readCount();
+    int count = root.getCount();
     // Only the low 16 bits of the status count; any non-zero status returns -1 with authFlag left
     // unchanged.
     if((int)((short)status) != 0) {
@@ -57,7 +56,7 @@ public final class AuthFlagParser extends EventCallback {
 
       }
 
-      row = root.getEntry(i++);
+      row = root.getRecord(i++);
     } while(!"auth_flag".equals(row.getKey()));
 
     // Any value other than "1", null included, turns the flag off.
@@ -79,12 +78,12 @@ public final class AuthFlagParser extends EventCallback {
 
     // Device ids are reloaded only in HALF_MODE on a debuggable build.
     if(authMode == AbstractCloudConfig.AuthMode.HALF_MODE && AppInfo.isDebuggable()) {
-      DeviceIds.load(AppInfo.getContext());
+      DeviceIds.refreshIds(AppInfo.getContext());
     }
 
     CloudManager currentManager = CloudManager.instance;
     // Runs whenever an auth_flag entry was found.
-    CloudManager.refresh();
+    currentManager.update();
 
     return 0;
 
