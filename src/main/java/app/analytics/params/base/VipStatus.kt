@@ -11,13 +11,7 @@ object VipStatus {
     }
 
     @JvmStatic
-    fun getUserId(): Long = userId
-
-    @JvmStatic
     fun setSeed(value: Int) {
         seed = value
     }
-
-    @JvmStatic
-    fun getSeed(): Int = seed
 }

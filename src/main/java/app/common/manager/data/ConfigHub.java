@@ -17,8 +17,4 @@ public final class ConfigHub {
     public static void setProvider(ConfigProvider configProvider) {
         provider = configProvider;
     }
-
-    public static ConfigProvider getProvider() {
-        return provider;
-    }
 }

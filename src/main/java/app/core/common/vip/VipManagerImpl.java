@@ -5,12 +5,13 @@ import android.content.Context;
 
 import app.R;
 import app.ads.di.ServiceRegistry;
+import app.http.client.util.account.AccountManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Membership service. This build keeps no purchase record (no billing service), so nobody is VIP:
- * the purchase check stays in force.
+ * Membership service: VIP once the rights check (ConfigHolder, against the pay backend) has found it; the purchase
+ * check stays in force.
  */
 public final class VipManagerImpl implements VipManager {
 
@@ -21,7 +22,7 @@ public final class VipManagerImpl implements VipManager {
 
     @Override
     public boolean isVip() {
-        return false;
+        return AccountManager.instance.isVip();
     }
 
     @Override

@@ -11,6 +11,10 @@ public final class AccountManager {
         this.vip = vip;
     }
 
+    public boolean isVip() {
+        return vip;
+    }
+
     public void setPermanentVip(boolean permanentVip) {
         this.permanentVip = permanentVip;
     }
