@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.alex.analytics.server.AlexServer;
@@ -17,17 +19,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.config.legacy.AppContext;
 import app.core.common.launcher.R;
+import app.metrics.MetricsEventListenerFactory;
+import app.stats2.StatsManager;
 import app.widget.MainActivity;
 import app.widget.SplashActivity;
-
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import sdk.privacy.core.init.PrivacySdk;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +98,86 @@ public class LoggerTest {
         assertEquals(1, batches.size());
         JSONArray events = new JSONObject(batches.get(0)).getJSONArray("events");
         assertTrue("agreement (2) and tab (1) events, got " + events.length(), events.length() >= 3);
+    }
+
+    private List<String> awaitFirstBatches() throws InterruptedException {
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        List<String> batches = server.received("/alex/events");
+        for (int i = 0; i < 100 && batches.isEmpty(); i++) {
+            Thread.sleep(50);
+            batches = server.received("/alex/events");
+        }
+        return batches;
+    }
+
+    private int countEvents(List<String> batches, int id) throws Exception {
+        int count = 0;
+        for (String batch : batches) {
+            JSONArray events = new JSONObject(batch).getJSONArray("events");
+            for (int i = 0; i < events.length(); i++) {
+                if (events.getJSONObject(i).getInt("id") == id) count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void theTimingsOfANetworkCallAreReportedOnlyAfterThePrivacyAgreement() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().eventListenerFactory(new MetricsEventListenerFactory(true)).build();
+        // the server's address is an IP: no DNS lookup starts the connection's timings
+        String url = server.url() + "/ping";
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(404, response.code());
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        assertEquals(0, countEvents(server.received("/alex/events"), 84017781));
+
+        PrivacySdk.onAgree();
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(404, response.code());
+        }
+        assertEquals(1, countEvents(awaitFirstBatches(), 84017781));
+    }
+
+    @Test
+    public void appStartSetsUpTheChannelAndSendsAppEventsToTheStatsServer() throws Exception {
+        // App.onCreate started the stats with HostInfo: its server is the app.host setting
+        assertEquals(server.url(), StatsManager.getInstance().getConfig().getChannelValue());
+
+        Bundle values = new Bundle();
+        values.putString("exp", "a");
+        AppContext.sendEvent("cloud_exp", 84017269, values);
+        List<String> batches = awaitFirstBatches();
+        JSONArray events = new JSONObject(batches.get(0)).getJSONArray("events");
+        JSONObject event = events.getJSONObject(events.length() - 1);
+        assertEquals("cloud_exp", event.getString("logger"));
+        assertEquals(84017269, event.getInt("id"));
+        assertEquals("a", event.getJSONObject("attrs").getString("exp"));
+    }
+
+    private void showFor(long millis) throws InterruptedException {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Thread.sleep(millis);
+        page.pause().stop();
+    }
+
+    private int countAfterIdle(int id) throws Exception {
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        return countEvents(server.received("/alex/events"), id);
+    }
+
+    @Test
+    public void theSessionTrackerReportsPageStaysOnlyAfterTheAgreement() throws Exception {
+        // the session tracker was registered by the app's start
+        showFor(400);
+        assertEquals(0, countAfterIdle(84040821));
+
+        PrivacySdk.onAgree();
+        showFor(400);
+        // a page shown for less than 0.3 s is not reported
+        showFor(0);
+        assertEquals(1, countAfterIdle(84040821));
     }
 }
