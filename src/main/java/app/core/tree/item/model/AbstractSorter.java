@@ -1,8 +1,6 @@
 package app.core.tree.item.model;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The parent sorter of the table columns: its counters, and one set of options per counter. */
@@ -30,16 +28,9 @@ public class AbstractSorter {
     }
 
     /** An item's key is its position among the items applied, in the order first seen. */
-    public static final class Options {
-        private final List<Object> items = new ArrayList<>();
-
+    public static final class Options extends ColumnTable.Positions {
         public int apply(Object item) {
-        int position = items.indexOf(item);
-        if (position < 0) {
-            items.add(item);
-            position = items.size() - 1;
-        }
-        return position;
+            return positionOf(item);
         }
     }
 }

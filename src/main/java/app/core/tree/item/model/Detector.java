@@ -1,8 +1,6 @@
 package app.core.tree.item.model;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The base sorters' detector: its counters, and one set of options per counter. */
@@ -29,17 +27,11 @@ public class Detector {
     }
 
     /** Positions of the items checked (in the order first seen) and one stored value. */
-    public static final class Options {
-        private final List<Object> items = new ArrayList<>();
+    public static final class Options extends ColumnTable.Positions {
         private int value;
 
         public int check(Object item) {
-        int position = items.indexOf(item);
-        if (position < 0) {
-            items.add(item);
-            position = items.size() - 1;
-        }
-        return position;
+            return positionOf(item);
         }
 
         public int read() {

@@ -1,8 +1,6 @@
 package app.core.tree.item.model;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The node sorters' store: its counters, and one index of items per counter. */
@@ -31,20 +29,9 @@ public class Store {
     }
 
     /** The items of one counter in the order first seen; an item's key is its position. */
-    public static final class Index {
-        private final List<Object> items = new ArrayList<>();
-
+    public static final class Index extends ColumnTable.Positions {
         public int indexOf(Object item) {
-        int position = items.indexOf(item);
-        if (position < 0) {
-            items.add(item);
-            position = items.size() - 1;
-        }
-        return position;
-        }
-
-        public void add(Object item) {
-            items.add(item);
+            return positionOf(item);
         }
     }
 }

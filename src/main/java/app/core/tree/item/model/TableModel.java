@@ -1,8 +1,6 @@
 package app.core.tree.item.model;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The item sorters' model: its counters, and one evaluator per counter. */
@@ -30,16 +28,9 @@ public class TableModel {
     }
 
     /** An item's key is its position among the items evaluated, in the order first seen. */
-    public static final class Evaluator {
-        private final List<Object> items = new ArrayList<>();
-
+    public static final class Evaluator extends ColumnTable.Positions {
         public int evaluate(Object item) {
-        int position = items.indexOf(item);
-        if (position < 0) {
-            items.add(item);
-            position = items.size() - 1;
-        }
-        return position;
+            return positionOf(item);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.core.tree.sort.base;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+
+import app.core.tree.sort.item.data.Resolver;
 
 /** The base sorters' table: its Rows hold positions, an index and a level; its Cells resolve items. */
 public final class Table {
@@ -34,17 +34,9 @@ public final class Table {
     }
 
     /** Answers the first item it was given that equals the one asked for (the item itself when new). */
-    public static class Cell {
-        private final Map<Object, Object> items = new HashMap<>();
-
-        @SuppressWarnings("unchecked")
-        public synchronized <T> T resolve(T item) {
-        Object known = items.get(item);
-        if (known == null) {
-            items.put(item, item);
-            return item;
-        }
-        return (T) known;
+    public static class Cell extends Resolver {
+        public <T> T resolve(T item) {
+            return indexOf(item);
         }
     }
 }
