@@ -42,7 +42,7 @@ public class DownloadServiceTest {
     Application app;
     final AtomicInteger hits = new AtomicInteger();
     CountDownLatch ended;
-    int finished, failed;
+    final AtomicInteger finished = new AtomicInteger(), failed = new AtomicInteger();
 
     @Before
     public void setUp() throws IOException {
@@ -83,8 +83,8 @@ public class DownloadServiceTest {
             public void onProgress(long downloadId) { }
             public void onProgress(DownloadInfo info) { }
             public void onError(long downloadId) { }
-            public void onError(DownloadInfo info) { failed++; ended.countDown(); }
-            public void onFinish(DownloadInfo info) { finished++; ended.countDown(); }
+            public void onError(DownloadInfo info) { failed.incrementAndGet(); ended.countDown(); }
+            public void onFinish(DownloadInfo info) { finished.incrementAndGet(); ended.countDown(); }
             public void onCancel(long downloadId) { }
             public void onCancel(DownloadInfo info) { }
         });
@@ -116,7 +116,7 @@ public class DownloadServiceTest {
 
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         assertTrue(ended.await(30, TimeUnit.SECONDS));
-        assertEquals(2, finished);
+        assertEquals(2, finished.get());
         assertArrayEquals(APK, Files.readAllBytes(new File(app.getCacheDir(), "a.apk").toPath()));
         assertArrayEquals(APK, Files.readAllBytes(new File(app.getCacheDir(), "b.apk").toPath()));
     }
@@ -141,7 +141,7 @@ public class DownloadServiceTest {
         ServiceLocator.get(app).enqueue(flaky);
         PendingTaskRegistry.get().update(app);
         assertTrue(ended.await(30, TimeUnit.SECONDS));
-        assertEquals(1, finished);
+        assertEquals(1, finished.get());
         assertEquals(DownloadManager.STATUS_SUCCESSFUL, flaky.status);
         assertEquals(2, hits.get());
 
@@ -151,7 +151,7 @@ public class DownloadServiceTest {
         ServiceLocator.get(app).enqueue(gone);
         PendingTaskRegistry.get().update(app);
         assertTrue(ended.await(30, TimeUnit.SECONDS));
-        assertEquals(1, failed);
+        assertEquals(1, failed.get());
         assertEquals(DownloadManager.STATUS_FAILED, gone.status);
         assertEquals(ServiceLocator.get(app).getSyncConfig().maxRetries, hits.get());
     }
