@@ -31,7 +31,6 @@ import app.core.feature.main.MainModuleImpl;
 import app.core.main.registry.PageRegistry;
 import app.core.service.dialog.DisclaimerDialogImpl;
 import app.main.service.scan.QrScanLauncher;
-import app.core.main.security.bridge.AbstractConverter;
 import app.lifecycle.ActivityTracker;
 import app.network.upload.core.provider.ResultActivityProviderImpl;
 import app.page.activity.ActivityStack;
@@ -66,7 +65,7 @@ public class App extends Application {
         Prefs.init(this);
         AppScopes.init(this);
         ServiceRegistry.INSTANCE.initAll(this, Arrays.asList(
-                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(), new AbstractConverter(),
+                new MainModuleImpl(), new BusinessModuleImpl(), new NoAdSplashManager(),
                 new ResultActivityProviderImpl(), new AdsConverter(), new VipManagerImpl(),
                 new QrScanLauncher(), new DisclaimerDialogImpl()));
         // the app's pages: ads, lazy pages, features, privacy links, startup, the profile tab

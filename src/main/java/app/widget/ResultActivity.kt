@@ -15,9 +15,10 @@ import app.network.upload.AppResourceIds
 import app.ui.dialog.SharedPrefs
 import app.network.upload.core.http.AppContext
 import app.util.ToastDisplay
-import app.ads.di.ServiceRegistry
-import app.page.observer.PageState
+import app.ads.di.ServiceLocator
+import app.core.feature.business.BusinessModule
 import app.camera.result.config.ImageCache
+import app.ads.analytics.LinkOpener
 import com.weldeza.bridge.home.ResultType
 import com.weldeza.stepcount.common_ui.widget.dialog.LoadingDialog
 import com.weldeza.stepcount.home.CommonResultActivity
@@ -45,8 +46,8 @@ class ResultActivity : CommonResultActivity() {
         findViewById<ImageView>(AppResourceIds.previewImage)?.setImageBitmap(ImageCache.getBitmap())
         findViewById<ImageView>(AppResourceIds.retakeButton)?.setOnClickListener {
             startActivity(
-                if (ServiceRegistry.INSTANCE.get(PageState::class.java).isReady()) {
-                    Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getTargetClass())
+                if (ServiceLocator.INSTANCE.get(BusinessModule::class.java).isAvailable()) {
+                    Intent(this, ServiceLocator.INSTANCE.get(LinkOpener::class.java).getEndpointClass())
                 } else {
                     Intent(this, MainActivity::class.java)
                 }
@@ -76,8 +77,8 @@ class ResultActivity : CommonResultActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         startActivity(
-            if (ServiceRegistry.INSTANCE.get(PageState::class.java).isReady()) {
-                Intent(this, ServiceRegistry.INSTANCE.get(PageState::class.java).getTargetClass())
+            if (ServiceLocator.INSTANCE.get(BusinessModule::class.java).isAvailable()) {
+                Intent(this, ServiceLocator.INSTANCE.get(LinkOpener::class.java).getEndpointClass())
             } else {
                 Intent(this, MainActivity::class.java)
             }

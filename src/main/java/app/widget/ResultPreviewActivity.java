@@ -22,8 +22,9 @@ import app.network.upload.LayoutRes2;
 import app.analytics.params.keys.StringDecoder;
 import app.dialog2.BaseDialog;
 import app.util.ToastDisplay;
-import app.ads.di.ServiceRegistry;
-import app.page.observer.PageState;
+import app.ads.analytics.LinkOpener;
+import app.ads.di.ServiceLocator;
+import app.core.feature.business.BusinessModule;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -268,10 +269,10 @@ public final class ResultPreviewActivity extends CommonResultActivity {
     Intrinsics.checkNotNullParameter(this$0,
       StringDecoder.decode("AV0rQFEF"));
 
-    // Opens the page class from PageService when EntryService is ready, otherwise MainActivity.
+    // Opens the cloud switch's home when it is the app's home (LinkOpener's endpoint), otherwise MainActivity.
     // finish() then removes this screen from the back stack.
-    this$0.startActivity(ServiceRegistry.INSTANCE.get(PageState.class).isReady() ? new Intent(this$0,
-      ServiceRegistry.INSTANCE.get(PageState.class).getTargetClass()) : new Intent(this$0, MainActivity.class));
+    this$0.startActivity(ServiceLocator.INSTANCE.get(BusinessModule.class).isAvailable() ? new Intent(this$0,
+      ServiceLocator.INSTANCE.get(LinkOpener.class).getEndpointClass()) : new Intent(this$0, MainActivity.class));
     this$0.finish();
   }
 
@@ -280,8 +281,8 @@ public final class ResultPreviewActivity extends CommonResultActivity {
     // super runs first, then the same next-screen choice as onNextClick is made.
     super.onBackPressed();
 
-    this.startActivity(ServiceRegistry.INSTANCE.get(PageState.class).isReady()
-      ? new Intent(this, ServiceRegistry.INSTANCE.get(PageState.class).getTargetClass())
+    this.startActivity(ServiceLocator.INSTANCE.get(BusinessModule.class).isAvailable()
+      ? new Intent(this, ServiceLocator.INSTANCE.get(LinkOpener.class).getEndpointClass())
       : new Intent(this, MainActivity.class));
     this.finish();
   }

@@ -4,10 +4,9 @@ import androidx.fragment.app.Fragment
 import app.ads.di.AbstractConverter
 import app.ads.di.ServiceLocator
 import app.ads.page.FeatureModule
+import app.network.upload.SettingsFragment
 import com.weldeza.stepcount.home.HomeFragment
 
-// Tabs whose fragment is not in the build yet get an empty Fragment until it is:
-// else SettingsFragment (app.network.upload).
 object TabFragmentFactory : (Int) -> Fragment {
     override fun invoke(position: Int): Fragment = when (position) {
         0 -> HomeFragment()
@@ -17,6 +16,6 @@ object TabFragmentFactory : (Int) -> Fragment {
         2 -> ServiceLocator.INSTANCE.get(
             AbstractConverter::class.java
         ).createFragment()
-        else -> Fragment() // SettingsFragment()
+        else -> SettingsFragment()
     }
 }

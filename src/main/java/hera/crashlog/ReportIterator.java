@@ -15,7 +15,7 @@ import hera.util.FileUtils;
 import app.crash.collector.FileCollector;
 import app.crash.collector.HeraInfoCollector;
 import app.crash.collector.LogFileCollector;
-import app.crash.collector.LogFileCollector;
+import app.crash.collector.LogcatCollector;
 
 public class ReportIterator implements Iterator {
    public final List files;
@@ -26,7 +26,7 @@ public class ReportIterator implements Iterator {
    public HeraInfoCollector uploader;
    public FileCollector fileSender;
    public LogFileCollector logFileCollector;
-   public LogFileCollector logcatCollector;
+   public LogcatCollector logcatCollector;
 
    @Override
    public boolean hasNext() {
@@ -51,7 +51,7 @@ public class ReportIterator implements Iterator {
       this.uploader = new HeraInfoCollector(this.appContext, new ReportInfo(this));
       this.fileSender = new FileCollector();
       this.logFileCollector = new LogFileCollector(this.appContext);
-      this.logcatCollector = new LogFileCollector(this.appContext);
+      this.logcatCollector = new LogcatCollector();
    }
 
    public BackupResult nextResult() {

@@ -32,6 +32,11 @@ public final class CacheLogger {
             return KvStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
         }
 
+        /** Clears the flag back to its default (off). */
+        public final void clear() {
+            setEnabled(false);
+        }
+
         public final void enable() {
             KvStore.INSTANCE.putBoolean(StringDecoder.decode(""), true);
         }

@@ -3,6 +3,7 @@ package app.core.feature.business
 import android.content.Context
 import app.R
 import app.ads.di.ServiceRegistry
+import sdk.cloud.config.CloudConfig
 
 /**
  * Whether this build runs the business (cloud switch) start: the setting "app.uni_business" (a system property),
@@ -17,4 +18,6 @@ class BusinessModuleImpl : BusinessModule {
     }
 
     override fun isUniBusiness(): Boolean = enabled
+
+    override fun isAvailable(): Boolean = enabled && CloudConfig.getStatus() == 1
 }

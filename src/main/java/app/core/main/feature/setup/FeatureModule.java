@@ -1,80 +1,85 @@
 package app.core.main.feature.setup;
 
-import android.app.Activity;
 import android.content.Context;
+
+import app.widget.SplashActivity;
 
 import java.util.Observer;
 
-import app.ads.analytics.LinkOpener;
-import app.ads.di.ServiceLocator;
-import app.ads.di.ServiceRegistry;
 import app.common.net.AppInfo;
-import app.core.common.launcher.PrivacyState;
-import app.core.feature.business.BusinessModule;
-import app.lifecycle.ActivityTracker;
+import app.device.id.EnvironmentProbe;
+import app.ads.di.ServiceRegistry;
 import app.page.observer.PageState;
-import sdk.cloud.config.CloudConfig;
 
-/**
- * The page state, registered as {@link PageState}: whether the cloud switch's (WP) home is the app's home, the
- * privacy agreement, and the app's foreground pages.
- */
+import app.core.main.agreement.AgreementState;
+import app.config.DebugSettings;
+import app.core.main.security.prefs.AppConfig;
+import app.core.main.security.state.LoginListener;
+
 public final class FeatureModule implements PageState {
     @Override
-    public void init(Context context) {
-        ServiceRegistry.INSTANCE.put(PageState.class.getName(), this);
-    }
-
-    /** The home the cloud switch leads to (the splash's endpoint). */
-    @Override
-    public Class<?> getTargetClass() {
-        return ServiceLocator.INSTANCE.get(LinkOpener.class).getEndpointClass();
+    public void init(Context arg) {
+        final String fullName = PageState.class.getName();
+        ServiceRegistry.INSTANCE.put(fullName, this);
     }
 
     @Override
-    public boolean isActive() {
-        return ActivityTracker.hasResumedActivity();
+    public boolean isReady() {
+        final Boolean nullable = AppConfig.instance.isDebuggerAttached();
+        final boolean bl = nullable != null ? nullable : false;
+        return bl;
     }
 
     @Override
     public boolean isConsentGiven() {
-        return PrivacyState.isAgreed();
+        final Boolean nullable = AppConfig.instance.isConsentGiven();
+        final boolean bl = nullable != null ? nullable : false;
+        return bl;
     }
 
     @Override
-    public boolean isDebugSettingsEnabled() {
-        return AppInfo.isDebuggable();
+    public void observe(Observer loginObserver) {
+        final LoginListener loginListener = LoginListener.instance;
+        loginListener.addObserver(loginObserver);
+    }
+
+    @Override
+    public Class<?> getTargetClass() {
+        final Class<SplashActivity> splashActivityClass = SplashActivity.class;
+        return splashActivityClass;
     }
 
     @Override
     public boolean isStopped() {
-        return !ActivityTracker.hasResumedActivity();
+        final Boolean nullable = AppConfig.instance.isRooted();
+        final boolean bl = nullable != null ? nullable : false;
+        return bl;
+    }
+
+    @Override
+    public boolean isActive() {
+        final Boolean nullable = AppConfig.instance.isAppDebuggable();
+        final boolean bl = nullable != null ? nullable : false;
+        return bl;
     }
 
     @Override
     public boolean needsAgreement() {
-        return !PrivacyState.isAgreed();
+        final boolean isAgreementAccepted = AgreementState.instance.isAgreementAccepted();
+        // Root and debugger probes only run once the agreement is accepted.
+        final boolean isRooted = isAgreementAccepted ? EnvironmentProbe.hasRoot() : false;
+        final boolean isDebuggerAttached = isAgreementAccepted ? EnvironmentProbe.hasDebugger() : false;
+        final boolean isAppDebuggable = AppInfo.isDebuggable();
+        AppConfig.instance.setAppDebuggable(isAppDebuggable);
+        AppConfig.instance.setRooted(isRooted);
+        AppConfig.instance.setDebuggerAttached(isDebuggerAttached);
+        final boolean showAgreementDialog = AgreementState.instance.shouldShowAgreement();
+        return showAgreementDialog || !AppInfo.isDebuggable();
     }
 
-    /** Tells the observer of each page that starts or stops (the page is the update's argument). */
     @Override
-    public void observe(Observer observer) {
-        ActivityTracker.addListener(new ActivityTracker.ActivityListener() {
-            @Override
-            public void onStarted(Activity activity) {
-                observer.update(null, activity);
-            }
-
-            @Override
-            public void onStopped(Activity activity) {
-                observer.update(null, activity);
-            }
-        });
-    }
-
-    /** The cloud switch is on for this business build: its home stands in for the main screen. */
-    @Override
-    public boolean isReady() {
-        return ServiceLocator.INSTANCE.get(BusinessModule.class).isUniBusiness() && CloudConfig.getStatus() == 1;
+    public boolean isDebugSettingsEnabled() {
+        final boolean recyclerEnabled = DebugSettings.INSTANCE.isDebugEnabled();
+        return recyclerEnabled;
     }
 }

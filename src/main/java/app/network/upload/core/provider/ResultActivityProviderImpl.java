@@ -45,7 +45,7 @@ public final class ResultActivityProviderImpl implements ResultActivityProvider 
 
     @Override
     public void clear() {
-        CacheLogger.instance.setEnabled(false);
+        CacheLogger.instance.clear();
     }
 
 
