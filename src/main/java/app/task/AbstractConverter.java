@@ -1,7 +1,7 @@
 package app.task;
 
 import app.collect.internal.DownloadEntry;
-import app.task.internal.AbstractSorter;
+import app.sdk.ml.common.internal.AbstractSorter;
 
 /**
  * Each construction registers "common" with DownloadEntry again.

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.ApiKey;
 
 import java.util.Set;
 
@@ -24,7 +25,7 @@ public final class SettingsBuilder
     /**
      * The account key.
      */
-    public final AppContext<?> accountKey;
+    public final ApiKey<?> accountKey;
     public final AppInfo appInfo;
 
     @Nullable
@@ -47,7 +48,7 @@ public final class SettingsBuilder
     public SettingsBuilder(
             final AppInfo appInfo,
             final SignInClient signInClient,
-            final AppContext key) {
+            final ApiKey<?> key) {
         // Starts with no result and delivery disabled, so deliverResult does nothing until both a
         // result and the flag are present.
         this.appInfo = appInfo;
@@ -71,7 +72,7 @@ public final class SettingsBuilder
         builder.deliverResult();
     }
 
-    public static AppContext getAccountKey(SettingsBuilder builder) {
+    public static ApiKey<?> getAccountKey(SettingsBuilder builder) {
         return builder.accountKey;
     }
 

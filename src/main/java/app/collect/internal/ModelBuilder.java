@@ -1,0 +1,6 @@
+package app.collect.internal;
+
+/**
+ * Marks ComponentList; nothing is called through it.
+ */
+public interface ModelBuilder {}
