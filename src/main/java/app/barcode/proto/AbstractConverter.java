@@ -3,6 +3,7 @@ package app.barcode.proto;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzer;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public final class AbstractConverter
         return this.items_;
     }
 
-    public static AbstractConverter parseFrom(byte[] data, ExtensionRegistry extensionRegistry) {
+    public static AbstractConverter parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws zzer {
         return (AbstractConverter) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

@@ -9,7 +9,7 @@ public final class FrozenMap extends ModelFieldsDescriptor {
 
     @Override
     public final void makeImmutable() {
-        if (!isMutable()) {
+        if (!isImmutable()) {
             for (int i = 0; i < size(); i++) {
                 ((MessageKey) getEntry(i).getKey()).makeImmutable();
             }

@@ -43,6 +43,10 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
         return new ProtoList();
     }
 
+    public static ProtoMap emptyMapField() {
+        return new ProtoMap();
+    }
+
     public static ProtoList mutableCopy(ProtoList list) {
         return new ProtoList(list);
     }

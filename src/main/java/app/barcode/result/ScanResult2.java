@@ -20,7 +20,7 @@ public final class ScanResult2 extends GeneratedMessageBase
     }
 
 
-    public static final MessageInfo messageInfo;
+    public static final GeneratedExtension messageInfo;
 
     public ScanResult2 sourceInstance;
     public SubMessage subMessage;

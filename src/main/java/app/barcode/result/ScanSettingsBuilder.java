@@ -6,9 +6,9 @@ public class ScanSettingsBuilder extends MessageBuilder2 implements MessageLiteO
     }
 
     @Override
-    public final void onChanged() {
-        super.onChanged();
-        ScanSettings scanSettings = (ScanSettings) this.message;
+    public final void copyOnWrite() {
+        super.copyOnWrite();
+        ScanSettings scanSettings = (ScanSettings) this.instance;
         scanSettings.entries = scanSettings.entries.clone();
     }
 
@@ -16,9 +16,9 @@ public class ScanSettingsBuilder extends MessageBuilder2 implements MessageLiteO
     public final ScanSettings buildPartial() {
         GeneratedMessageBase generatedMessageLite;
         if (this.isBuilt) {
-            generatedMessageLite = this.message;
+            generatedMessageLite = this.instance;
         } else {
-            ((ScanSettings) this.message).entries.makeImmutable();
+            ((ScanSettings) this.instance).entries.makeImmutable();
             generatedMessageLite = super.buildPartial();
         }
         return (ScanSettings) generatedMessageLite;

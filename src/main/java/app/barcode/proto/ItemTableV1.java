@@ -1,0 +1,16 @@
+package app.barcode.proto;
+
+/**
+ * Enum of FileDao's kind field; SchemaTable is its verifier. The enum's numbers are not in the tree (the
+ * schema strings are hidden), so the numbers from 0 are its constants in order: number n is constant n + 1,
+ * and 0 means unknown (a negative number).
+ */
+public final class ItemTableV1 {
+    public static int lookup(int value) {
+        return value >= 0 ? value + 1 : 0;
+    }
+
+    public static int checkValue(int value) {
+        return lookup(value);
+    }
+}

@@ -1,0 +1,12 @@
+package app.barcode.result;
+
+/**
+ * Enum of ItemListMessage's kind field; MessageInfoFactory.INSTANCE is its verifier. The enum's numbers are
+ * not in the tree (the schema strings are hidden), so the numbers from 0 are its constants in order: number n
+ * is constant n + 1, and 0 means unknown (a negative number).
+ */
+public final class CacheTable {
+    public static int lookupKind(int value) {
+        return value >= 0 ? value + 1 : 0;
+    }
+}
