@@ -9,22 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.n.account.server.AccountServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.R;
@@ -33,47 +27,20 @@ import app.widget.MainActivity;
 import app.widget.TabBarView;
 import core.base.ui.main.account.AccountManager;
 
-/** From the Me tab to the login screen, through the SMS login step against a stand-in account server on loopback, and logout. */
+/** From the Me tab to the login screen, through the SMS login step against the account server stand-in (stubs/org/n/account/server) on loopback, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    HttpServer server;
-    final AtomicInteger logins = new AtomicInteger();
+    AccountServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // Signs in the account it is given by an SMS step (type 9); refuses the account 100 as unknown.
-        server.createContext("/account/login", ex -> {
-            logins.incrementAndGet();
-            try {
-                JSONObject in = new JSONObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                String name = in.getString("loginName");
-                JSONObject out = in.getInt("type") == 9 && !"100".equals(name)
-                        ? new JSONObject().put("code", 0).put("data", new JSONObject().put("userId", "u-" + name)
-                                .put("nickname", name).put("token", "t1"))
-                        : new JSONObject().put("code", 1001).put("message", "unknown account");
-                byte[] b = out.toString().getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, b.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(b);
-                }
-            } catch (Exception e) {
-                ex.sendResponseHeaders(500, -1);
-            }
-        });
-        server.createContext("/account/logout", ex -> {
-            ex.sendResponseHeaders(200, 2);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write("{}".getBytes(StandardCharsets.UTF_8));
-            }
-        });
-        server.start();
-        System.setProperty("app.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = new AccountServer();
+        System.setProperty("app.host", server.url());
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.close();
         System.clearProperty("app.host");
     }
 
@@ -98,7 +65,7 @@ public class LoginActivityTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         login.login(AccountManager.TYPE_SMS);
-        assertEquals(0, logins.get());
+        assertEquals(0, server.logins());
 
         ShadowToast.reset();
         login.nameInput.setText("100");

@@ -75,7 +75,7 @@ public final class PhotoServer implements AutoCloseable {
         server.stop(0);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/cloud/")) {
             // the remote config's address (app.cloud.manager.CloudManager.PATH) is another server's

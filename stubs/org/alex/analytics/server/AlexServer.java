@@ -1,5 +1,6 @@
 package org.alex.analytics.server;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -26,31 +27,33 @@ public final class AlexServer implements AutoCloseable {
 
     public AlexServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] answer = new byte[0];
-            int code = 200;
-            String body = null;
-            if ("POST".equals(exchange.getRequestMethod())) {
-                body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-                answer = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
-            } else if (files.containsKey(path)) {
-                answer = files.get(path);
-            } else {
-                code = 404;
-            }
-            exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-            // kept once answered, so a test that stops the server after seeing it never cuts the answer off
-            if (body != null) {
-                synchronized (AlexServer.this) {
-                    received.computeIfAbsent(path, k -> new ArrayList<>()).add(body);
-                }
-            }
-        });
+        server.createContext("/", this::handle);
         server.start();
+    }
+
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] answer = new byte[0];
+        int code = 200;
+        String body = null;
+        if ("POST".equals(exchange.getRequestMethod())) {
+            body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            answer = "{\"code\":0}".getBytes(StandardCharsets.UTF_8);
+        } else if (files.containsKey(path)) {
+            answer = files.get(path);
+        } else {
+            code = 404;
+        }
+        exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+        // kept once answered, so a test that stops the server after seeing it never cuts the answer off
+        if (body != null) {
+            synchronized (AlexServer.this) {
+                received.computeIfAbsent(path, k -> new ArrayList<>()).add(body);
+            }
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
