@@ -1,18 +1,15 @@
 package app.core.base.user;
 
+import core.base.ui.main.account.AccountManager;
+
 /**
- * Holds the signed-in user (null when nobody is signed in); the counting upload runs only for a user.
+ * The signed-in user: the account signed in through the login screen (its user id), null when nobody is signed in;
+ * the counting upload runs only for a user.
  */
 public final class UserManager {
     public static final UserManager instance = new UserManager();
 
-    private volatile Object user;
-
     public Object getUser() {
-        return user;
-    }
-
-    public void setUser(Object user) {
-        this.user = user;
+        return AccountManager.getUserId();
     }
 }
