@@ -45,7 +45,8 @@ import java.util.function.BooleanSupplier;
 
 import app.camera.result.config.CameraConfigFactory;
 import app.camera.result.config.ImageCache;
-import app.core.base.user.UserManager;
+import app.db.entity.AccountRecord;
+import core.base.ui.main.account.AccountManager;
 import app.home.adapter.CommonResultAdapter;
 import app.network.upload.AppResourceIds;
 
@@ -146,9 +147,17 @@ public class PhotoFlowTest {
         assertEquals("60%", ((TextView) list.getChildAt(0).findViewById(AppResourceIds.scoreId)).getText().toString());
     }
 
+    /** Counting runs for a signed-in user only. */
+    void signIn() {
+        AccountRecord record = new AccountRecord();
+        record.userId = "user";
+        record.token = "token";
+        AccountManager.save(context, record);
+    }
+
     @Test
     public void countingMarksEachObjectAndShowsTheCount() throws Exception {
-        UserManager.instance.setUser("user");
+        signIn();
         ImageCache.put(discs(50, 50, 150, 60, 100, 150));
         ResultPreviewActivity activity = Robolectric.buildActivity(ResultPreviewActivity.class,
                 resultIntent(ResultPreviewActivity.class, ResultType.TYPE_GANGGUAN)).setup().get();
@@ -178,7 +187,7 @@ public class PhotoFlowTest {
 
     @Test
     public void countingReloadsAtMostThreeTimesAfterAServerError() throws Exception {
-        UserManager.instance.setUser("user");
+        signIn();
         server.failNext(10);
         ImageCache.put(discs(100, 100));
         ResultPreviewActivity activity = Robolectric.buildActivity(ResultPreviewActivity.class,
