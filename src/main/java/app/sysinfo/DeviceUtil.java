@@ -23,7 +23,7 @@ import app.net.device.info.Encoder.Packer;
 import app.analytics.params.keys.StringDecoder;
 import app.net.request.DeviceRequestBody;
 import app.net.request.EncodedPayload;
-import app.common.AbstractRequest.Closing.IoUtils;
+import app.io.AbstractRequest.Closing.IoUtils;
 import lib.buffers.builder.BufferSource;
 
 public class DeviceUtil {

@@ -35,7 +35,7 @@ public class InfoFetcher extends JsonResponseParser<AccountRecord> {
             record.deviceId = deviceId;
         // Fall back to the stored token when none is pending
         if (token == null) {
-            AccountRecord tmp = AccountHelper.load(context);
+            AccountRecord tmp = AccountHelper.getAccount(context);
             if (tmp != null && tmp.token != null) {
                 token = tmp.token;
             }

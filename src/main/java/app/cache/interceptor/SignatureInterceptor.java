@@ -41,7 +41,7 @@ public class SignatureInterceptor extends BaseInterceptor {
     public Request process(Request request) {
         Request.Builder builder = request.newBuilder();
 
-        AccountRecord accountRecord = record != null ? record : AccountHelper.load(appContext);
+        AccountRecord accountRecord = record != null ? record : AccountHelper.getAccount(appContext);
 
         String url = CacheHelper.getUrl(accountRecord);
         String deviceId = CacheHelper.getDeviceId(accountRecord);
@@ -78,7 +78,7 @@ public class SignatureInterceptor extends BaseInterceptor {
             builder.header(StringDecoder.decode(""), path);
         }
 
-        String info = DeviceInfo.getInfo();
+        String info = DeviceInfo.getDeviceInfo();
         builder.header(StringDecoder.decode(""), info);
 
         return builder.build();

@@ -1,0 +1,7 @@
+package IxraVan.DaoHolder;
+
+/**
+ * What RegistryWrapper.wrap is given. Its callers use none of its members.
+ */
+public interface AppInitializer {
+}
