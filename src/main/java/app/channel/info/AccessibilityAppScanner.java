@@ -2,12 +2,11 @@ package app.channel.info;
 
 import android.os.Bundle;
 
-import app.channel.info.core.store.Builder;
 import app.channel.info.lifecycle.session.channel.Tracker;
 
 /**
  * The stats core the session tracker (ActivityTracker) reports through: the page tracker of the running app and the
- * stats' own events, sent under the stats logger of EventReporter.
+ * stats' own events, sent by EventReporter (once the privacy agreement is given).
  */
 public final class AccessibilityAppScanner {
     private static final AccessibilityAppScanner INSTANCE = new AccessibilityAppScanner();
@@ -23,8 +22,6 @@ public final class AccessibilityAppScanner {
     }
 
     public void send(int eventId, Bundle bundle) {
-        Builder.Event event = EventReporter.getBuilder().build();
-        event.prepare();
-        event.send(eventId, bundle);
+        EventReporter.getInstance().report(eventId, bundle);
     }
 }
