@@ -1,5 +1,6 @@
 package pages;
 
+import static app.widget.PhotoFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.weldeza.stepcount.mine.mine.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.R;
 import app.account.AccountHolder;
@@ -44,19 +47,18 @@ public class LoginActivityTest {
         System.clearProperty("app.host");
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void theMeTabLogsInThroughTheSmsStepAndOut() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TabBarView tabBar = main.get().findViewById(R.id.main_tab_bar);
         tabBar.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tabBar.getCurrentItem());
+        Fragment shown = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) shown = f;
+        }
+        assertTrue(String.valueOf(shown), shown instanceof MineFragment);
         View loginIcon = main.get().findViewById(R.id.mine_login);
         assertEquals(View.VISIBLE, loginIcon.getVisibility());
         loginIcon.performClick();

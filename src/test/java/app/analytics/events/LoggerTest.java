@@ -102,12 +102,7 @@ public class LoggerTest {
 
     private List<String> awaitFirstBatches() throws InterruptedException {
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        List<String> batches = server.received("/alex/events");
-        for (int i = 0; i < 100 && batches.isEmpty(); i++) {
-            Thread.sleep(50);
-            batches = server.received("/alex/events");
-        }
-        return batches;
+        return awaitBatches(1);
     }
 
     private int countEvents(List<String> batches, int id) throws Exception {
@@ -129,9 +124,7 @@ public class LoggerTest {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(404, response.code());
         }
-        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        Thread.sleep(300);
-        assertEquals(0, countEvents(server.received("/alex/events"), 84017781));
+        assertEquals(0, countAfterIdle(84017781));
 
         PrivacySdk.onAgree();
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {

@@ -139,13 +139,7 @@ public class UpdatePromptTest {
         for (int i = 0; i < 200 && hits.get() == before; i++) {
             Thread.sleep(25);
         }
-        Thread.sleep(300);
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return awaitDialog();
     }
 
     @Test

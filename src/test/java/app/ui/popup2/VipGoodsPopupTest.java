@@ -1,12 +1,11 @@
 package app.ui.popup2;
 
+import static app.widget.PhotoFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.weldeza.stepcount.mine.api.VipGoods;
@@ -48,10 +47,7 @@ public class VipGoodsPopupTest {
         popup.findViewById(R.id.vip_popup_confirm).performClick();
         assertFalse(popup.isShowing());
         // the order request can't be made here (the pay backend's payload key is hidden): the payment fails, no VIP
-        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(vip.getString(R.string.vip_pay_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(AccountManager.isVip());
     }

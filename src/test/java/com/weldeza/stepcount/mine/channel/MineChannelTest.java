@@ -1,15 +1,13 @@
 package com.weldeza.stepcount.mine.channel;
 
+import static app.widget.PhotoFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,26 +27,9 @@ import app.ads.di.AbstractConverter;
 import app.ads.di.ServiceRegistry;
 import app.widget.MainActivity;
 import app.widget.MineRecordActivity;
-import app.widget.TabBarView;
-import com.weldeza.stepcount.mine.mine.MineFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineChannelTest {
-
-    @Test
-    public void theMeTabShowsTheProfileFragment() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabBarView tabBar = main.findViewById(R.id.main_tab_bar);
-        tabBar.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(2, tabBar.getCurrentItem());
-        Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) shown = f;
-        }
-        assertTrue(String.valueOf(shown), shown instanceof MineFragment);
-    }
 
     @Test
     public void aStoredNameIsListedInTheHistory() throws Exception {
@@ -68,10 +49,7 @@ public class MineChannelTest {
 
         MineRecordActivity record = Robolectric.buildActivity(MineRecordActivity.class).setup().get();
         RecyclerView list = record.findViewById(R.id.record_list);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> list.getAdapter() != null);
         assertNotNull(list.getAdapter());
         assertEquals(1, list.getAdapter().getItemCount());
     }
