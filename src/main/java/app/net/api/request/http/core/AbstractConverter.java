@@ -11,6 +11,7 @@ public abstract class AbstractConverter<T> {
     }
 
     public Retrofit retrofit;
+    public EngineCallback<Object> callback;
 
     public abstract Call createCall(Retrofit retrofit);
 

@@ -1,5 +1,4 @@
 package app.net.api.request.http.core;
 
 public abstract class BasicConverter<T> extends AbstractConverter<T> {
-    public EngineCallback<Object> callback;
 }
