@@ -13,11 +13,9 @@ import lib.buffer.core.BufferSource;
 public abstract class CachedTask {
 
     private final Context context;
-    private final BaseInfoCollector collector;
 
     public CachedTask(Context context, BaseInfoCollector collector) {
         this.context = context;
-        this.collector = collector;
     }
 
     public Context getContext() {
