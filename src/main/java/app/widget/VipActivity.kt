@@ -3,6 +3,7 @@ package app.widget
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -26,8 +27,8 @@ class VipActivity : AppCompatActivity() {
         setContentView(app.R.layout.vip_activity)
         findViewById<RecyclerView>(app.R.id.vip_goods_list)!!.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> adapter.setSelectedPosition(position) }
-        findViewById<android.view.View>(app.R.id.vip_pay_wechat)!!.setOnClickListener { buy(CHANNEL_WECHAT) }
-        findViewById<android.view.View>(app.R.id.vip_pay_alipay)!!.setOnClickListener { buy(CHANNEL_ALIPAY) }
+        findViewById<View>(app.R.id.vip_pay_wechat)!!.setOnClickListener { buy(CHANNEL_WECHAT) }
+        findViewById<View>(app.R.id.vip_pay_alipay)!!.setOnClickListener { buy(CHANNEL_ALIPAY) }
         viewModel.goodsLiveData.observe(this) { adapter.setList(it) }
         viewModel.errorLiveData.observe(this) { if (it) ToastDisplay.show(this, getString(app.R.string.vip_no_goods)) }
         viewModel.payErrorLiveData.observe(this) { if (it) ToastDisplay.show(this, getString(app.R.string.vip_unpaid)) }
