@@ -1,18 +1,14 @@
 package app.core.tree.sort.base;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
+import app.core.tree.sort.item.data.Array;
 import app.core.tree.sort.item.data.Resolver;
 
-/** The base sorters' table: its Rows hold positions, an index and a level; its Cells resolve items. */
+/** The base sorters' table: its Rows hold positions (the node sorters' Array), an index and a level; its Cells resolve items. */
 public final class Table {
     private Table() {
     }
 
-    public static class Row {
-        public final List<Integer> values = new ArrayList<>();
+    public static class Row extends Array {
         public int index;
         public int level;
 
@@ -22,14 +18,6 @@ public final class Table {
 
         public void setLevel(int level) {
             this.level = level;
-        }
-
-        public void swap(int first, int second) {
-            Collections.swap(values, first, second);
-        }
-
-        public void move(int from, int to) {
-            values.add(to, values.remove(from));
         }
     }
 
