@@ -17,8 +17,8 @@ public class Tracker extends Builder.Event {
         super(name);
     }
 
-    public void setStartTime(String sessionId) {
-        startTime = sessionId;
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
     }
 
     public void setSessionId(String sessionId) {
