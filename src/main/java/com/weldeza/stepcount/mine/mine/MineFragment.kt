@@ -155,7 +155,7 @@ class MineFragment : PreloadFragment() {
             (getViewFromId(ViewIds.ivLogin) as ImageView?)?.visibility = View.GONE
             (getViewFromId(ViewIds.tvUserDesc) as TextView).visibility = View.GONE
         } else if (AccountManager.isVip()) {
-            val expireTime = AccountManager.getExpireTime()
+            val expireTime = PrefsHolder.prefs.getPrimary()
             if (expireTime != 0L) {
                 val expTime = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA).format(
                     Date(expireTime)

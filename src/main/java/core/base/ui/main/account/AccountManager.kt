@@ -60,10 +60,6 @@ object AccountManager {
     @JvmStatic
     fun getToken(): String? = if (isLogin()) token else null
 
-    /** The VIP expiry the membership service keeps (none in this build: nobody is VIP). */
-    @JvmStatic
-    fun getExpireTime(): Long = 0L
-
     /** Stores [record] as the signed-in account. */
     @JvmStatic
     fun save(context: Context, record: AccountRecord) {
@@ -94,11 +90,10 @@ object AccountManager {
         prefs(context).edit().clear().apply()
         load(context)
         callback.onStart()
-        post("/account/logout", body, context, callback) { "" }
+        post("/account/logout", body, callback)
     }
 
-    private fun post(path: String, body: JSONObject, context: Context, callback: RequestCallback,
-                     onData: (JSONObject) -> String?) {
+    private fun post(path: String, body: JSONObject, callback: RequestCallback) {
         val main = Handler(Looper.getMainLooper())
         thread {
             val result: Pair<Int, String?> = try {
@@ -111,7 +106,7 @@ object AccountManager {
                 val text = (if (ok) conn.inputStream else conn.errorStream)?.bufferedReader()?.use { it.readText() } ?: ""
                 val root = if (text.isEmpty()) JSONObject() else JSONObject(text)
                 val code = root.optInt("code", if (ok) 0 else conn.responseCode)
-                if (ok && code == 0) 0 to (root.optJSONObject("data")?.let(onData) ?: onData(JSONObject()))
+                if (ok && code == 0) 0 to ""
                 else code to root.optString("message")
             } catch (e: Exception) {
                 -1 to e.message
