@@ -4,20 +4,14 @@ import android.content.Context
 
 /**
  * Stand-in for the maker's session SDK (auth.session, not served): it starts the SDK's signed-in services, which are
- * not rebuilt; it only records that it was started and reports completion.
+ * not rebuilt; it only reports completion.
  */
 class SdkInitializer private constructor() {
     interface Callback2 {
         fun onComplete()
     }
 
-    @Volatile
-    var initialized = false
-        private set
-
-    fun init() {
-        initialized = true
-    }
+    fun init() {}
 
     companion object {
         private val instance = SdkInitializer()
@@ -27,7 +21,6 @@ class SdkInitializer private constructor() {
 
         @JvmStatic
         fun initSdk(context: Context, callback: Callback2) {
-            instance.init()
             callback.onComplete()
         }
     }

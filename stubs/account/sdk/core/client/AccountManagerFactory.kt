@@ -9,23 +9,20 @@ import android.os.Bundle
 import app.device.id.PackageInfoUtils
 
 /**
- * Stand-in for the maker's account SDK (account.sdk.core, not served): keeps the app's settings for the SDK and,
- * on start, runs the app's initializer; hands the app's settings (app id, channel, allowed login codes) to the
- * request helpers. The sign-in service itself is not rebuilt.
+ * Stand-in for the maker's account SDK (account.sdk.core, not served): keeps the app's settings for the SDK and
+ * hands them (app id, channel, allowed login codes) to the request helpers. The sign-in service itself is not
+ * rebuilt, so the error callback, session store and initializer the app hands over are not kept.
  */
 class AccountManagerFactory private constructor(val context: Context) {
     private var info: AppInfo? = null
-    private var onError: Strings? = null
-    private var store: AccessibilityAppScanner? = null
-    private var initializer: AppInitializer? = null
 
     fun setAppInfo(info: AppInfo) { this.info = info }
 
-    fun setErrorCallback(callback: Strings) { onError = callback }
+    fun setErrorCallback(callback: Strings) {}
 
-    fun setSessionStore(store: AccessibilityAppScanner) { this.store = store }
+    fun setSessionStore(store: AccessibilityAppScanner) {}
 
-    fun setInitializer(init: AppInitializer) { initializer = init }
+    fun setInitializer(init: AppInitializer) {}
 
     fun getAppId(): String? = info?.getAppId()
 
@@ -42,9 +39,7 @@ class AccountManagerFactory private constructor(val context: Context) {
 
     fun getVersion(): Int = PackageInfoUtils.getVersionCode(context)
 
-    fun start() {
-        initializer?.onStart()
-    }
+    fun start() {}
 
     companion object {
         @Volatile

@@ -1,6 +1,4 @@
 package account.sdk.core.client.internal
 
 /** Stand-in for the maker's account SDK (account.sdk.core, not served): the app's hook run when the SDK starts. */
-abstract class AppInitializer {
-    open fun onStart() {}
-}
+abstract class AppInitializer

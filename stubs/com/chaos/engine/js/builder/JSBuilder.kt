@@ -10,14 +10,13 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.chaos.library.CallbackContext
 import com.chaos.library.ChaosPlugin
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
  * Stand-in for the maker's JS bridge builder (com.chaos, not served). It sets up a WebView for the page: the page
- * calls `chaos.customAction(action, json, callbackId)` or `chaos.exec(plugin, action, argsJson, callbackId)`; the
- * answer is handed to `window.chaosCallback(callbackId, status, message)`. The app sends events to the page with
- * [callJsCustomAction], which calls `window.onCustomAction(action, json)`.
+ * calls `chaos.customAction(action, json, callbackId)`; the answer is handed to
+ * `window.chaosCallback(callbackId, status, message)`. The app sends events to the page with [callJsCustomAction],
+ * which calls `window.onCustomAction(action, json)`. Plugins are not kept (their actions are known nowhere).
  */
 class JSBuilder {
     fun interface CustomActionListener {
@@ -25,11 +24,9 @@ class JSBuilder {
     }
 
     private var webView: WebView? = null
-    private var activity: Activity? = null
     private var client: WebViewClient? = null
     private var chrome: WebChromeClient? = null
     private val listeners = mutableListOf<CustomActionListener>()
-    private val plugins = HashMap<String, ChaosPlugin>()
     private val main = Handler(Looper.getMainLooper())
 
     fun setWebViewClient(client: WebViewClient): JSBuilder = apply { this.client = client }
@@ -38,11 +35,9 @@ class JSBuilder {
 
     fun setWebView(webView: WebView): JSBuilder = apply { this.webView = webView }
 
-    fun setActivity(activity: Activity): JSBuilder = apply { this.activity = activity }
+    fun setActivity(activity: Activity): JSBuilder = this
 
-    fun registerChaosPlugIn(name: String, plugin: Class<out ChaosPlugin>): JSBuilder = apply {
-        plugins[name] = plugin.getDeclaredConstructor().newInstance().also { p -> activity?.let { p.activity = it } }
-    }
+    fun registerChaosPlugIn(name: String, plugin: Class<out ChaosPlugin>): JSBuilder = this
 
     fun addCustomActionListener(listener: CustomActionListener): JSBuilder = apply { listeners.add(listener) }
 
@@ -66,11 +61,6 @@ class JSBuilder {
         for (l in listeners) l.onAction(action, data, ctx)
     }
 
-    fun exec(plugin: String, action: String, args: JSONArray, callbackId: String): Boolean {
-        val p = plugins[plugin] ?: return false
-        return p.execute(action, args) { r -> answer(callbackId, r.status.name, r.message) }
-    }
-
     private fun answer(callbackId: String, status: String, message: String) {
         val js = "window.chaosCallback && window.chaosCallback(" + JSONObject.quote(callbackId) + "," +
             JSONObject.quote(status) + "," + JSONObject.quote(message) + ")"
@@ -82,9 +72,5 @@ class JSBuilder {
         fun customAction(action: String, json: String, callbackId: String) {
             customAction(action, if (json.isEmpty()) JSONObject() else JSONObject(json), callbackId)
         }
-
-        @JavascriptInterface
-        fun exec(plugin: String, action: String, args: String, callbackId: String): Boolean =
-            exec(plugin, action, if (args.isEmpty()) JSONArray() else JSONArray(args), callbackId)
     }
 }
