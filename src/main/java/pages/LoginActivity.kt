@@ -71,7 +71,7 @@ class LoginActivity : AppCompatActivity() {
     companion object {
         @JvmStatic
         fun start(context: Context, from: String) {
-            context.startActivity(Intent(context, LoginActivity::class.java).putExtra("from", from))
+            context.startActivity(Intent(context, LoginActivity::class.java))
         }
     }
 }
