@@ -66,7 +66,7 @@ public class AnalyticsBundles {
     }
 
     public static Bundle build(long downloadId, String type, String source, String path, int flags, String packageName, String url) {
-        Bundle bundle = build(downloadId, type, source, path, flags, packageName);
+        Bundle bundle = build(downloadId, type, source, path, flags, null);
         bundle.putString("package", packageName);
         bundle.putString("url", url);
         return bundle;
