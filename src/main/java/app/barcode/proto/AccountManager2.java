@@ -1,13 +1,12 @@
 package app.barcode.proto;
 
-import app.barcode.result.ConfigSource;
-import app.barcode.result.GeneratedMessageBase;
+import app.barcode.result.FieldlessMessage;
 
 /**
  * Message of LoadRequest's repeated options field; ConfigBuilder builds it. The tree holds none of its fields
  * (the schema strings are hidden), so it writes nothing and skips every field it reads.
  */
-public final class AccountManager2 extends GeneratedMessageBase implements ConfigSource {
+public final class AccountManager2 extends FieldlessMessage {
     public static final AccountManager2 DEFAULT_INSTANCE;
 
     static {
@@ -20,20 +19,7 @@ public final class AccountManager2 extends GeneratedMessageBase implements Confi
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (method - 1) {
-            case 0:
-                return (byte) 1;
-            case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case 3:
-                return new AccountManager2();
-            case 4:
-                return new ConfigBuilder(null);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+    public Object newBuilder() {
+        return new ConfigBuilder(null);
     }
 }

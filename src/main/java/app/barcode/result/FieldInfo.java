@@ -4,33 +4,11 @@ package app.barcode.result;
  * Message that ProtoMessage holds. The tree holds none of its fields (the schema strings are hidden), so it
  * writes nothing and skips every field it reads.
  */
-public final class FieldInfo extends GeneratedMessageBase implements ConfigSource {
+public final class FieldInfo extends FieldlessMessage {
     public static final FieldInfo DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new FieldInfo();
         registerDefaultInstance(FieldInfo.class, DEFAULT_INSTANCE);
-    }
-
-    public static FieldInfo getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    @Override
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (method - 1) {
-            case 0:
-                return (byte) 1;
-            case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case 3:
-                return new FieldInfo();
-            case 4:
-                return new MessageBuilder2(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
     }
 }

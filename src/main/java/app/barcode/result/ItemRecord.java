@@ -4,29 +4,11 @@ package app.barcode.result;
  * Message of DataMessage's repeated items field. The tree holds none of its fields (the schema strings are
  * hidden), so it writes nothing and skips every field it reads.
  */
-public final class ItemRecord extends GeneratedMessageBase implements ConfigSource {
+public final class ItemRecord extends FieldlessMessage {
     public static final ItemRecord DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new ItemRecord();
         registerDefaultInstance(ItemRecord.class, DEFAULT_INSTANCE);
-    }
-
-    @Override
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (method - 1) {
-            case 0:
-                return (byte) 1;
-            case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case 3:
-                return new ItemRecord();
-            case 4:
-                return new MessageBuilder2(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
     }
 }
