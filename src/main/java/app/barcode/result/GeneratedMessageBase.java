@@ -141,8 +141,12 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
         while (!reader.isAtEnd()) {
             int tag = reader.readTag();
             int number = tag >>> 3;
-            FieldSpec spec = number <= specs.length ? specs[number - 1] : null;
-            Object value = spec == null ? null : readValue(reader, tag, spec);
+            if (number > specs.length) {
+                reader.skipField(tag);
+                continue;
+            }
+            FieldSpec spec = specs[number - 1];
+            Object value = readValue(reader, tag, spec);
             if (value == null) {
                 continue;
             }
