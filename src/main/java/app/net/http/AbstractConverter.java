@@ -6,7 +6,7 @@ import app.net.http.core.AccessibilityAppScanner;
 import app.net.http.core.ConfigBuilderBase;
 import app.net.http.core.Interceptor2;
 import app.net.http.core.RequestConfig;
-import app.net.http.core.ResultCallback;
+import app.sdk.account.net.http.ResultCallback;
 
 public abstract class AbstractConverter<T> implements RequestConfig<T> {
     public ConfigBuilderBase owner;

@@ -26,7 +26,7 @@ import app.account.core.AccountManager2;
 import app.net.http.core.ConfigBuilderBase;
 import app.net.http.core.Interceptor2;
 import app.net.http.core.RequestConfig;
-import app.net.http.core.ResultCallback;
+import app.sdk.account.net.http.ResultCallback;
 import app.analytics.params.keys.StringDecoder;
 
 public class RequestTask extends AppContext<RequestBody> {

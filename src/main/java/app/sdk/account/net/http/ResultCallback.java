@@ -1,6 +1,6 @@
 package app.sdk.account.net.http;
 
-/** What an account server request reports: start, the parsed result or a failure code and message, finish. */
+/** What a request reports: start, the parsed result or a failure code and message, finish. */
 public interface ResultCallback<T> {
     void onStart();
 
