@@ -1,5 +1,7 @@
 package app.net.http.core;
 
+import app.sdk.account.net.http.ResultCallback;
+
 /**
  * Builds the request of a task: method (17 post, 34 get), url, body, interceptors, response parser and callback.
  */
