@@ -1,7 +1,9 @@
 package app.resources;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
@@ -48,5 +50,14 @@ public class ShareUtil {
                             @NonNull AbstractConverter<Context> lifecycleReceiver) {
         UpdateReceiver receiver = UpdateReceiver.getInstance();
         receiver.loadPages(context, packageName, timeFrontResolver, promoReceiver, lifecycleReceiver);
+    }
+
+    /** Shares the app: a text with its name and package through the system's share sheet. */
+    public static void share(Activity activity) {
+        CharSequence name = activity.getApplicationInfo().loadLabel(activity.getPackageManager());
+        Intent send = new Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, name + " (" + activity.getPackageName() + ")");
+        activity.startActivity(Intent.createChooser(send, name));
     }
 }

@@ -15,6 +15,8 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import app.R
+import app.ads.di.AbstractConverter
+import app.ads.di.ServiceRegistry
 import app.analytics.params.keys.StringDecoder
 import app.camera.result.config.ImageCache
 import app.ui.popup.analysis.ImageAnalyzer
@@ -61,8 +63,9 @@ class CameraActivity : AppCompatActivity() {
         }
     }
 
-    // The crop screen reads the photo from the intent's data and the config from the extra.
+    // The photo goes into the recognition history; the crop screen reads it from the intent's data and the config from the extra.
     fun openCrop(uri: Uri) {
+        ServiceRegistry.INSTANCE.get(AbstractConverter::class.java).isAddDataByRoom(this, uri.toString())
         val intent = Intent(this, ImageCropActivity::class.java)
         intent.data = uri
         intent.putExtra(StringDecoder.decode(""), cameraConfig)

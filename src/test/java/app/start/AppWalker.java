@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 import app.cloud.manager.CloudManager;
 
@@ -60,10 +62,12 @@ import app.cloud.manager.CloudManager;
  * with -Dextras=key=value;key2=value2, follows the activities each screen starts, prints each screen (activity, open
  * dialog, visible texts and view ids) and writes a PNG of it to target/screens. -Dclick=a,b clicks views by id name or
  * text (or, where the listener sits on an ancestor, the nearest clickable ancestor; in a list, its row), one after
- * another, and an item key=text types text into the field with that id name or hint; -Didle=ms lets each screen's
- * timers run (default 10000). Without -Dapp.host it starts the stand-in servers of stubs/ behind one loopback
- * address and points app.host at it. -Dphoto=file answers the system's gallery pick and camera with that image, as
- * the phone's gallery and camera app would. A screen that finishes with nothing started goes back to the one below.
+ * another; back, where no view is so named, presses the back key, and an item key=text types text into the field
+ * with that id name or hint; -Didle=ms lets each screen's timers run (default 10000). Without -Dapp.host it starts
+ * the stand-in servers of stubs/ behind one loopback address and points app.host at it. -Dphoto=file answers the
+ * system's gallery pick and camera with that image, as the phone's gallery and camera app would. A screen that
+ * finishes with nothing started goes back to the one below. An intent that no screen of the app answers (a share
+ * sheet, say) is printed with its extras.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,6 +129,15 @@ public class AppWalker {
             int eq = click.indexOf('=');
             String key = eq > 0 ? click.substring(0, eq) : click;
             View view = find(key, activity);
+            if (view == null && key.equals("back")) {
+                System.out.println("[walker] press back");
+                activity.onBackPressed();
+                idle(idle);
+                Activity next = activity.isFinishing() ? back(idle) : followStarted(activity, idle);
+                if (next != null) activity = next;
+                else if (!activity.isFinishing()) print(activity);
+                continue;
+            }
             if (view == null) {
                 System.out.println("[walker] no view '" + key + "' on this screen");
                 break;
@@ -252,12 +265,26 @@ public class AppWalker {
             idle(idle);
             return followStarted(activity, idle);
         }
+        if (started != null && started.getComponent() == null) {
+            System.out.println("[walker] no screen of the app answers " + describe(started));
+        }
         if (started == null || started.getComponent() == null) {
             if (activity.isFinishing()) System.out.println("[walker] " + activity.getClass().getName() + " finished");
             return null;
         }
         print(activity);
         return launch(started, idle);
+    }
+
+    /** The intent's action, type and extras, an intent among them described the same way. */
+    private static String describe(Intent intent) {
+        StringBuilder out = new StringBuilder("{" + intent.getAction() + (intent.getType() != null ? " " + intent.getType() : ""));
+        Bundle extras = intent.getExtras();
+        for (String key : extras != null ? new TreeSet<>(extras.keySet()) : new TreeSet<String>()) {
+            Object value = extras.get(key);
+            out.append(' ').append(key).append('=').append(value instanceof Intent ? describe((Intent) value) : value);
+        }
+        return out.append('}').toString();
     }
 
     /**

@@ -15,7 +15,7 @@ import com.weldeza.bridge.paster.PasteManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.resources.AppShare;
+import app.resources.ShareUtil;
 import app.camera.result.config.CameraConfigFactory;
 import app.camera.result.config.ResultActivityProvider;
 import app.ui.lazy.PreloadFragment;
@@ -91,7 +91,7 @@ public final class HomeFragment2 extends PreloadFragment {
 
     public static final void shareApp(HomeFragment2 homeFragment2, View view) {
         Intrinsics.checkNotNullParameter(homeFragment2, StringDecoder.decode(""));
-        AppShare.share(homeFragment2.isDebuggable());
+        ShareUtil.share(homeFragment2.isDebuggable());
     }
 
     public static final void openCommonSign(HomeFragment2 homeFragment2, View view) {

@@ -145,12 +145,12 @@ class MineChannel : AbstractConverter {
 
     }
 
-    fun showCopyPopup(context: Context) {
+    override fun showCopyPopup(context: Context) {
         CopyPopup(context).show()
     }
 
 
-    fun isAddDataByRoom(context: Context, name: String) {
+    override fun isAddDataByRoom(context: Context, name: String) {
         try {
             val sdf = SimpleDateFormat(StringDecoder.decode(""), Locale.CHINA)
             sdf.timeZone = TimeZone.getTimeZone(StringDecoder.decode(""))
@@ -166,7 +166,7 @@ class MineChannel : AbstractConverter {
 
     }
 
-    fun checkLogin(context: Context, callback: ((Boolean) -> Unit)?) {
+    override fun checkLogin(context: Context, callback: ((Boolean) -> Unit)?) {
         try {
             val account = AccountHelper.getAccount(context)
             if (account != null && account.token.isNotEmpty()) {
@@ -198,11 +198,11 @@ class MineChannel : AbstractConverter {
         }
     }
 
-    fun showNewUserDialog(context: Context, doAction: () -> Unit, finishAction: () -> Unit) {
+    override fun showNewUserDialog(context: Context, doAction: () -> Unit, finishAction: () -> Unit) {
         MineNewUserDialog(context, finishAction, doAction).show()
     }
 
-    fun accountInfo(isForce: Boolean, callback: ((AccountInfo?) -> Unit)?) {
+    override fun accountInfo(isForce: Boolean, callback: ((AccountInfo?) -> Unit)?) {
         val context = AppContext.getContext()
         checkLogin(context) { isLogin ->
             if (isLogin) {
@@ -216,15 +216,15 @@ class MineChannel : AbstractConverter {
         }
     }
 
-    fun getHomeClass(): Class<*> {
+    override fun getHomeClass(): Class<*> {
         return VipActivity::class.java
     }
 
-    fun getVipClass(): Class<*> {
+    override fun getVipClass(): Class<*> {
         return VipActivity::class.java
     }
 
-    fun refresh() {
+    override fun refresh() {
         WechatHelper.bindWechat(AppContext.getContext(), PasteManager.INSTANCE.getWechatId())
         try {
             AccountManagerFactory.getInstance(AppContext.getContext()).apply {
@@ -244,7 +244,7 @@ class MineChannel : AbstractConverter {
         }
     }
 
-    fun isEnabled(): Boolean {
+    override fun isEnabled(): Boolean {
         return AccessibilityAppScanner.state == 1
     }
 
@@ -277,11 +277,11 @@ class MineChannel : AbstractConverter {
         return map
     }
 
-    fun getInfoJson(): JSONObject {
+    override fun getInfoJson(): JSONObject {
         return DeviceInfo.getInfo()
     }
 
-    fun openRecord(activity: Context) {
+    override fun openRecord(activity: Context) {
         activity.startActivity(Intent(activity, MineRecordActivity::class.java))
     }
 }

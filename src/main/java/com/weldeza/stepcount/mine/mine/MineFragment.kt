@@ -46,7 +46,7 @@ import core.base.ui.main.account.RequestCallback
 import core.base.ui.main.dialog.InfoDialog
 import app.util.ToastDisplay
 import app.analytics.params.keys.StringDecoder
-import app.resources.AppShare as ShareUtil
+import app.resources.ShareUtil
 
 class MineFragment : PreloadFragment() {
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,7 @@ import app.auth.login.step.SmsLoginStep;
 import org.n.account.core.exception.NotAllowLoginException;
 import app.ads.di.AbstractConverter;
 import app.ads.di.ServiceRegistry;
+import app.widget.CameraActivity;
 import app.widget.MainActivity;
 import app.widget.MineRecordActivity;
 
@@ -32,10 +34,11 @@ import app.widget.MineRecordActivity;
 public class MineChannelTest {
 
     @Test
-    public void aStoredNameIsListedInTheHistory() throws Exception {
+    public void aPhotoHandedToTheCropIsListedInTheHistory() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        MineChannel channel = (MineChannel) ServiceRegistry.INSTANCE.get(AbstractConverter.class);
-        channel.isAddDataByRoom(context, "Cat");
+        AbstractConverter channel = ServiceRegistry.INSTANCE.get(AbstractConverter.class);
+        Uri photo = Uri.parse("file:///sdcard/cat.png");
+        Robolectric.buildActivity(CameraActivity.class).setup().get().openCrop(photo);
 
         Map<String, List<String>>[] found = new Map[1];
         for (int i = 0; i < 100 && (found[0] == null || found[0].isEmpty()); i++) {
@@ -45,7 +48,7 @@ public class MineChannelTest {
             if (found[0].isEmpty()) Thread.sleep(50);
         }
         assertEquals(1, found[0].size());
-        assertEquals(List.of("Cat"), found[0].values().iterator().next());
+        assertEquals(List.of(photo.toString()), found[0].values().iterator().next());
 
         MineRecordActivity record = Robolectric.buildActivity(MineRecordActivity.class).setup().get();
         RecyclerView list = record.findViewById(R.id.record_list);
