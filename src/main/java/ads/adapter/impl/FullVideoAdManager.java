@@ -69,6 +69,7 @@ public final class FullVideoAdManager extends RewardAdBase {
             currentLoader2 = new FullVideoAdLoader(activity, new GMFullVideoAdLoadCallback() {
                 @Override
                 public void onFullVideoLoadFail(AdError p0) {
+                    FullVideoAdManager.this.setLoading(false);
                     AdLoadReporter reporter2 = FullVideoAdManager.this.getReporter();
                     if (reporter2 != null) {
                         reporter2.reportLoadFail(p0);
@@ -77,6 +78,7 @@ public final class FullVideoAdManager extends RewardAdBase {
 
                 @Override
                 public void onFullVideoAdLoad() {
+                    FullVideoAdManager.this.setLoading(false);
                     AdLoadReporter reporter2 = FullVideoAdManager.this.getReporter();
                     if (reporter2 != null) {
                         reporter2.reportLoadSuccess();
