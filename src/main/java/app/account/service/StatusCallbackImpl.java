@@ -12,7 +12,7 @@ public final class StatusCallbackImpl extends StatusCallback {
 
     @BinderThread
     public StatusCallbackImpl(AccountManager2 manager, int paramInt, Bundle bundle) {
-        super(manager, paramInt,null);
+        super(manager, paramInt, bundle);
         this.manager = manager;
     }
 
