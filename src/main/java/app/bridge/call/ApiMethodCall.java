@@ -31,6 +31,9 @@ public class ApiMethodCall {
         }
         String jsMethodList = calls.optString("name", "");
         String[] names = splitNames(jsMethodList);
+        if (names == null) {
+            return list;
+        }
         for (int i = 0; i < names.length; i++) {
             a type = a.a(names[i]);
             if (type != a.b) { // b: the enum constant None
