@@ -111,6 +111,14 @@ public class CacheEntry {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        int result = packageName == null ? 0 : packageName.hashCode();
+        result = 31 * result + (appName == null ? 0 : appName.hashCode());
+        result = 31 * result + flags;
+        return result;
+    }
+
     /**
      * String representation of the object.
      *
