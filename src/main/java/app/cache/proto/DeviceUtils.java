@@ -239,7 +239,7 @@ public class DeviceUtils {
             }
         } else {
             // Used only when no delegate is set.
-            duration = 604800000L;
+            duration = 604800L;
         }
         long nowSeconds = nowSeconds();
         return nowSeconds < timestamp || nowSeconds - timestamp > duration;
