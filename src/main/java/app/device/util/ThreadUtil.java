@@ -9,9 +9,9 @@ import bolts.Task;
 public class ThreadUtil {
 
   public static void runTask(Callable task) {
-    // On the main thread the task runs inline and exceptions are discarded. Otherwise it goes to
-    // the background executor.
-    if (isMainThread()) {
+    // Off the main thread the task runs inline and exceptions are discarded. On the main thread it
+    // goes to the background executor.
+    if (!isMainThread()) {
       try {
         task.call();
       } catch (Exception e) {
