@@ -76,9 +76,10 @@ public class StickyHeaderDecoration<VH extends StickyAdapter.StickyViewHolder> e
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 super.onItemRangeRemoved(positionStart, itemCount);
-                // Removing the header hides the container. The next draw shows it again if a
-                // header still applies.
-                if (headerPosition >= positionStart && headerPosition < positionStart + itemCount) {
+                // A removal at or before the header shifts its position, so the cached index is
+                // dropped and the container hidden. The next draw shows it again if a header still
+                // applies.
+                if (positionStart <= headerPosition) {
                     headerPosition = UNDEFINED;
                     setVisible(false);
                 }
