@@ -14,11 +14,11 @@ public final class BoolWriter extends Table {
 		addByte(b, field1);
 		addOffset(b, textOffset);
 		addBool(b, booleanField);
-		return getOffset(b);
+		return b.endTable();
 	}
 
 	public static void addOffset(FlatBufferBuilder b, int offset) {
-		b.addInt(0, offset, 0);
+		b.addOffset(0, offset, 0);
 	}
 
 	public static void addBool(FlatBufferBuilder b, boolean bool) {
