@@ -13,11 +13,11 @@ public final class IntWriter extends Table {
 		b.startTable(2);
 		addByte(b, field1);
 		addOffset(b, textOffset);
-		return getOffset(b);
+		return b.endTable();
 	}
 
 	public static void addOffset(FlatBufferBuilder b, int offset) {
-		b.addInt(0, offset, 0);
+		b.addOffset(0, offset, 0);
 	}
 
 	public static void addByte(FlatBufferBuilder b, int value) {
