@@ -15,7 +15,7 @@ public final class TableWriter extends Table {
 		addShort(b, field2);
 		addByte(b, field1);
 		addOffset(b, boolOffset);
-		return getOffset(b);
+		return b.endTable();
 	}
 
 	public static int createVector(FlatBufferBuilder builder, int[] data) {
@@ -24,11 +24,11 @@ public final class TableWriter extends Table {
 		builder.startVector(4, data.length, 4);
 		// Elements are written back to front.
 		for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]);
-		return builder.endTable();
+		return builder.endVector();
 	}
 
 	public static void addOffset(FlatBufferBuilder b, int offset) {
-		b.addInt(0, offset, 0);
+		b.addOffset(0, offset, 0);
 	}
 
 	public static void addShort(FlatBufferBuilder b, int s) {
