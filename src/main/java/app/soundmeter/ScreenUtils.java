@@ -24,7 +24,7 @@ public final class ScreenUtils {
      * returns null.
      */
     public static Size getBestSize(boolean allowRotate, int width, int height, List choices) {
-        int targetWidth = width;
+        int targetWidth = allowRotate ? height : width;
         int targetHeight = allowRotate ? width : height;
 
         Size best = null;
