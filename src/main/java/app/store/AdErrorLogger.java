@@ -120,7 +120,8 @@ public final class AdErrorLogger
                     hashSet.add(new CacheEntry2(cursor.getString(column_index_fid),
                             cursor.getString(column_index_lid),
                             cursor.getString(column_index_vid),
-                            new HashSet<>(Arrays.asList(cfgs.split(",", -1))),
+                            cfgs.isEmpty() ? new HashSet<String>()
+                                    : new HashSet<String>(Arrays.asList(cfgs.split(",", -1))),
                             cursor.getLong(column_index_et),
                             cursor.getInt(column_index_wo) == 1));
                 } while (cursor.moveToNext());
