@@ -32,12 +32,14 @@ public final class AppUpdateChecker extends UpdateGate {
 
     @Override
     public final void fetchConfig(ConfigHolder holder) {
-        // Fetching proceeds only when isUnset() returns true and AppInfo is valid; otherwise the
-        // call does nothing.
+        // Fetching proceeds only when isUnset() returns true and AppInfo is valid; otherwise only
+        // the checking flag is cleared.
         if (!MultiProcessPrefs.isUnset()) {
+            checking = false;
             return;
         }
         if (!AppInfo.isValid()) {
+            checking = false;
             return;
         }
         Context context = getContext();
@@ -114,6 +116,7 @@ public final class AppUpdateChecker extends UpdateGate {
      */
     public static final void checkNow(AppUpdateChecker checker) {
         checker.saveTime();
+        checker.performCheck();
     }
 
     public static final void clearChecking(AppUpdateChecker checker) {
