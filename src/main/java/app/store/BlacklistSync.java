@@ -51,6 +51,7 @@ public final class BlacklistSync
 
         // Nothing is fetched until AppInfo reports ready.
         if(!AppInfo.isReady()) {
+            checking = false;
             return;
         }
 
