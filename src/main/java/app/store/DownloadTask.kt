@@ -9,7 +9,6 @@ import java.io.FileOutputStream
 import store.TaskManager
 import java.io.InputStream
 import java.net.URL
-import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 class DownloadTask(@JvmField val job: DownloadEntry, @JvmField val listener: DownloadListener?) : Comparable<DownloadTask>,
@@ -44,7 +43,7 @@ class DownloadTask(@JvmField val job: DownloadEntry, @JvmField val listener: Dow
                 temp.mkdirs()
             }
 
-            var finalUrl = job.fileEntry.url.lowercase(Locale.US)
+            var finalUrl = job.fileEntry.url
 
             // Switch the scheme according to the failure of the previous attempt
             if (preferHttps && finalUrl.contains("http://")) {

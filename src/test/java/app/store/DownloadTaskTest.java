@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import app.device.id.StringCodec;
 public class DownloadTaskTest {
     private static final byte[] BODY = "ad_switch=1".getBytes(StandardCharsets.UTF_8);
     private HttpServer server;
+    private HttpContext file;
     private final AtomicInteger hits = new AtomicInteger();
     private volatile int code = 200;
     private final List<String> told = new ArrayList<>();
@@ -43,7 +45,7 @@ public class DownloadTaskTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/f", exchange -> {
+        file = server.createContext("/f", exchange -> {
             hits.incrementAndGet();
             exchange.sendResponseHeaders(code, code == 200 ? BODY.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -74,6 +76,17 @@ public class DownloadTaskTest {
         assertEquals(DownloadTask.STATE_SUCCESS, entry.status);
         assertArrayEquals(BODY, Files.readAllBytes(entry.file().toPath()));
         assertEquals(entry.file().getAbsolutePath(), entry.path);
+    }
+
+    @Test
+    public void capitalsInTheUrlAreKept() {
+        server.createContext("/Cloud/F", file.getHandler());
+        FileEntry entry = new FileEntry();
+        entry.mimeType = StringCodec.encode(BODY);
+        DownloadTask task = task(entry);
+        entry.url = entry.url.replace("/f", "/Cloud/F");
+        task.run();
+        assertEquals(List.of("complete"), told);
     }
 
     @Test
