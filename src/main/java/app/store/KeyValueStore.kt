@@ -92,10 +92,8 @@ class KeyValueStore(database: SQLiteDatabase) : DbWrapper(database) {
         if (entries.isEmpty()) {
             return
         }
-        // If another thread holds lock, the whole batch is dropped without writing.
-        if (!lock.tryLock()) {
-            return
-        }
+        // If another thread holds lock, this waits for it before writing the batch.
+        lock.lock()
         try {
             database.beginTransaction()
             for (entry in entries) {
