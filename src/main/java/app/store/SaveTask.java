@@ -86,11 +86,17 @@ public final class SaveTask implements Runnable {
             // The data goes to a temp file first and is renamed over the target only after a full,
             // successful write.
             File target = request.entry.file();
-            if (target.exists()) {
+            boolean renamed = source.renameTo(target);
+            if (!renamed && target.exists()) {
                 target.delete();
+                renamed = source.renameTo(target);
             }
 
-            source.renameTo(target);
+            if (!renamed) {
+                // 128: the move failed; the written data stays in the temp file.
+                setState(128);
+                return;
+            }
             // 64: 已替换为正式文件
             setState(64);
 
