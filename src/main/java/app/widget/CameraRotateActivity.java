@@ -229,6 +229,12 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
         if (captureSession != null) {
             captureSession.close();
         }
+        if (imageReader != null) {
+            imageReader.close();
+        }
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
+        }
     }
 
     @Override
@@ -279,6 +285,12 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
     public final void startCamera() {
         // A new background thread is started on every call, and onResume calls this each time the
         // camera has been requested.
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
+        }
+        if (imageReader != null) {
+            imageReader.close();
+        }
         ShadowHandlerThread handlerThread = new ShadowHandlerThread("Camera2",
                 "\u200borg.trade.template.tools.ui.GuahuaActivity");
         ShadowThread.setThreadName(handlerThread, "\u200borg.trade.template.tools.ui.GuahuaActivity");
@@ -298,6 +310,10 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
                 if (cameraCharacteristics.get(CameraCharacteristics.LENS_FACING) == CameraMetadata.LENS_FACING_BACK) {
                     cameraId = id;
                 }
+            }
+            if (cameraId == null) {
+                ToastCompat.show(getApplicationContext(), "没有可用相机", Toast.LENGTH_SHORT);
+                return;
             }
             // Without the camera permission nothing is opened and no message is shown.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
