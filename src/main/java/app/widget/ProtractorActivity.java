@@ -234,7 +234,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             // Without the camera permission nothing is opened, but the reader below is still
             // created.
-            if (result == PackageManager.PERMISSION_GRANTED) {
+            if (result == PackageManager.PERMISSION_GRANTED && cameraId != null) {
                 cameraManager.openCamera(cameraId, stateCallback, mainHandler);
             }
 

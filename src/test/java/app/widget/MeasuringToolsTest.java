@@ -157,6 +157,23 @@ public class MeasuringToolsTest {
     }
 
     @Test
+    public void protractorWithOnlyAFrontCameraOpensNone() {
+        Application application = RuntimeEnvironment.getApplication();
+        CameraManager cameraManager = (CameraManager) application.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(cameraManager).addCamera("1", characteristics);
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+
+        ProtractorActivity activity = Robolectric.buildActivity(ProtractorActivity.class).setup().get();
+        activity.measureButton.performClick();
+        activity.measureButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.cameraId);
+        assertNull(activity.cameraDevice);
+    }
+
+    @Test
     public void pictureLevelTellsWhichWayToTurnFromTheAccelerometer() {
         CameraRotateActivity activity = startUndrawn(CameraRotateActivity.class);
         // upright, turned 10.5 degrees clockwise
