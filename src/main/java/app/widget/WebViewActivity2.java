@@ -53,9 +53,9 @@ public final class WebViewActivity2 extends SecureActivity {
       this.getCacheDir().getPath());
     // 不阻止加载网络图片
     webSettings.setBlockNetworkImage(false);
-    // 允许混合内容
+    // 混合内容只允许图片等被动内容，不允许脚本
     webSettings.setMixedContentMode(
-      WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     // 设置 缩放
     webSettings.setSupportZoom(true);
     // 启用内置缩放控件
