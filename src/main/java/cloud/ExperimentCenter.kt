@@ -44,7 +44,9 @@ object ExperimentCenter {
         // 读取所有实验数据准备使用
         GlobalScope.launch(CloudDispatchers.getDispatcher()) {
             val allExperiments = AssetIndex.getAlarms()
-            experiments.addAll(allExperiments)
+            synchronized(experiments) {
+                experiments.addAll(allExperiments)
+            }
         }
     }
 
