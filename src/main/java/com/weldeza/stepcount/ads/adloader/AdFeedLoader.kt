@@ -152,6 +152,7 @@ class AdFeedLoader : RewardAdBase() {
             context?.let {
                 var act = getActivity()
                 if (act != null) {
+                    context.removeAllViews()
                     rootView = ExpressAdView(act, null, 0)
                     context.addView(rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     rootView.bind(act, nativeAd)
