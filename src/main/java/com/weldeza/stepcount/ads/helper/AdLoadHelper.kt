@@ -231,6 +231,8 @@ object AdLoadHelper {
                 this.listener = null
                 this.enabled = false
                 this.delay = delay
+                this.activity = AdLoadHelper.appContext?.activity ?: ActivityStack.getInstance().topActivity
+                this.container = container
                 load()
             }
         } else {
