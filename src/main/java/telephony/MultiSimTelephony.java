@@ -1,5 +1,6 @@
 package telephony;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,11 @@ public final class MultiSimTelephony {
                 try {
                     devices[i] = method.invoke(null, i);
                 } catch (ArrayIndexOutOfBoundsException ignored) {
+                    break;
+                } catch (InvocationTargetException e) {
+                    if (!(e.getCause() instanceof ArrayIndexOutOfBoundsException)) {
+                        throw e;
+                    }
                     break;
                 }
             }
