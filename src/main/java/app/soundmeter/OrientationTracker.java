@@ -48,7 +48,7 @@ public class OrientationTracker implements SensorEventListener{
 
     public Handler handler;
     public Runnable updateTask;
-    public boolean running;
+    public boolean paused;
     public final List<UpdateListener> listeners;
     public float rotationOffset;
     public Context context;
@@ -57,7 +57,7 @@ public class OrientationTracker implements SensorEventListener{
     public OrientationTracker(Context context) {
         lastCorrection = 0;
         handler = null;
-        running = true;
+        paused = true;
         listeners = new ArrayList<>();
         smoothX = 0;
         smoothY = 0;
@@ -66,13 +66,12 @@ public class OrientationTracker implements SensorEventListener{
         rotationOffset = 0;
         azimuth = 0;
         angle = 0;
-        double panic = Math.toRadians(0.5);
         accelX = 0;
         accelY = 0;
         accelZ = 0;
         updateTask = new Runnable() {
             public void run() {
-                if (!running) {
+                if (!paused) {
                     try {
                         updateOrientation();
                     } catch (Exception e) {

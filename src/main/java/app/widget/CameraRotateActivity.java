@@ -216,7 +216,7 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
             // Clearing the shared instance makes the next getInstance build a fresh tracker rather
             // than reuse this one and its cleared listener list.
             OrientationTracker.instance = null;
-            tracker.running = true;
+            tracker.paused = true;
             tracker.listeners.clear();
             SensorManager sensorManager = tracker.sensorManager;
             if (sensorManager != null) {
@@ -247,7 +247,7 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
             if (sensorManager != null) {
                 sensorManager.unregisterListener(tracker);
             }
-            tracker.running = true;
+            tracker.paused = true;
         }
         if (cameraDevice != null) {
             cameraDevice.close();
@@ -269,12 +269,12 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
             sensorManager.unregisterListener(tracker);
             final SensorManager sensorManager2 = tracker.sensorManager;
             sensorManager2.registerListener(tracker, tracker.sensor, 0);
-            // The filtered readings are cleared and running is set false before the tracker's runnable is posted
+            // The filtered readings are cleared and paused is set false before the tracker's runnable is posted
             // 50 ms later.
             tracker.smoothX = 0.0d;
             tracker.smoothY = 0.0d;
             tracker.smoothZ = 0.0d;
-            tracker.running = false;
+            tracker.paused = false;
             tracker.handler.postDelayed(tracker.updateTask, 50L);
         }
         if (cameraRequested) {
