@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Safe parcelable holding a list of names and an optional error message.
+ * Safe parcelable holding a list of names and an optional token.
  */
 public final class AppInitializer extends AbstractSafeParcelable implements Result {
   /**
@@ -22,29 +22,29 @@ public final class AppInitializer extends AbstractSafeParcelable implements Resu
    */
   public static final Parcelable.Creator<AppInitializer> CREATOR = new StringListCreator();
   public final List<String> names;
-  /** Error message; when set, {@link #getStatus()} reports the error status. */
-  @Nullable public final String errorMessage;
+  /** Token; when set, {@link #getStatus()} reports success. */
+  @Nullable public final String token;
 
   /**
    * names is stored as given, not copied.
    */
-  public AppInitializer(List<String> names, @Nullable String errorMessage) {
+  public AppInitializer(List<String> names, @Nullable String token) {
     this.names = names;
-    this.errorMessage = errorMessage;
+    this.token = token;
   }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     int beginning = SafeParcelWriter.beginObjectHeader(dest);
     SafeParcelWriter.writeStringList(dest, 1, this.names, false);
-    SafeParcelWriter.writeString(dest, 2, this.errorMessage, false);
+    SafeParcelWriter.writeString(dest, 2, this.token, false);
     SafeParcelWriter.finishObjectHeader(dest, beginning);
   }
 
   @Override
   public Status getStatus() {
-    // Only null decides the status, so an empty message still counts as set.
-    if (this.errorMessage != null) {
+    // Only null decides the status, so an empty token still counts as set.
+    if (this.token != null) {
       return Status.RESULT_SUCCESS;
     } else {
       return Status.RESULT_CANCELED;

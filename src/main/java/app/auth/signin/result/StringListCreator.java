@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.ArrayList;
 
 /**
- * Creator for StatusHolder. Field 1 is a list of strings and field 2 a single string.
+ * Creator for AppInitializer. Field 1 is a list of strings and field 2 a single string.
  */
 public final class StringListCreator implements Parcelable.Creator {
     @Override
