@@ -14,9 +14,9 @@ public final class Stats extends Table {
 		return builder.endVector();
 	}
 
-	public static int createStats(FlatBufferBuilder builder, float floatValue, int intValue) {
+	public static int createStats(FlatBufferBuilder builder, float floatValue, int vectorOffset) {
 		builder.startTable(2);
-		addIntValue(builder, intValue);
+		addVectorOffset(builder, vectorOffset);
 		addFloatValue(builder, floatValue);
 		return endStats(builder);
 	}
@@ -30,7 +30,7 @@ public final class Stats extends Table {
 		builder.addFloat(0, floatValue, 0.0);
 	}
 
-	public static void addIntValue(FlatBufferBuilder builder, int intValue) {
-		builder.addOffset(1, intValue, 0);
+	public static void addVectorOffset(FlatBufferBuilder builder, int vectorOffset) {
+		builder.addOffset(1, vectorOffset, 0);
 	}
 }
