@@ -21,7 +21,7 @@ import java.util.List;
 import ads.adapter.mediation.reward.impl.AccessibilityAppScanner;
 import app.ads.controller.AdCallback;
 
-/** The reward ad (job 33): the app's reward manager loads through the SDK, shows, and its reward reaches the callback. */
+/** The reward ad: the app's reward manager loads through the SDK, shows, and its reward reaches the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardAdTest {
     private final List<String> events = new ArrayList<>();
