@@ -60,7 +60,7 @@ public final class BarcodeModelMetricsLogger {
         this.detectorOptions = ModelLoader.getInstance().load(new ModelPathCallable(modelName));
         this.modelVersion = ModelLoader.getInstance().load(modelInfo::getModelType);
         // -1 means modelName has no optional module entry.
-        this.optionalModuleVersion = OPTIONAL_MODULES.containsKey(modelName) ? DynamiteModule.वुाछपगवचु(context, (String) OPTIONAL_MODULES.get(modelName)) : -1;
+        this.optionalModuleVersion = OPTIONAL_MODULES.containsKey(modelName) ? DynamiteModule.getRemoteVersion(context, (String) OPTIONAL_MODULES.get(modelName)) : -1;
     }
 
     /**

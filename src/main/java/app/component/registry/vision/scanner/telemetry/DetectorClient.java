@@ -61,7 +61,7 @@ public final class DetectorClient {
         this.modelNameOption = TaskExecutors.key().key(modelInfo::name);
         // This is -1 when modelName has no entry in MODULES, so the module lookup runs only for
         // listed models.
-        this.moduleVersion = MODULES.containsKey(modelName) ? DynamiteModule.वुाछपगवचु(context, (String)MODULES.get(modelName)) : -1;
+        this.moduleVersion = MODULES.containsKey(modelName) ? DynamiteModule.getRemoteVersion(context, (String)MODULES.get(modelName)) : -1;
     }
 
     /**
