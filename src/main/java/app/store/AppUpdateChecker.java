@@ -25,7 +25,6 @@ public final class AppUpdateChecker extends UpdateGate {
 
     @Override
     public final long getIntervalMillis() {
-        SharedPrefs sharedPrefs = SharedPrefs.instance;
         // Falls back to 600000 ms (10 minutes) when "asit" has no stored value.
         return SharedPrefs.getLong(getContext(), "asit", 1000 * 60 * 10L);
     }
@@ -50,7 +49,6 @@ public final class AppUpdateChecker extends UpdateGate {
 
             // Reports the result as -1 when no usable value was fetched.
             public final void fallback() {
-                EventLogger eventLogger = EventLogger.INSTANCE;
                 EventLogger.log(holder, -1, parser.flag);
             }
 
@@ -59,7 +57,6 @@ public final class AppUpdateChecker extends UpdateGate {
                 // Only code 0 with non-negative data counts as usable; any other result is logged
                 // as -1.
                 if (result.code == 0 && result.data >= 0) {
-                    EventLogger eventLogger = EventLogger.INSTANCE;
                     EventLogger.log(holder, result.data, parser.flag);
                     // A check runs only after a usable value, never after a fallback.
                     AppUpdateChecker.checkNow(AppUpdateChecker.this);
@@ -83,7 +80,6 @@ public final class AppUpdateChecker extends UpdateGate {
     @Override
     public final String getStoredValue() {
         String url = null;
-        CloudManager provider = CloudManager.INSTANCE;
         AbstractCloudConfig config = CloudManager.getConfig();
         if (config != null) {
             url = config.getPrimaryValue();
@@ -91,7 +87,6 @@ public final class AppUpdateChecker extends UpdateGate {
         if (!TextUtils.isEmpty(url)) {
             return url;
         }
-        PropertyCache propertyCache = PropertyCache.INSTANCE;
         // The cached property is consulted even when no cloud config exists.
         url = PropertyCache.getString("nHBqphb", null);
         if (!TextUtils.isEmpty(url)) {

@@ -69,7 +69,6 @@ public final class AuthFlagParser extends Converter<Integer> {
       MultiProcessPrefs.putFlag(false);
     }
 
-    CloudManager manager = CloudManager.instance;
     AbstractCloudConfig config = CloudManager.getConfig();
     AbstractCloudConfig.AuthMode authMode = null;
     if(config != null) {

@@ -41,7 +41,6 @@ public final class BlacklistSync
 
     @Override
     public final long getIntervalMillis() {
-        SharedPrefs prefs = SharedPrefs.instance;
         // Defaults to 600000 when no "bfsit" value is stored.
         return SharedPrefs.getLong(getContext(), "bfsit", 600000L);
     }
@@ -55,7 +54,6 @@ public final class BlacklistSync
             return;
         }
 
-        CloudManager manager = CloudManager.instance;
         if(!CloudManager.isCloudEnabled()) {
             // No callback will run on this path, so running is cleared here.
             checking = false;
@@ -69,7 +67,6 @@ public final class BlacklistSync
                         new FetchReporter(context, holder)
                 ).enqueue(new TaskListener<Integer>() {
             public final void onFailure() {
-                Statistics statistics = Statistics.instance;
                 Statistics.record(holder, -1);
             }
 
@@ -86,7 +83,6 @@ public final class BlacklistSync
                 // Success needs code 0 and non-negative data; only then is the count recorded and
                 // a sync started.
                 if(apiResult.code == 0 && Intrinsics.compare(apiResult.data, 0) >= 0) {
-                    Statistics statistics = Statistics.instance;
                     Statistics.record(holder, apiResult.data);
                     triggerSync(BlacklistSync.this);
                 } else {
@@ -111,7 +107,6 @@ public final class BlacklistSync
             return value;
         }
 
-        CloudManager manager = CloudManager.instance;
         AbstractCloudConfig config = CloudManager.getConfig();
         if(config != null) {
             String key = config.getPrimaryValue();
@@ -126,7 +121,6 @@ public final class BlacklistSync
 
     @Override
     public final boolean isEnabled() {
-        CloudManager manager = CloudManager.instance;
         return CloudManager.isCloudEnabled();
     }
 

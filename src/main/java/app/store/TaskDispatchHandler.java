@@ -93,7 +93,6 @@ public final class TaskDispatchHandler extends Handler {
             CloudMessage message = msg.obj instanceof CloudMessage
                     ? (CloudMessage) msg.obj : null;
             if (message != null) {
-                EventLogger logger = EventLogger.INSTANCE;
                 Bundle bundle = new Bundle();
                 bundle.putString("action_s", "C_SY");
                 bundle.putString("flag_s", message.toString());

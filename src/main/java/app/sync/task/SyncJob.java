@@ -62,13 +62,11 @@ public final class SyncJob extends UpdateGate {
 
     @Override // app.cloud.manager.UpdateGate
     public final boolean isEnabled() {
-        CloudManager cloudManager = CloudManager.instance;
         return CloudManager.isCloudEnabled();
     }
 
     @Override // app.cloud.manager.UpdateGate
     public final long getIntervalMillis() {
-        SharedPrefs prefs = SharedPrefs.instance;
         return SharedPrefs.getLong(getContext(), StringDecoder.decode(""), 600000L);
     }
 
@@ -79,7 +77,6 @@ public final class SyncJob extends UpdateGate {
         if (!TextUtils.isEmpty(apiKey)) {
             return apiKey;
         }
-        PropertyCache cache = PropertyCache.INSTANCE;
         String savedKey = PropertyCache.getString(StringDecoder.decode(""), null);
         if (!TextUtils.isEmpty(savedKey)) {
             return savedKey;
@@ -101,7 +98,6 @@ public final class SyncJob extends UpdateGate {
 
     @Override // app.cloud.manager.UpdateGate
     public final void fetchConfig(ConfigHolder configHolder) {
-        CloudManager cloudManager2 = CloudManager.instance;
         if (!CloudManager.isCloudEnabled()) {
             checking = false;
             return;
@@ -109,10 +105,8 @@ public final class SyncJob extends UpdateGate {
         final Context context = getContext();
         boolean shouldUpdate = configHolder.data.forced;
         final ArrayList records = new ArrayList<>();
-        CloudManager cloudManager = CloudManager.instance;
         HashSet<String> keys = (CloudManager.hasPendingKeys() ? CloudManager.getPendingKeys() : CloudManager.getAllKeys());
         if (!shouldUpdate) {
-            CacheLogger cacheLogger = CacheLogger.instance;
             List allRecords = CacheLogger.getRecords();
             if (allRecords != null) {
                 long currentTime = System.currentTimeMillis();
@@ -153,15 +147,12 @@ public final class SyncJob extends UpdateGate {
                         ModuleRecord record = (ModuleRecord) it.next();
                         record.lastSeenTime = time;
                     }
-                    CacheLogger cacheLogger = CacheLogger.instance;
                     CacheLogger.saveRecords(records);
-                    EventLogger eventLogger = EventLogger.instance;
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                     EventLogger.logEvent(bundle, true);
                     return;
                 }
-                EventLogger eventLogger2 = EventLogger.instance;
                 EventLogger.logFailure(configHolder, null, -2, -2);
             }
 
@@ -171,7 +162,6 @@ public final class SyncJob extends UpdateGate {
                 String message;
                 // Cancelled requests are not reported as failures
                 if (!(exception2 == null || (message = exception2.getMessage()) == null || !message.contains(ZeusRequestCancelledException.class.getName()) ? false : true)) {
-                    EventLogger eventLogger = EventLogger.instance;
                     EventLogger.logFailure(configHolder, null, -1, -1);
                 }
                 SyncJob.clearRunning(SyncJob.this);
@@ -182,7 +172,6 @@ public final class SyncJob extends UpdateGate {
     @Override // app.cloud.manager.UpdateGate
     public final void resetUpdateTime() {
         super.resetUpdateTime();
-        CacheLogger cacheLogger = CacheLogger.instance;
         CacheLogger.clearCache();
     }
 

@@ -57,13 +57,11 @@ public final class UpdateChecker extends UpdateGate {
 
     @Override
     public final long getIntervalMillis() {
-        SharedPrefs sp = SharedPrefs.instance;
         return SharedPrefs.getLong(getContext(), StringDecoder.decode(""), 10 * 60 * 1000L);
     }
 
     @Override
     public final void fetchConfig(final ConfigHolder configHolder) {
-        CloudManager cm = CloudManager.instance;
         if (CloudManager.isCloudEnabled()) {
             // 记录开始时间，用于统计耗时
             final long startTime = SystemClock.elapsedRealtime();
@@ -108,7 +106,6 @@ public final class UpdateChecker extends UpdateGate {
     @Override
     public final String getStoredValue() {
         String value = "";
-        CloudManager cm = CloudManager.instance;
         AbstractCloudConfig cloudConfig = CloudManager.getConfig();
         if (cloudConfig != null) {
             value = cloudConfig.getPrimaryValue();
@@ -144,7 +141,6 @@ public final class UpdateChecker extends UpdateGate {
 
     @Override
     public final boolean isEnabled() {
-        CloudManager cm = CloudManager.instance;
         return CloudManager.isCloudEnabled();
     }
 
