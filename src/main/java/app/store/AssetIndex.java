@@ -79,8 +79,8 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openReadable( );
             if (db != null) {
-                DbWrapper fileTable = new FeatureStore( db );
-                records = ((FeatureStore) fileTable).getAll( );
+                FeatureStore fileTable = new FeatureStore( db );
+                records = fileTable.getAll( );
             } else {
                 records = null;
             }
@@ -117,8 +117,8 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openReadable( );
             if (db != null) {
-                DbWrapper fileTable = new FeatureStore( db );
-                records = ((FeatureStore) fileTable).getRecords( );
+                FeatureStore fileTable = new FeatureStore( db );
+                records = fileTable.getRecords( );
             } else {
                 records = null;
             }
@@ -141,8 +141,8 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                DbWrapper fileTable = new FeatureStore( db );
-                ((FeatureStore) fileTable).updateCounts( map );
+                FeatureStore fileTable = new FeatureStore( db );
+                fileTable.updateCounts( map );
             }
         }
     }
@@ -178,8 +178,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openReadable( );
             if (db != null) {
-                DbWrapper fileTable = new FeatureStore( db );
-                FeatureStore featureStore = (FeatureStore) fileTable;
+                FeatureStore featureStore = new FeatureStore( db );
                 // Holding FeatureStore.class shuts out the other blocks here that lock it,
                 // resetCounters and setState. All deletes run in one transaction. It is marked
                 // successful only if every delete ran. Any exception is dropped, and the store is
@@ -238,11 +237,10 @@ public final class AssetIndex {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
                 KeyValueStore assetTable = new KeyValueStore( db );
-                KeyValueStore store = assetTable;
                 // This lookup must come before deleteKeys. Once the keys are gone nothing matches,
                 // and no modules would be deleted.
                 Set<String> existing = assetTable.getModuleNames( keys );
-                store.deleteKeys( keys );
+                assetTable.deleteKeys( keys );
                 (new DefaultRegistry( db )).deleteModules( existing );
             }
         }
@@ -252,8 +250,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                DbWrapper assetAssetTable = new AppHost( db );
-                AppHost appHost = (AppHost) assetAssetTable;
+                AppHost appHost = new AppHost( db );
                 // Serialises with other code that locks AppHost.class. It deletes every "aa" row
                 // whose p equals the argument. A null p fails here.
                 synchronized (AppHost.class) {
@@ -294,8 +291,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                DbWrapper fileTable = new FeatureStore( db );
-                FeatureStore featureStore = (FeatureStore) fileTable;
+                FeatureStore featureStore = new FeatureStore( db );
                 // Each table is reset in its own try block. A failure on "f" still lets "a" be
                 // reset. The two updates are not one transaction, so one can succeed while the
                 // other fails.
@@ -308,8 +304,7 @@ public final class AssetIndex {
                     }
                 } catch (Exception ignored) {
                 }
-                DbWrapper assetTable = new KeyValueStore( db );
-                KeyValueStore keyValueStore = (KeyValueStore) assetTable;
+                KeyValueStore keyValueStore = new KeyValueStore( db );
                 try {
                     synchronized (KeyValueStore.class) {
                         ContentValues cv = new ContentValues( );
@@ -326,8 +321,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                DbWrapper defaultTable = new DefaultRegistry( db );
-                DefaultRegistry registry = (DefaultRegistry) defaultTable;
+                DefaultRegistry registry = new DefaultRegistry( db );
                 try {
                     ContentValues cv = new ContentValues( );
                     cv.put( "l_s_t", 0 );
@@ -370,8 +364,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                DbWrapper assetTable = new KeyValueStore( db );
-                KeyValueStore assetTable2 = (KeyValueStore) assetTable;
+                KeyValueStore assetTable2 = new KeyValueStore( db );
                 synchronized (KeyValueStore.class) {
                     try {
                         String selection = "m_n=?";
@@ -452,8 +445,7 @@ public final class AssetIndex {
         if (helper != null) {
             SQLiteDatabase db = helper.openWritable( );
             if (db != null) {
-                DbWrapper fileTable = new FeatureStore( db );
-                FeatureStore featureStore = (FeatureStore) fileTable;
+                FeatureStore featureStore = new FeatureStore( db );
                 try {
                     synchronized (FeatureStore.class) {
                         ContentValues cv = new ContentValues( );
