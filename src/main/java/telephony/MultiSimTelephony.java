@@ -49,7 +49,7 @@ public final class MultiSimTelephony {
         if (managerClass != null) {
             try {
                 Method method = managerClass.getMethod("getDeviceId");
-                List<String> deviceIds = new java.util.ArrayList<String>();
+                List<String> deviceIds = new ArrayList<>();
                 for (final Object device : devices) {
                     if (device != null) {
                         deviceIds.add((String) method.invoke(device));

@@ -38,7 +38,6 @@ public final class AdErrorLogger
                 do {
                     if (!iterator.hasNext()) break;
                     CacheEntry2 cacheEntry = (CacheEntry2) iterator.next();
-                    SQLiteDatabase db = this.database;
                     ContentValues values = new ContentValues();
                     values.put("fid", cacheEntry.fid);
                     values.put("lid", cacheEntry.lid);
@@ -50,7 +49,7 @@ public final class AdErrorLogger
                     values.put("cfg", TextUtils.join(",", cacheEntry.tags));
                     // SQLiteDatabase.insert reports a failed row by returning -1 rather than
                     // throwing, so one bad row is skipped without aborting the replace.
-                    db.insert("exp", null, values);
+                    database.insert("exp", null, values);
                 } while (true);
                 database.setTransactionSuccessful();
             }
@@ -99,8 +98,7 @@ public final class AdErrorLogger
      * set; a read failure returns the rows collected so far.
      */
     public final Set<CacheEntry2> loadAll() {
-        HashSet<CacheEntry2> hashSet;
-        hashSet = new HashSet<>();
+        HashSet<CacheEntry2> hashSet = new HashSet<>();
         Cursor cursor = null;
         try {
             cursor = database.query("exp", null, null, null, null, null, null);
