@@ -25,7 +25,7 @@ public final class SaveTask implements Runnable {
 
     public SaveTask(SaveRequest request) {
         this.request = request;
-        this.state = new AtomicInteger(1);
+        this.state = new AtomicInteger(DownloadTask.STATE_INIT);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class SaveTask implements Runnable {
 
         long downloadStart = SystemClock.elapsedRealtime();
         // 2: 正在写入
-        setState(2);
+        setState(DownloadTask.STATE_DOWN);
 
         // Any old temp file is removed first; otherwise the parent directories are created so the
         // writer can open the file.
@@ -60,10 +60,10 @@ public final class SaveTask implements Runnable {
             request.properties.store(writer, "保存文件" + request.entry.name);
             // Success also requires that state is still 2, so a state changed elsewhere during the
             // write counts as failure.
-            succeed = state.get() == 2;
+            succeed = state.get() == DownloadTask.STATE_DOWN;
         } catch (Exception e) {
             // 128: 写入失败
-            setState(128);
+            setState(DownloadTask.STATE_FAILED);
         } finally {
             IoUtils.Streams.close(writer);
         }
@@ -94,11 +94,11 @@ public final class SaveTask implements Runnable {
 
             if (!renamed) {
                 // 128: the move failed; the written data stays in the temp file.
-                setState(128);
+                setState(DownloadTask.STATE_FAILED);
                 return;
             }
             // 64: 已替换为正式文件
-            setState(64);
+            setState(DownloadTask.STATE_SUCCESS);
 
             CloudManager.INSTANCE.onFileSaved(request.entry.name);
 
@@ -121,14 +121,14 @@ public final class SaveTask implements Runnable {
 
         // Only 64 and 128 update the entry and log it; other states only change the counter.
         switch (state) {
-            case 64:
-                request.entry.status = 64;
+            case DownloadTask.STATE_SUCCESS:
+                request.entry.status = DownloadTask.STATE_SUCCESS;
                 request.entry.path = request.entry.file().getAbsolutePath();
                 // 日志
                 CacheLogger.INSTANCE.log(request.entry);
                 break;
-            case 128:
-                request.entry.status = 128;
+            case DownloadTask.STATE_FAILED:
+                request.entry.status = DownloadTask.STATE_FAILED;
                 // 日志
                 CacheLogger.INSTANCE.log(request.entry);
                 break;
