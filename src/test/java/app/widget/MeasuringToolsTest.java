@@ -129,14 +129,19 @@ public class MeasuringToolsTest {
         assertEquals(-19.5f, activity.currentAngle, 0.01f);
     }
 
-    @Test
-    public void protractorHelpShowsOnlyOnFirstOpenAndMeasureFreezesThenReopensTheCamera() {
+    /** A phone with one camera facing this way, and the camera permission granted. */
+    private static void addCamera(String id, int facing) {
         Application application = RuntimeEnvironment.getApplication();
         CameraManager cameraManager = (CameraManager) application.getSystemService(Context.CAMERA_SERVICE);
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(cameraManager).addCamera("0", characteristics);
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing);
+        shadowOf(cameraManager).addCamera(id, characteristics);
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void protractorHelpShowsOnlyOnFirstOpenAndMeasureFreezesThenReopensTheCamera() {
+        addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
 
         ProtractorActivity first = Robolectric.buildActivity(ProtractorActivity.class).setup().get();
         Dialog help = ShadowDialog.getLatestDialog();
@@ -158,12 +163,7 @@ public class MeasuringToolsTest {
 
     @Test
     public void protractorWithOnlyAFrontCameraOpensNone() {
-        Application application = RuntimeEnvironment.getApplication();
-        CameraManager cameraManager = (CameraManager) application.getSystemService(Context.CAMERA_SERVICE);
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-        shadowOf(cameraManager).addCamera("1", characteristics);
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
 
         ProtractorActivity activity = Robolectric.buildActivity(ProtractorActivity.class).setup().get();
         activity.measureButton.performClick();
