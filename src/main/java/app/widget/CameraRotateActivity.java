@@ -283,8 +283,8 @@ public class CameraRotateActivity extends BaseActivity implements UpdateListener
     }
 
     public final void startCamera() {
-        // A new background thread is started on every call, and onResume calls this each time the
-        // camera has been requested.
+        // A new background thread is started on every call, after the previous one is quit, and
+        // onResume calls this each time the camera has been requested.
         if (backgroundHandler != null) {
             backgroundHandler.getLooper().quitSafely();
         }

@@ -196,6 +196,12 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
         if(null != captureSession) {
             captureSession.close();
         }
+        if(null != imageReader) {
+            imageReader.close();
+        }
+        if(null != backgroundHandler) {
+            backgroundHandler.getLooper().quitSafely();
+        }
     }
 
     public void showProtractorHelpDialog(View v){
@@ -204,8 +210,14 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void openCamera() {
-        // Each call starts a new background thread. Device callbacks run on the main looper and
-        // session callbacks on this thread.
+        // Each call starts a new background thread and quits the previous one. Device callbacks run
+        // on the main looper and session callbacks on this thread.
+        if(null != backgroundHandler) {
+            backgroundHandler.getLooper().quitSafely();
+        }
+        if(null != imageReader) {
+            imageReader.close();
+        }
         HandlerThread backgroundThread = new HandlerThread("Camera2");
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
