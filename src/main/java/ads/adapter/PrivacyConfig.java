@@ -127,7 +127,7 @@ public final class PrivacyConfig extends GMPrivacyConfig {
         return PermissionChecker.checkSelfPermission(
             AppInfo.getContext(), 
             StringDecoder.decode("")
-        ) == PermissionChecker.PERMISSION_DENIED;
+        ) == PermissionChecker.PERMISSION_GRANTED;
     }
     
     /**

@@ -1,6 +1,7 @@
 package ads.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import java.util.List;
 
 import ads.adapter.mediation.reward.impl.AccessibilityAppScanner;
 import app.ads.controller.AdCallback;
+import app.analytics.params.keys.StringDecoder;
 
 /** The reward ad: the app's reward manager loads through the SDK, shows, and its reward reaches the callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,13 @@ public class RewardAdTest {
         load();
         assertEquals(List.of("error"), events);
         assertTrue(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() <= 1);
+    }
+
+    @Test
+    public void theAdSdkMayUseThePhoneStateOnlyOnceItIsGranted() {
+        PrivacyConfig config = new PrivacyConfig();
+        assertFalse(config.isCanUsePhoneState());
+        shadowOf(activity.getApplication()).grantPermissions(StringDecoder.decode(""));
+        assertTrue(config.isCanUsePhoneState());
     }
 }
