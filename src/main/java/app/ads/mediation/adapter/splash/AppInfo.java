@@ -136,7 +136,15 @@ public final class AppInfo extends RewardAdBase{
                   //广告加载超时
                   @Override
                   public void onAdLoadTimeout() {  
+                    AppInfo.this.setLoading(false);
                     Logger.log(StringDecoder.decode(""), StringNormalizer.normalize$default(AppInfo.this.codeId, false, 2, null), null, null, null, null, null, null, null, null, null, null, 4092, null);
+                    AdLoadReporter adLoadReporter = AppInfo.this.getReporter();
+                    if (adLoadReporter != null) {
+                      AdCallback callback = adLoadReporter.getCallback();
+                      if (callback != null) {
+                        callback.onLoadFail();
+                      }
+                    }
                   }
                   
                   //广告加载失败
