@@ -56,6 +56,7 @@ public class PasswordLoginStep extends LoginStep {
                     @Override
                     public void onFailure(int errCode, String errMsg) {
                         if (listener != null) {
+                            listener.onPrepareFinish();
                             listener.onLoginFailed(-101, errMsg);
                         }
                     }
@@ -64,6 +65,7 @@ public class PasswordLoginStep extends LoginStep {
                     public void onSuccess(AccountRecord result) {
                         result.save(params.getContext(), true);
                         if (listener != null) {
+                            listener.onPrepareFinish();
                             listener.onLoginSuccess(result);
                         }
                     }
