@@ -122,35 +122,40 @@ public final class AutoStartHelper {
     }
 
     public final void openModelSettings(Activity activity) {
-        Intent intent;
-        Intent intent2;
-        String MODEL = Build.MODEL;
-        Intrinsics.checkNotNullExpressionValue(MODEL, StringDecoder.decode(""));
-        // Leaving this block via break goes straight to the fallback screen below.
-        useFallback: {
-            if (StringsKt.contains(MODEL, StringDecoder.decode(""), false)) {
-                String MODEL2 = Build.MODEL;
-                Intrinsics.checkNotNullExpressionValue(MODEL2, StringDecoder.decode(""));
-                if (!StringsKt.contains(MODEL2, StringDecoder.decode(""), false)) {
-                    break useFallback;
+        try {
+            Intent intent;
+            Intent intent2;
+            String MODEL = Build.MODEL;
+            Intrinsics.checkNotNullExpressionValue(MODEL, StringDecoder.decode(""));
+            // Leaving this block via break goes straight to the fallback screen below.
+            useFallback: {
+                if (StringsKt.contains(MODEL, StringDecoder.decode(""), false)) {
+                    String MODEL2 = Build.MODEL;
+                    Intrinsics.checkNotNullExpressionValue(MODEL2, StringDecoder.decode(""));
+                    if (!StringsKt.contains(MODEL2, StringDecoder.decode(""), false)) {
+                        break useFallback;
+                    }
+                }
+                String MODEL3 = Build.MODEL;
+                Intrinsics.checkNotNullExpressionValue(MODEL3, StringDecoder.decode(""));
+                if (!StringsKt.contains(MODEL3, StringDecoder.decode(""), false)) {
+                    intent2 = new Intent();
+                    intent2.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
+                    intent2.setAction(StringDecoder.decode(""));
+                    intent2.putExtra(StringDecoder.decode(""), activity.getPackageName());
+                    activity.startActivity(intent2);
+                    return;
                 }
             }
-            String MODEL3 = Build.MODEL;
-            Intrinsics.checkNotNullExpressionValue(MODEL3, StringDecoder.decode(""));
-            if (!StringsKt.contains(MODEL3, StringDecoder.decode(""), false)) {
-                intent2 = new Intent();
-                intent2.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
-                intent2.setAction(StringDecoder.decode(""));
-                intent2.putExtra(StringDecoder.decode(""), activity.getPackageName());
-                activity.startActivity(intent2);
-                return;
-            }
+            intent = new Intent();
+            intent.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
+            intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
+            intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            openAppDetails(activity);
         }
-        intent = new Intent();
-        intent.setClassName(StringDecoder.decode(""), StringDecoder.decode(""));
-        intent.putExtra(StringDecoder.decode(""), activity.getPackageName());
-        intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        activity.startActivity(intent);
     }
 
     public final void openAutoStartSettings(Activity activity) {
