@@ -316,7 +316,7 @@ public class AppContext {
             if (valueSize > MAX_EXTRAS_VALUE_SIZE_NORMAL) {
                 EventReporter.reportInfo(identifier, key, StringDecoder.decode(""), StringDecoder
                         .decode(""), StringDecoder.decode(""));
-                bundle.putString(key, valueString.substring(0, SIMPLE_VALUE_LENGTH) + (StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("")) + valueSize);
+                bundle.putString(key.substring(0, key.length() - StringDecoder.decode("").length()), valueString.substring(0, SIMPLE_VALUE_LENGTH) + (StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("")) + valueSize);
             }
         }
         return true;
