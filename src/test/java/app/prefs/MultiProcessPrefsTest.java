@@ -11,6 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.cache.storage.prefs.MultiProcessPrefs.CacheFileObserver;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -30,5 +34,16 @@ public class MultiProcessPrefsTest {
         Map<String, ?> all = MultiProcessPrefs.getAll(context, "update");
         assertNull(all.get("count"));
         assertEquals(1, all.size());
+    }
+
+    @Test
+    public void theSharedFilesReloadKeepsAValueNotYetWritten() throws Exception {
+        CacheFileObserver observer = app.cache.storage.prefs.MultiProcessPrefs.instance.getObserver();
+        observer.awaitLoaded();
+        app.cache.storage.prefs.MultiProcessPrefs.putString("step", "12");
+        // another process writes the file before this one flushes: the file event reloads it
+        Files.write(observer.file.toPath(), "other\n".getBytes(StandardCharsets.UTF_8));
+        observer.loadFromFile();
+        assertEquals("12", app.cache.storage.prefs.MultiProcessPrefs.getString("step", null));
     }
 }

@@ -680,6 +680,9 @@ public class MultiProcessPrefs {
 
             if (map.size() > 0) {
                 synchronized (lock) {
+                    for (String key : pendingRemovals.keySet()) {
+                        map.put(key, values.get(key));
+                    }
                     values.clear();
                     values = map;
                 }
