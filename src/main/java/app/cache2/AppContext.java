@@ -85,6 +85,7 @@ public class AppContext {
             return parseTable(decode);
         } catch (FileNotFoundException e) {
         } catch (IOException e) {
+        } catch (NumberFormatException e) {
         } finally {
             if (input != null) {
                 try {
