@@ -162,7 +162,9 @@ public class StatsStarter {
 
         boolean done = false;
         try {
-            StatsManager.getInstance().record(channelInfoClass.getName());
+            if (channelInfoClass != null) {
+                StatsManager.getInstance().record(channelInfoClass.getName());
+            }
             Bundle b = new Bundle();
             b.putInt(StringDecoder.decode(""), 4);
             StatsManager.getInstance().record(b);

@@ -19,17 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.channel.info.StatsStarter;
 import app.config.legacy.AppContext;
 import app.core.common.launcher.R;
+import app.metrics.MetricsEventListener;
 import app.metrics.MetricsEventListenerFactory;
+import app.net.Callback2;
 import app.stats2.StatsManager;
 import app.widget.MainActivity;
 import app.widget.SplashActivity;
@@ -147,6 +152,14 @@ public class LoggerTest {
         assertEquals("cloud_exp", event.getString("logger"));
         assertEquals(84017269, event.getInt("id"));
         assertEquals("a", event.getJSONObject("attrs").getString("exp"));
+    }
+
+    @Test
+    public void theStatsSetUpCompletesWithoutAChannelClass() {
+        List<Callback2> listeners = new ArrayList<>(MetricsEventListener.listeners);
+        assertTrue(StatsStarter.trySetup(RuntimeEnvironment.getApplication(), null));
+        // the timings listener this set-up added goes again
+        MetricsEventListener.listeners.retainAll(listeners);
     }
 
     private void showFor(long millis) throws InterruptedException {
