@@ -97,7 +97,7 @@ public class AbstractConverter {
                         new Function1<JSONObject, Unit>() {
                             @Override
                             public Unit invoke(JSONObject result) {
-                                if (result == null) {
+                                if (result == null || result.optJSONArray(StringDecoder.decode("GFQ2QRxN")) == null) {
                                     handler.post(new Runnable() {
                                         @Override
                                         public void run() {
