@@ -16,6 +16,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,6 +146,14 @@ public class PhotoFlowTest {
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
         assertEquals("60%", ((TextView) list.getChildAt(0).findViewById(AppResourceIds.scoreId)).getText().toString());
+
+        // in wine mode the rows show the name alone, without score or icon
+        CommonResultAdapter wine = new CommonResultAdapter(true);
+        wine.setList(adapter.getData());
+        list.setAdapter(wine);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(AppResourceIds.iconId).getVisibility());
     }
 
     /** Counting runs for a signed-in user only. */

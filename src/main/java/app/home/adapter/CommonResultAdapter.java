@@ -61,9 +61,9 @@ public final class CommonResultAdapter extends BaseQuickAdapter<Common, BaseView
             if (textView2 != null) {
                 textView2.setVisibility(8);
             }
-            TextView textView3 = (TextView) holder.getViewOrNull(AppResourceIds.iconId);
-            if (textView3 != null) {
-                textView3.setVisibility(8);
+            ImageView imageView3 = (ImageView) holder.getViewOrNull(AppResourceIds.iconId);
+            if (imageView3 != null) {
+                imageView3.setVisibility(8);
             }
         } else {
             TextView textView4 = (TextView) holder.getViewOrNull(AppResourceIds.titleId);
