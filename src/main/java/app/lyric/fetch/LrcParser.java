@@ -136,7 +136,9 @@ public class LrcParser {
                     HttpFetcher httpClient = new HttpFetcher();
                     String realLrcText = httpClient.fetch(neteaseUrl);
                     try {
-                        FileUtil.writeFile(lrcPath, realLrcText);
+                        if (!TextUtils.isEmpty(realLrcText)) {
+                            FileUtil.writeFile(lrcPath, realLrcText);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
