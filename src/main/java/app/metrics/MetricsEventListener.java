@@ -36,7 +36,7 @@ public class MetricsEventListener extends EventListener {
     public int state;
 
     /**
-     * Set by a 301 response so that the next callEnd is skipped, with no metrics or notification.
+     * Set while the last response is a 301, so that a call that ends on it is skipped, with no metrics or notification.
      */
     public boolean redirected;
 
@@ -79,7 +79,7 @@ public class MetricsEventListener extends EventListener {
     @Override
     public void callEnd(Call call) {
         super.callEnd(call);
-        // Clears the flag and returns, so each 301 skips exactly one callEnd.
+        // Clears the flag and returns, so a call ending on a 301 skips its callEnd.
         if(redirected){
             redirected = false;
             return;
@@ -240,10 +240,8 @@ public class MetricsEventListener extends EventListener {
         transition(15);
         metrics.responseReceived(response);
         connectionMetrics.markResponseHeaders(response,now);
-        // Only 301 counts as a redirect; other 3xx codes end normally.
-        if(response.code() == 301){
-            redirected = true;
-        }
+        // Only 301 counts as a redirect; other 3xx codes end normally. A followed redirect's next response clears it.
+        redirected = response.code() == 301;
     }
 
     @Override

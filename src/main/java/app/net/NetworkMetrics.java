@@ -67,7 +67,7 @@ public class NetworkMetrics {
     }
 
     public static String stringOf(Object o) {
-        return String.valueOf(o);
+        return o.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(o));
     }
 
     @Override

@@ -127,6 +127,28 @@ public class AppInitializerTest {
         NetworkMetrics.ConnectionTimings connection = metrics.calls.get(0).connections.get(0);
         assertTrue(connection.address.getAddress().isLoopbackAddress());
         assertEquals(1, metrics.calls.get(0).requests.size());
+        assertNotNull(String.valueOf(metrics));
+    }
+
+    @Test
+    public void aFollowedRedirectEndsTheCallAndIsReported() throws Exception {
+        server.createContext("/old", exchange -> {
+            exchange.getResponseHeaders().add("Location", "/ping");
+            exchange.sendResponseHeaders(301, -1);
+            exchange.close();
+        });
+        List<NetworkMetrics> reported = new ArrayList<>();
+        AppInitializer.setStatsListener(reported::add);
+        String url = "http://localhost:" + server.getAddress().getPort() + "/old";
+        AppInitializer<String> engine = new AppInitializer<>(context, new Upload(context, url), new Plain());
+
+        try (Response response = engine.client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals("ok", response.body().string());
+        }
+
+        assertEquals(1, reported.size());
+        assertTrue(reported.get(0).ended);
+        assertEquals(200, reported.get(0).responseCode);
     }
 
     @Test
