@@ -317,7 +317,7 @@ public class AppInitializer<T> {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            if (retryEnabled && retryCount < 0 && NetworkUtils.isNetworkAvailable(context) && !(e instanceof ZeusRequestCancelledException)) {
+            if (retryEnabled && retryCount < 1 && NetworkUtils.isNetworkAvailable(context) && !(e instanceof ZeusRequestCancelledException)) {
                 retryCount++;
                 EventCallback options = detectorOptions;
                 if (options != null) {
