@@ -157,13 +157,15 @@ public class RequestTask extends AppContext<RequestBody> {
                 AccountManager2.getInstance().logEvent(67244149, bundle);
             }
 
-            for (Interceptor2 interceptor : config.handlers) {
-                try {
-                    interceptor.onResponse(null);
-                } catch (Exception e) {
+            if (config.handlers != null) {
+                for (Interceptor2 interceptor : config.handlers) {
+                    try {
+                        interceptor.onResponse(null);
+                    } catch (Exception e) {
+                    }
                 }
+                config.handlers.clear();
             }
-            config.handlers.clear();
 
             ResultCallback resultCallback = config.converter;
             if (resultCallback != null) {
