@@ -52,6 +52,7 @@ public class PermissionRequester {
   public boolean useCallback = false;
   public int requestCode = 0;
   public static volatile boolean binding = false;
+  public static ServiceConnection boundConnection;
   public HashMap<String, Boolean> grantedPermissions = new HashMap<String, Boolean>();
   public long requestId = 0;
 
@@ -170,6 +171,7 @@ public class PermissionRequester {
       b.putLong(AppInitializer.KEY_REQUEST_ID, requestId);
       b.putStringArray(AppInitializer.KEY_PERMISSIONS, permissions);
       intent.putExtras(b);
+      boundConnection = connection;
       context.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
     } else {
       try {
@@ -535,7 +537,7 @@ public class PermissionRequester {
 
   public final void release() {
     if (refCount.decrementAndGet() == 0) {
-      context.getApplicationContext().unbindService(connection);
+      context.getApplicationContext().unbindService(boundConnection);
       serverBinder = null;
     }
   }
