@@ -48,7 +48,7 @@ public abstract class PromptTask {
                 return info.versionCode >= PackageFiles.getFileTime(context, file.getAbsolutePath());
             }
             int versionCode = PackageInfoUtils.getVersionCode(context, info.packageName);
-            if (info.versionCode >= versionCode) {
+            if (info.versionCode > versionCode) {
                 File file = PackageFiles.getFile(context, info);
                 if (file != null && file.exists()) {
                     String sign1 = PackageFiles.getPackageSignature(context, info.packageName);
