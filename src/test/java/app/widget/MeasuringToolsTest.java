@@ -208,4 +208,14 @@ public class MeasuringToolsTest {
         assertEquals(DistanceDataActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void distanceDialogRefusesAHeightThatIsNoNumberAndStaysOpen() {
+        DistanceActivity activity = Robolectric.buildActivity(DistanceActivity.class).setup().get();
+        activity.heightView.performClick();
+        NumberInputDialog dialog = (NumberInputDialog) ShadowDialog.getLatestDialog();
+        dialog.inputField.setText("-");
+        dialog.findViewById(app.network.upload.AppResourceIds.CONFIRM_BUTTON).performClick();
+        assertTrue(dialog.isShowing());
+    }
 }

@@ -35,7 +35,14 @@ public abstract class NumberInputDialog extends Dialog implements View.OnClickLi
                 ShadowToast.show(Toast.makeText(activity, StringDecoder.decode(""), Toast.LENGTH_SHORT));
                 return;
             }
-            SharedPrefs.put(activity, StringDecoder.decode(""), Integer.parseInt(inputField.getText().toString()));
+            int value;
+            try {
+                value = Integer.parseInt(inputField.getText().toString());
+            } catch (NumberFormatException e) {
+                ShadowToast.show(Toast.makeText(activity, StringDecoder.decode(""), Toast.LENGTH_SHORT));
+                return;
+            }
+            SharedPrefs.put(activity, StringDecoder.decode(""), value);
             onConfirm();
 
         }
