@@ -39,7 +39,9 @@ public final class CategoryAdapter extends BaseQuickAdapter<String, BaseViewHold
         }
         ArrayList arrayList = new ArrayList();
         for (Map.Entry<String, List<String>> entry : this.categoryMap.entrySet()) {
-            arrayList.addAll(entry.getValue());
+            if (entry.getKey().equals(str2)) {
+                arrayList.addAll(entry.getValue());
+            }
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         RecyclerView recyclerView = (RecyclerView) baseViewHolder.getViewOrNull(ViewIds.recyclerView);

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -22,6 +23,9 @@ import java.util.Map;
 
 import account.login.internal.LoginClient;
 import app.R;
+import app.data.room.dao.AccountManager2;
+import app.ui.popup2.CategoryAdapter;
+import com.weldeza.stepcount.mine.room.MyRoomDataBase;
 import app.auth.login.step.SmsLoginStep;
 import org.n.account.core.exception.NotAllowLoginException;
 import app.ads.di.AbstractConverter;
@@ -55,6 +59,34 @@ public class MineChannelTest {
         await(() -> list.getAdapter() != null);
         assertNotNull(list.getAdapter());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eachDayOfTheHistoryShowsOnlyItsOwnPhotos() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MyRoomDataBase history = MyRoomDataBase.getInstance(context);
+        Thread writer = new Thread(() -> {
+            history.clearAllTables();
+            history.attrDao().insert(new AccountManager2("day 1", "a.png"), new AccountManager2("day 2", "b.png"),
+                    new AccountManager2("day 2", "c.png"));
+        });
+        writer.start();
+        writer.join();
+
+        MineRecordActivity record = Robolectric.buildActivity(MineRecordActivity.class).setup().get();
+        RecyclerView list = record.findViewById(R.id.record_list);
+        await(() -> list.getAdapter() != null);
+        CategoryAdapter days = (CategoryAdapter) list.getAdapter();
+        assertEquals(2, days.getItemCount());
+        for (int i = 0; i < 2; i++) {
+            BaseViewHolder row = days.createViewHolder(list, days.getItemViewType(i));
+            days.bindViewHolder(row, i);
+            RecyclerView photos = row.itemView.findViewById(R.id.recyclerView);
+            assertEquals(days.getItem(i).equals("day 1") ? 1 : 2, photos.getAdapter().getItemCount());
+        }
+        Thread cleaner = new Thread(history::clearAllTables);
+        cleaner.start();
+        cleaner.join();
     }
 
     @Test
