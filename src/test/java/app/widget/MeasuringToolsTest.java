@@ -191,10 +191,7 @@ public class MeasuringToolsTest {
     @Test
     public void distanceTakesTheHeightFromItsDialogAndTheOffsetFromTheTiltThenOpensTheData() {
         DistanceActivity activity = Robolectric.buildActivity(DistanceActivity.class).setup().get();
-        activity.heightView.performClick();
-        NumberInputDialog dialog = (NumberInputDialog) ShadowDialog.getLatestDialog();
-        dialog.inputField.setText("120");
-        dialog.findViewById(app.network.upload.AppResourceIds.CONFIRM_BUTTON).performClick();
+        enterHeight(activity, "120");
         assertEquals("120", activity.heightView.getText().toString());
 
         feed(Sensor.TYPE_ORIENTATION, 0f, -45f, 0f);
@@ -212,10 +209,15 @@ public class MeasuringToolsTest {
     @Test
     public void distanceDialogRefusesAHeightThatIsNoNumberAndStaysOpen() {
         DistanceActivity activity = Robolectric.buildActivity(DistanceActivity.class).setup().get();
+        assertTrue(enterHeight(activity, "-").isShowing());
+    }
+
+    /** Opens the distance screen's height dialog, types the height and confirms. */
+    private static NumberInputDialog enterHeight(DistanceActivity activity, String height) {
         activity.heightView.performClick();
         NumberInputDialog dialog = (NumberInputDialog) ShadowDialog.getLatestDialog();
-        dialog.inputField.setText("-");
+        dialog.inputField.setText(height);
         dialog.findViewById(app.network.upload.AppResourceIds.CONFIRM_BUTTON).performClick();
-        assertTrue(dialog.isShowing());
+        return dialog;
     }
 }
