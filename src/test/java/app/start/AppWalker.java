@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +66,8 @@ import app.cloud.manager.CloudManager;
  * another; back, where no view is so named, presses the back key, and an item key=text types text into the field
  * with that id name or hint; -Didle=ms lets each screen's timers run (default 10000). Without -Dapp.host it starts
  * the stand-in servers of stubs/ behind one loopback address and points app.host at it. -Dphoto=file answers the
- * system's gallery pick and camera with that image, as the phone's gallery and camera app would. A screen that
+ * system's gallery pick and camera with that image, as the phone's gallery and camera app would; -Dgrant=true answers
+ * the app's permission requests with yes, as the user would. A screen that
  * finishes with nothing started goes back to the one below. An intent that no screen of the app answers (a share
  * sheet, say) is printed with its extras.
  */
@@ -74,6 +76,7 @@ import app.cloud.manager.CloudManager;
 public class AppWalker {
     private int shot;
     private int toasts;
+    private ShadowActivity.PermissionsRequest answered;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     public static void main(String[] args) {
@@ -154,11 +157,31 @@ public class AppWalker {
             System.out.println("[walker] click " + click);
             click(view);
             idle(idle);
+            answerPermissions(activity, idle);
             Activity next = followStarted(activity, idle);
             if (next == null && activity.isFinishing()) next = back(idle);
             if (next != null) activity = next;
             else print(activity);
         }
+    }
+
+    /** Answers the permissions that the app last asked for: with -Dgrant, yes, as the user would on the system's dialog. */
+    private void answerPermissions(Activity activity, long idle) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null || asked == answered) return;
+        answered = asked;
+        String names = String.join(" ", asked.requestedPermissions);
+        if (!Boolean.getBoolean("grant")) {
+            System.out.println("[walker] the app asks for " + names + ": unanswered (-Dgrant=true answers yes)");
+            return;
+        }
+        System.out.println("[walker] the app asks for " + names + ": granted");
+        Intent dialog = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.requestedPermissions.length]));
+        idle(idle);
     }
 
     /** Clicks the view, else its nearest ancestor with a click listener, or as the list's item the row it lies in. */

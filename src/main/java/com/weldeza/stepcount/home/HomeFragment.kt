@@ -1,5 +1,6 @@
 package com.weldeza.stepcount.home
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -168,7 +169,7 @@ class HomeFragment : LazyFragment() {
         fun onProtractorClick(home:HomeFragment,view:View){
             home.apply {
                 AccessibilityAppScanner.scan(StringDecoder.decode(""), psi = StringDecoder.decode(""))
-                runAction{
+                runAction(Manifest.permission.CAMERA) {
                     ToolsBoxManage.goProtractorActivity(view.context)
                 }
             }
@@ -185,7 +186,7 @@ class HomeFragment : LazyFragment() {
         fun onGuaHuaClick(home:HomeFragment,view:View){
             home.apply {
                 AccessibilityAppScanner.scan(StringDecoder.decode(""), psi = StringDecoder.decode(""))
-                runAction{
+                runAction(Manifest.permission.CAMERA) {
                     ToolsBoxManage.goGuaHuaActivity(view.context)
                 }
             }
@@ -198,7 +199,7 @@ class HomeFragment : LazyFragment() {
         fun onDecibelClick(home:HomeFragment,view:View){
             home.apply {
                 AccessibilityAppScanner.scan(StringDecoder.decode(""), psi = StringDecoder.decode(""))
-                runAction{
+                runAction(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
                     ToolsBoxManage.goDecibelActivity(view.context)
                 }
             }

@@ -1,5 +1,6 @@
 package com.weldeza.stepcount.wp
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -42,7 +43,7 @@ class ScanHomeFragment : PreloadFragment() {
         }
 
         fun openProtractor(host: ScanHomeFragment, view: View) {
-            host.checkPermissions(emptyArray()) {
+            host.checkPermissions(arrayOf(Manifest.permission.CAMERA)) {
                 ToolsBoxManage.goProtractorActivity(view.context)
             }
         }
@@ -78,7 +79,7 @@ class ScanHomeFragment : PreloadFragment() {
         }
 
         fun openGuaHua(host: ScanHomeFragment, view: View) {
-            host.checkPermissions(emptyArray()) {
+            host.checkPermissions(arrayOf(Manifest.permission.CAMERA)) {
                 ToolsBoxManage.goGuaHuaActivity(view.context)
             }
         }
@@ -96,7 +97,7 @@ class ScanHomeFragment : PreloadFragment() {
 
     fun checkPermissions(permissions: Array<String>, callback: () -> Unit) {
         val request = XXPermissions.with(this)
-        request.permission(*emptyArray<String>())
+        request.permission(*permissions)
         request.request { granted, all -> onPermissionResult(callback, granted, all) }
     }
 
