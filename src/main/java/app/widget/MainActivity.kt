@@ -167,6 +167,7 @@ class MainActivity : SecureActivity(), TabBarView.OnTabSelectedListener {
             else -> -1
         }
         fragmentSwitcher.onTabSelected(0)
+        tabBar?.setCurrentItem(0)
 
         if (targetIndex != -1 && (tabBar?.getCurrentItem() != targetIndex)) {
             fragmentSwitcher.onTabSelected(targetIndex)
