@@ -43,9 +43,9 @@ class VipOrderListActivity : SecureActivity() {
         adapter.setList(orders)
         findViewById<RecyclerView>(app.http.client.util.ViewIds.recyclerView)!!.adapter = adapter
         viewModel.orderLiveData.observe(this){
-            // A null or empty result leaves the list unchanged and returns before the refresh or
-            // load-more indicator is finished.
-            if (it.isNullOrEmpty()){
+            // A null result leaves the list unchanged; an empty one still finishes the refresh or
+            // load-more indicator and shows the no-more-data toast below.
+            if (it == null){
                 return@observe
             }
             // The flag set by whichever listener started the last request decides between
