@@ -146,6 +146,7 @@ public final class WebViewActivity extends SecureActivity {
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                result.cancel();
                 return true;
             }
 
