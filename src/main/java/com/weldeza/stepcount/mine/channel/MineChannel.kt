@@ -206,10 +206,8 @@ class MineChannel : AbstractConverter {
         val context = AppContext.getContext()
         checkLogin(context) { isLogin ->
             if (isLogin) {
-                // Only a cached account is reported, and not when a refresh is forced
-                if (AccountHolder.accountInfo != null && !isForce) {
-                    callback?.invoke(AccountHolder.accountInfo)
-                }
+                // checkLogin has just read the account from the session store, so a forced call reports it too
+                callback?.invoke(AccountHolder.accountInfo)
             } else {
                 callback?.invoke(null)
             }

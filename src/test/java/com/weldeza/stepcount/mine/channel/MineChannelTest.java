@@ -23,6 +23,10 @@ import java.util.Map;
 
 import account.login.internal.LoginClient;
 import app.R;
+import app.db.entity.AccountRecord;
+import com.weldeza.bridge.mine.bean.AccountInfo;
+import core.base.ui.main.account.AccountManager;
+import kotlin.Unit;
 import app.data.room.dao.AccountManager2;
 import app.ui.popup2.CategoryAdapter;
 import com.weldeza.stepcount.mine.room.MyRoomDataBase;
@@ -87,6 +91,23 @@ public class MineChannelTest {
         Thread cleaner = new Thread(history::clearAllTables);
         cleaner.start();
         cleaner.join();
+    }
+
+    @Test
+    public void aForcedAccountQueryOfASignedInUserIsAnswered() {
+        Context context = RuntimeEnvironment.getApplication();
+        AccountRecord record = new AccountRecord();
+        record.userId = "user";
+        record.token = "token";
+        AccountManager.save(context, record);
+        AccountInfo[] answered = new AccountInfo[1];
+        ServiceRegistry.INSTANCE.get(AbstractConverter.class).accountInfo(true, info -> {
+            answered[0] = info;
+            return Unit.INSTANCE;
+        });
+        assertEquals("user", answered[0].getUid());
+        context.getSharedPreferences("account_session", Context.MODE_PRIVATE).edit().clear().commit();
+        AccountManager.load(context);
     }
 
     @Test
