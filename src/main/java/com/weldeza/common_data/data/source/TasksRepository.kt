@@ -97,8 +97,7 @@ class TasksRepository(
             override fun onResult(data: T?) {
                 cacheInfo?.let {
                     cacheInfo.refresh()
-                    // The cache path ends with an exception
-                    throw NullPointerException()
+                    callback.onResult(data)
                 } ?: callback.onResult(data)
             }
 
