@@ -38,7 +38,7 @@ public class CacheUtil {
      * @param bytes bytes
      * @return the checksum
      */
-    public static long checksum(byte[] bytes) {
+    public static synchronized long checksum(byte[] bytes) {
         crc32.reset();
         crc32.update(bytes);
         return crc32.getValue();
