@@ -8,6 +8,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +27,7 @@ import app.analytics.params.keys.StringDecoder;
 public class HostAddressCache {
 
     public static Random random = new Random(System.currentTimeMillis());
-    public static Map<String, String> hostAddresses = new HashMap<>();
+    public static Map<String, String> hostAddresses = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Get cached host address
