@@ -43,6 +43,7 @@ public class LoginListener {
     };
 
     public void destroy() {
+        GMMediationAdSdk.unregisterConfigCallback(configCallback);
         if (splashAd != null) splashAd.destroy();
         activity = null;
         loadCallback = null;
