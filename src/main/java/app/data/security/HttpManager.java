@@ -169,6 +169,7 @@ public class HttpManager {
                 result.status = 0;
             } else {
                 result.status = -5;
+                response.close();
             }
 
             if (result.status == 0) {
