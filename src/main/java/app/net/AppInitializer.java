@@ -274,6 +274,7 @@ public class AppInitializer<T> {
             if (response != null) {
                 int httpCode = response.code();
                 if (isErrorCode(httpCode)) {
+                    response.close();
                     return new ApiResult<>(-2, httpCode);
                 }
             }
