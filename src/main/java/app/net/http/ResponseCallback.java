@@ -78,8 +78,7 @@ public class ResponseCallback implements Callback {
         try {
             this.body = new String(body.bytes(), charset.name());
         } catch (Exception e) {
-            outer.config.converter.onFailure(-4113, e.getMessage());
-            outer.config.converter.onFinish();
+            onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
             return;
         }
 
