@@ -71,7 +71,7 @@ public final class TableBuilder extends Table {
     public static int createIntVector(FlatBufferBuilder builder, int[] values) {
         builder.startVector(4, values.length, 4);
         for (int index = values.length - 1; index >= 0; index--) {
-            builder.addOffset(values[index]);
+            builder.addInt(values[index]);
         }
         return builder.endVector();
     }
