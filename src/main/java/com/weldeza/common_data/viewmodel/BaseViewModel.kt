@@ -1,8 +1,8 @@
 package com.weldeza.common_data.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.weldeza.common_data.data.source.TasksRepository
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
@@ -10,7 +10,7 @@ open class BaseViewModel : ViewModel() {
     lateinit var repository: TasksRepository
 
     public override fun onCleared() {
-        viewModelScope.launch { repository.cancelTask() }
+        GlobalScope.launch { repository.cancelTask() }
     }
 
     fun injectRepository(repository: TasksRepository) {
