@@ -103,6 +103,9 @@ public class LoginStep {
             sorter.start(bundle, callback);
         } catch (NotAllowLoginException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onLoginFailed(9, e.getMessage());
+            }
         }
     }
 
