@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import com.didiglobal.booster.instrument.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -399,9 +400,9 @@ public class UpdateReceiver extends BroadcastReceiver {
                     popup.removeEntry(page.packageName);
                 } else {
 
-                    popup.addPages(pages);
+                    popup.addPages(Collections.singletonList(page));
 
-                    popup.tryDownloadAll(pages, control);
+                    popup.tryDownloadAll(Collections.singletonList(page), control);
                 }
             }
         } else {
