@@ -128,6 +128,7 @@ public final class TabBarView extends LinearLayout {
     public final void setItems(TabItem[] items2) {
         Intrinsics.checkNotNullParameter(items2, StringDecoder.decode(""));
         this.items = items2;
+        if (this.currentItem >= items2.length) this.currentItem = 0;
         removeAllViews();
         for (TabItem tabItem : items2) {
             View itemView = LayoutInflater.from(getContext()).inflate(LayoutIds.layoutSplash, this, false);
@@ -144,6 +145,7 @@ public final class TabBarView extends LinearLayout {
     public final void setItemsNoText(TabItem[] items2) {
         Intrinsics.checkNotNullParameter(items2, StringDecoder.decode(""));
         this.items = items2;
+        if (this.currentItem >= items2.length) this.currentItem = 0;
         removeAllViews();
         for (TabItem tabItem : items2) {
             View itemView = LayoutInflater.from(getContext()).inflate(LayoutIds.layoutTabItemNoText, this, false);
