@@ -190,10 +190,10 @@ public class ShadowWrapperDrawable extends DrawableWrapperCompat {
         final float inset = rawCornerRadius;
         final boolean drawHorizontalEdges = contentBounds.width() - 2 * inset > 0;
         final boolean drawVerticalEdges = contentBounds.height() - 2 * inset > 0;
-        // LT
-        float emulatedShadowScale = inset / (cornerRadius - 0.50f * cornerRadius + inset);
-        float emulatedShadowScaleY = inset / (cornerRadius - 0.25f * cornerRadius + inset);
-        float emulatedShadowScaleBtm = inset / (cornerRadius - 1f * cornerRadius + inset);
+        // LT; without a corner radius the corners are drawn unscaled
+        float emulatedShadowScale = inset > 0 ? inset / (cornerRadius - 0.50f * cornerRadius + inset) : 1f;
+        float emulatedShadowScaleY = inset > 0 ? inset / (cornerRadius - 0.25f * cornerRadius + inset) : 1f;
+        float emulatedShadowScaleBtm = inset > 0 ? inset / (cornerRadius - 1f * cornerRadius + inset) : 1f;
 
         int saved = canvas.save();
         canvas.translate(contentBounds.left + inset, contentBounds.top + inset);
