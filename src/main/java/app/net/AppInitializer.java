@@ -225,6 +225,7 @@ public class AppInitializer<T> {
         int httpCode = response.code();
         ApiResult<T> result;
         if (isErrorCode(httpCode)) {
+            response.close();
             result = new ApiResult<>(-2, httpCode);
             if (listener != null) {
                 listener.onFailure(new b(StringDecoder.decode("") + httpCode));
