@@ -263,12 +263,12 @@ public class PermissionRequester {
   public final void openSettingsAction(Context context, int[] requestCodes, String packageName) {
     try {
       Intent intent = new Intent(packageName);
-      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.setComponent(
           new ComponentName(StringDecoder.decode(""), StringDecoder.decode("")));
       if (isActivity(context) && requestCodes.length == 1) {
         ((Activity) context).startActivityForResult(intent, requestCodes[0]);
       } else {
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
       }
     } catch (Exception e) {
