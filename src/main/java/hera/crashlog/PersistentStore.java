@@ -68,7 +68,7 @@ public class PersistentStore implements Parcelable, HeraStore {
                         report = StoreUtils.readValue(context, fp, key, null, FilterStrategy.STACK);
                     } else {
                         if (version == null) {
-                            if (fileOrContent instanceof File) version = StoreUtils.fileToString((File)fileOrContent);else version = StoreUtils.hashOf((byte[]) fileOrContent);
+                            if (fileOrContent instanceof File) version = FileUtils.hash(StoreUtils.fileToString((File)fileOrContent));else version = StoreUtils.hashOf((byte[]) fileOrContent);
                         }
                         report = StoreUtils.readValue(context, fp, key, version, fs);
                     }
