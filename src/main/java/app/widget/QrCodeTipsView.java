@@ -90,6 +90,7 @@ public final class QrCodeTipsView extends View {
             if (canvas != null) {
                 canvas.drawRoundRect(rectF, 20.0f, 20.0f, this.paint);
             }
+            this.paint.setXfermode(null);
         }
     }
 

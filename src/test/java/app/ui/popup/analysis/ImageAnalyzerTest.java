@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.Image;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.camera.core.ImageAnalysis;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
@@ -84,6 +89,26 @@ public class ImageAnalyzerTest {
         assertEquals(CopyTextActivity.class.getName(), page.getComponent().getClassName());
         CopyTextActivity shown = Robolectric.buildActivity(CopyTextActivity.class, page).setup().get();
         assertEquals("https://example.org/scan", ((TextView) shown.findViewById(AppResourceIds.titleText)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQrCamerasTipsKeepTheirShadeWhenDrawnAgain() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        CameraActivity.launch(application, CameraConfigFactory.create(ResultType.TYPE_QR_CODE), "");
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        View tips = ((ViewGroup) camera.findViewById(app.R.id.qr_preview).getParent()).getChildAt(1);
+        tips.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        tips.layout(0, 0, 400, 800);
+        for (int draw = 1; draw <= 2; draw++) {
+            Bitmap screen = Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(screen);
+            int saved = canvas.save();
+            tips.draw(canvas);
+            canvas.restoreToCount(saved);
+            assertEquals("draw " + draw, camera.getColor(app.R.color.uikit_qr_tips), screen.getPixel(2, 2));
+        }
     }
 
     final PlayServicesStandIn gms = PlayServicesStandIn.get();
