@@ -29,7 +29,7 @@ public final class StatusCallbackImpl extends StatusCallback {
      * Schedules a retry when the manager is ready and may retry; otherwise reports and delivers the result.
      */
     @Override
-    public final void onResult(ConnectionResult status2) {
+    public final void onStatusReady(ConnectionResult status2) {
         // Both readiness and canRetry are required to retry; a retry skips callbacks and deliver.
         if (!this.manager.isReady() || !AccountManager2.canRetry(this.manager)) {
             // Callbacks are told before deliver runs.
