@@ -11,6 +11,8 @@ public final class EventParams {
 
     private static final String[] ERROR = {"request_id", "scene", "slot_id", "duration", "code", "source", "oaid",
             "result", "extra", "type"};
+    private static final String[] LOAD = {"request_id", "scene", "slot_id", "duration", "code", "source", "oaid", "type",
+            "extra", "result"};
     private static final String[] EVENT = {"request_id", "scene", "slot_id", "duration", "source", "type", "code",
             "result", "extra", "oaid", "ecpm", "bidding"};
     private static final String[] DETAIL = {"request_id", "scene", "slot_id", "duration", "source", "type", "code",
@@ -39,7 +41,7 @@ public final class EventParams {
     }
 
     public static void reportLoad(String requestId, String appId, String codeId, Long time, String error, String source, String oaid, String type, String extra, String result, int mask, Object marker) {
-        send("load", ERROR, mask, requestId, appId, codeId, time, error, source, oaid, type, extra, result);
+        send("load", LOAD, mask, requestId, appId, codeId, time, error, source, oaid, type, extra, result);
     }
 
     public static void reportEvent$default(String requestId, String scene, String slotId, Long time, String source, String type, String code, String result, String extra, String oaid, Double ecpm, Integer reward, int mask, Object marker) {

@@ -1,6 +1,7 @@
 package app.analytics.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import org.alex.analytics.server.AlexServer;
 import org.json.JSONArray;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import ads.adapter.AdConfigManager;
 import app.channel.info.StatsStarter;
 import app.config.legacy.AppContext;
 import app.core.common.launcher.R;
@@ -185,5 +188,31 @@ public class LoggerTest {
         // a page shown for less than 0.3 s is not reported
         showFor(0);
         assertEquals(1, countAfterIdle(84040821));
+    }
+
+    @Test
+    public void aSplashAdThatFailsToLoadIsReportedWithItsAdTypeUnderType() throws Exception {
+        PrivacySdk.onAgree();
+        AdConfigManager.initialized = false;
+        AdConfigManager.INSTANCE.init();
+        System.setProperty("msdk.fill", "false");
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            new app.ads.mediation.adapter.splash.AppInfo().setActivity(activity).setContainer(new FrameLayout(activity))
+                    .setCodeId("splash-unit").load();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        } finally {
+            System.clearProperty("msdk.fill");
+        }
+        JSONObject load = null;
+        for (String batch : awaitFirstBatches()) {
+            JSONArray events = new JSONObject(batch).getJSONArray("events");
+            for (int i = 0; i < events.length(); i++) {
+                JSONObject attrs = events.getJSONObject(i).getJSONObject("attrs");
+                if (events.getJSONObject(i).getInt("id") == EventParams.AD_EVENT && "load".equals(attrs.optString("event"))) load = attrs;
+            }
+        }
+        assertTrue(load.has("type"));
+        assertFalse(load.has("result"));
     }
 }
