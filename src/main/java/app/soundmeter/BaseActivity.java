@@ -40,6 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        DialogHelper.dialogs.remove(this);
     }
 
     /**

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowSensor;
 import app.soundmeter.LoadingDialog2;
 import app.ui.dialog.NumberInputDialog;
 import app.soundmeter.SoundConfig;
+import app.utils.compress.DaoHolder.DialogHelper;
 
 /**
  * The measuring tools, each started as its own screen with the device's sensors, camera and
@@ -74,6 +76,14 @@ public class MeasuringToolsTest {
         while (SystemClock.uptimeMillis() <= end) {
             looper.runOneTask();
         }
+    }
+
+    @Test
+    public void aClosedToolScreenLetsGoOfItsLoadingDialog() {
+        ActivityController<InclinometerActivity> screen = Robolectric.buildActivity(InclinometerActivity.class).setup();
+        assertTrue(DialogHelper.dialogs.containsKey(screen.get()));
+        screen.pause().stop().destroy();
+        assertFalse(DialogHelper.dialogs.containsKey(screen.get()));
     }
 
     @Test
